@@ -1,0 +1,57 @@
+package com.garvovex.tonggaobao.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Message;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.jess.arms.base.delegate.c_2;
+import com.tencent.bugly.crashreport.CrashReport;
+
+import zlc.season.rxdownload3.core.b_2;
+import zlc.season.rxdownload3.extension.ApkInstallExtension;
+
+/**
+ * @describe app初始化类
+ */
+
+public class AppInitializer implements c_2 {
+
+    /**
+     * Runs once through the lifecycle list registered in GlobalConfiguration; crash reporting
+     * starts before push and download setup.
+     */
+    @Override
+    public void a(Application application) {
+        //bugly 初始化
+        CrashReport.initCrashReport(application, "YOUR_BUGLY_APP_ID", false);
+        JPushInterface.setDebugMode(false);
+        JPushInterface.init(application);
+        //下载工具初始化
+        b_2.a_2 builder = b_2.a_2.a
+                .a(application)
+                .d(true)
+                .a(true)
+                .a(new ImageTable(application))
+                .b(true)
+                .c(false)
+                .a(ApkInstallExtension.class)
+                .a(zlc.season.rxdownload3.extension.a_2.class);
+        // Applies the download settings; ImageTable makes saved missions carry the img column.
+        b_2.c.a(builder);
+        com.jess.arms.c.a_2.b(application).b().a((manager, message) -> {
+            int what = message.what;
+        });
+    }
+
+    @Override
+    public void b(Application application) {
+
+    }
+
+    @Override
+    public void a(Context base) {
+
+    }
+}

@@ -1,0 +1,245 @@
+package com.garvovex.tonggaobao.di.component;
+
+import android.app.Application;
+
+import com.garvovex.tonggaobao.di2.ModifyUserInformationModule;
+import com.garvovex.tonggaobao.di2.ModifyUserInformationProviderFactory;
+import com.garvovex.tonggaobao.di2.ModifyUserInformationViewProviderFactory;
+import com.garvovex.tonggaobao.mvp.contract.SubmitContract;
+import com.garvovex.tonggaobao.mvp.model.my.ModifyUserInformationModel;
+import com.garvovex.tonggaobao.mvp.model.my.ModifyUserInformationModelFactory;
+import com.garvovex.tonggaobao.mvp.presenter.my.ModifyUserInformationPresenter;
+import com.garvovex.tonggaobao.mvp.presenter.my.ModifyUserInformationPresenterFactory;
+import com.garvovex.tonggaobao.mvp.ui.activity.my.ModifyUserInformationActivity;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Connects ModifyUserInformationActivity to its presenter, with the service and view taken from
+ * ModifyUserInformationModule and the rest from the app component.
+ */
+public final class ModifyUserInformationComponent implements ModifyUserInformationComponent2 {
+  private Provider<com.jess.arms.b.g> appManagerProvider;
+
+  private Provider<com.google.gson.e> gsonProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<ModifyUserInformationModel> modifyUserInformationModelProvider;
+
+  private Provider<SubmitContract.SubmitService> modifyUserInformationContractProvider;
+
+  private Provider<SubmitContract.SubmitView> modifyUserInformationContractViewProvider;
+
+  private Provider<com.jess.arms.http.imageloader.c_2> imageLoaderProvider;
+
+  private Provider<RxErrorHandler> errorHandlerProvider;
+
+  private Provider<com.jess.arms.b.c_2> appExtrasProvider;
+
+  private Provider<ModifyUserInformationPresenter> modifyUserInformationPresenterProvider;
+
+  /**
+   * Private; only Builder.build() creates it, after both inputs have been checked.
+   */
+  private ModifyUserInformationComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Fields must be set in dependency order, because each create call is given the field's value at
+   * that moment, and a field not yet assigned would be passed as null.
+   */
+  private void initialize(final Builder builder) {
+
+    // These wrappers hold the app component and query it anew on each get().
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+
+    // Needs the three app-level providers just above, so it cannot move ahead of them.
+    this.modifyUserInformationModelProvider =
+        a.a.a_2.a(
+            ModifyUserInformationModelFactory.create(
+                appManagerProvider, gsonProvider, applicationProvider));
+
+    this.modifyUserInformationContractProvider =
+        a.a.a_2.a(
+            ModifyUserInformationProviderFactory.create(
+                builder.modifyUserInformationModule, modifyUserInformationModelProvider));
+
+    // The view supplier reads only the module, so it does not depend on the model provider.
+    this.modifyUserInformationContractViewProvider =
+        a.a.a_2.a(
+            ModifyUserInformationViewProviderFactory.create(builder.modifyUserInformationModule));
+
+    // These three read only builder.appComponent, so their order among themselves does not matter.
+    // Unlike the sibling components, the image loader comes before the error handler here, which
+    // is harmless. All three must still come before the presenter line.
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+
+    this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
+
+    // The field name and the wrapper name differ, but both stand for the app component's b()
+    // lookup.
+    this.appExtrasProvider = new CacheManagerProvider(builder.appComponent);
+
+    this.modifyUserInformationPresenterProvider =
+        a.a.a_2.a(
+            ModifyUserInformationPresenterFactory.create(
+                modifyUserInformationContractProvider,
+                modifyUserInformationContractViewProvider,
+                errorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appExtrasProvider));
+  }
+
+  @Override
+  public void inject(ModifyUserInformationActivity modifyUserInformationActivity) {
+    injectModifyUserInformationActivity(modifyUserInformationActivity);
+  }
+
+  /**
+   * The presenter is obtained from its provider only when an activity is injected.
+   */
+  private ModifyUserInformationActivity injectModifyUserInformationActivity(
+      ModifyUserInformationActivity instance) {
+    com.jess.arms.base.c_2.a(instance, modifyUserInformationPresenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private ModifyUserInformationModule modifyUserInformationModule;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private Builder() {}
+
+    /**
+     * A repeated call overwrites the earlier value; the setters have no required order.
+     */
+    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = a.a.c_2.a(appComponent);
+      return this;
+    }
+
+    public Builder modifyUserInformationModule(
+        ModifyUserInformationModule modifyUserInformationModule) {
+      this.modifyUserInformationModule = a.a.c_2.a(modifyUserInformationModule);
+      return this;
+    }
+
+    /**
+     * Both inputs are mandatory; a missing one raises IllegalStateException with that type's
+     * canonical name.
+     */
+    public ModifyUserInformationComponent2 build() {
+      if (modifyUserInformationModule == null) {
+        throw new IllegalStateException(
+            ModifyUserInformationModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(
+            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new ModifyUserInformationComponent(this);
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.b.g> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * The attached message states that this app component method is not nullable, so a null result
+     * breaks the component's contract.
+     */
+    @Override
+    public com.jess.arms.b.g get() {
+      return a.a.c_2.a(
+          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<com.google.gson.e> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson.e get() {
+      return a.a.c_2.a(
+          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return a.a.c_2.a(
+          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.c_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.http.imageloader.c_2 get() {
+      return a.a.c_2.a(
+          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return a.a.c_2.a(
+          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class CacheManagerProvider implements Provider<com.jess.arms.b.c_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    CacheManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.c_2 get() {
+      return a.a.c_2.a(
+          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,239 @@
+package com.garvovex.tonggaobao.di.component;
+
+import android.app.Application;
+
+import com.garvovex.tonggaobao.di2.MyModule;
+import com.garvovex.tonggaobao.di2.MyProviderFactory;
+import com.garvovex.tonggaobao.di2.MyViewProviderFactory;
+import com.garvovex.tonggaobao.mvp.contract.UserContract;
+import com.garvovex.tonggaobao.mvp.model.my.MyModel;
+import com.garvovex.tonggaobao.mvp.model.my.MyModelFactory;
+import com.garvovex.tonggaobao.mvp.presenter.my.MyPresenter;
+import com.garvovex.tonggaobao.mvp.presenter.my.MyPresenterFactory;
+import com.garvovex.tonggaobao.mvp.ui.fragment.my.MyFragment;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Connects MyFragment to MyPresenter, with the UserContract service and view from MyModule and the
+ * shared pieces from the app component.
+ */
+public final class MyComponent implements MyFragmentComponent {
+  private Provider<com.jess.arms.b.g> appComponentProvider;
+
+  private Provider<com.google.gson.e> gsonProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<MyModel> myModelProvider;
+
+  private Provider<UserContract.UserService> myContractProvider;
+
+  private Provider<UserContract.UserView> myContractViewProvider;
+
+  private Provider<RxErrorHandler> errorHandlerProvider;
+
+  private Provider<com.jess.arms.http.imageloader.c_2> imageLoaderProvider;
+
+  private Provider<com.jess.arms.b.c_2> appExtrasProvider;
+
+  private Provider<MyPresenter> myPresenterProvider;
+
+  /**
+   * Reachable only through Builder.build(), which checks both inputs first.
+   */
+  private MyComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Assignment order follows dependencies: each create call captures the field's value at that
+   * moment, so a provider used later must already be set.
+   */
+  private void initialize(final Builder builder) {
+
+    // Despite its name, this field supplies com.jess.arms.b.g from the app component's c() lookup,
+    // not the app component itself.
+    this.appComponentProvider = new AppComponentFactory(builder.appComponent);
+
+    this.gsonProvider = new GsonFactory(builder.appComponent);
+
+    this.applicationProvider = new ApplicationFactory(builder.appComponent);
+
+    // Must follow the three app-level providers above, which it receives as inputs.
+    this.myModelProvider =
+        a.a.a_2.a(
+            MyModelFactory.create(appComponentProvider, gsonProvider, applicationProvider));
+
+    this.myContractProvider =
+        a.a.a_2.a(MyProviderFactory.create(builder.myModule, myModelProvider));
+
+    this.myContractViewProvider = a.a.a_2.a(MyViewProviderFactory.create(builder.myModule));
+
+    this.errorHandlerProvider = new ErrorHandlerFactory(builder.appComponent);
+
+    this.imageLoaderProvider = new ImageLoaderFactory(builder.appComponent);
+
+    // The field is called appExtrasProvider but is filled by CacheManagerProvider; both mean the
+    // b() lookup.
+    this.appExtrasProvider = new CacheManagerProvider(builder.appComponent);
+
+    this.myPresenterProvider =
+        a.a.a_2.a(
+            MyPresenterFactory.create(
+                myContractProvider,
+                myContractViewProvider,
+                errorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appExtrasProvider));
+  }
+
+  @Override
+  public void inject(MyFragment myFragment) {
+    injectMyFragment(myFragment);
+  }
+
+  /**
+   * The presenter is requested only here, when a fragment is injected.
+   */
+  private MyFragment injectMyFragment(MyFragment instance) {
+    com.jess.arms.base.e.a(instance, myPresenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private MyModule myModule;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private Builder() {}
+
+    /**
+     * Setting a value twice keeps the last one; myModule and appComponent may be set in either
+     * order.
+     */
+    public Builder myModule(MyModule myModule) {
+      this.myModule = a.a.c_2.a(myModule);
+      return this;
+    }
+
+    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = a.a.c_2.a(appComponent);
+      return this;
+    }
+
+    /**
+     * Throws IllegalStateException naming whichever required input is still unset; myModule is
+     * checked first.
+     */
+    public MyFragmentComponent build() {
+      if (myModule == null) {
+        throw new IllegalStateException(MyModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(
+            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new MyComponent(this);
+    }
+  }
+
+  /**
+   * Each wrapper stores the app component and calls it on every get() rather than holding the
+   * result.
+   */
+  private static class CacheManagerProvider implements Provider<com.jess.arms.b.c_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    CacheManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * The message records that this app component method is not nullable, so it must not return
+     * null.
+     */
+    @Override
+    public com.jess.arms.b.c_2 get() {
+      return a.a.c_2.a(
+          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppComponentFactory implements Provider<com.jess.arms.b.g> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppComponentFactory(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.g get() {
+      return a.a.c_2.a(
+          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationFactory implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationFactory(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return a.a.c_2.a(
+          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ErrorHandlerFactory implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ErrorHandlerFactory(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return a.a.c_2.a(
+          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonFactory implements Provider<com.google.gson.e> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonFactory(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson.e get() {
+      return a.a.c_2.a(
+          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderFactory implements Provider<com.jess.arms.http.imageloader.c_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ImageLoaderFactory(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.http.imageloader.c_2 get() {
+      return a.a.c_2.a(
+          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,234 @@
+package com.garvovex.tonggaobao.di.component;
+
+import android.app.Application;
+
+import com.garvovex.tonggaobao.di2.MyFansModule;
+import com.garvovex.tonggaobao.di2.MyFansProviderFactory;
+import com.garvovex.tonggaobao.di2.MyFansViewProviderFactory;
+import com.garvovex.tonggaobao.mvp.contract.FansContract;
+import com.garvovex.tonggaobao.mvp.model.my.MyFansModel;
+import com.garvovex.tonggaobao.mvp.model.my.MyFansModelFactory;
+import com.garvovex.tonggaobao.mvp.presenter.my.MyFansPresenter;
+import com.garvovex.tonggaobao.mvp.presenter.my.MyFansPresenterFactory;
+import com.garvovex.tonggaobao.mvp.ui.activity.my.MyFansActivity;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Connects MyFansActivity to MyFansPresenter, with the FansContract service and view from
+ * MyFansModule and the shared pieces from the app component.
+ */
+public final class MyFansComponent implements MyFansComponent2 {
+  private Provider<com.jess.arms.b.g> appManagerProvider;
+
+  private Provider<com.google.gson.e> gsonProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<MyFansModel> myFansModelProvider;
+
+  private Provider<FansContract.FansService> myFansContractProvider;
+
+  private Provider<FansContract.FansView> myFansContractViewProvider;
+
+  private Provider<RxErrorHandler> errorHandlerProvider;
+
+  private Provider<com.jess.arms.http.imageloader.c_2> imageLoaderProvider;
+
+  private Provider<com.jess.arms.b.c_2> appExtrasProvider;
+
+  private Provider<MyFansPresenter> myFansPresenterProvider;
+
+  /**
+   * Private; Builder.build() is the only caller, and it runs after both inputs are verified.
+   */
+  private MyFansComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Keep the assignments in dependency order. Every create call receives the field's current
+   * value, so reordering could pass a still-null provider.
+   */
+  private void initialize(final Builder builder) {
+
+    // These wrappers hold only the app component and ask it again on each get().
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+
+    this.gsonProvider = new GsonFactory(builder.appComponent);
+
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+
+    // Uses the three app-level providers assigned just above.
+    this.myFansModelProvider =
+        a.a.a_2.a(MyFansModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+
+    this.myFansContractProvider =
+        a.a.a_2.a(MyFansProviderFactory.create(builder.myFansModule, myFansModelProvider));
+
+    // The view supplier depends only on the module, not on the model.
+    this.myFansContractViewProvider =
+        a.a.a_2.a(MyFansViewProviderFactory.create(builder.myFansModule));
+
+    this.errorHandlerProvider = new ErrorHandlerFactory(builder.appComponent);
+
+    this.imageLoaderProvider = new ImageLoaderFactory(builder.appComponent);
+
+    // AppExtrasFactory wraps the same b() lookup that the sibling components name
+    // CacheManagerProvider.
+    this.appExtrasProvider = new AppExtrasFactory(builder.appComponent);
+
+    this.myFansPresenterProvider =
+        a.a.a_2.a(
+            MyFansPresenterFactory.create(
+                myFansContractProvider,
+                myFansContractViewProvider,
+                errorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appExtrasProvider));
+  }
+
+  @Override
+  public void inject(MyFansActivity myFansActivity) {
+    injectMyFansActivity(myFansActivity);
+  }
+
+  /**
+   * The presenter is obtained only at inject time.
+   */
+  private MyFansActivity injectMyFansActivity(MyFansActivity instance) {
+    com.jess.arms.base.c_2.a(instance, myFansPresenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private MyFansModule myFansModule;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private Builder() {}
+
+    /**
+     * A later call replaces an earlier one; the setter order is free.
+     */
+    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = a.a.c_2.a(appComponent);
+      return this;
+    }
+
+    public Builder myFansModule(MyFansModule myFansModule) {
+      this.myFansModule = a.a.c_2.a(myFansModule);
+      return this;
+    }
+
+    /**
+     * Both inputs are required. An unset module is reported before an unset app component, each by
+     * canonical name in an IllegalStateException.
+     */
+    public MyFansComponent2 build() {
+      if (myFansModule == null) {
+        throw new IllegalStateException(MyFansModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(
+            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new MyFansComponent(this);
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.b.g> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * The message states that this app component method is not nullable, so a null return breaks
+     * the contract.
+     */
+    @Override
+    public com.jess.arms.b.g get() {
+      return a.a.c_2.a(
+          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonFactory implements Provider<com.google.gson.e> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonFactory(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson.e get() {
+      return a.a.c_2.a(
+          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return a.a.c_2.a(
+          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ErrorHandlerFactory implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ErrorHandlerFactory(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return a.a.c_2.a(
+          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderFactory implements Provider<com.jess.arms.http.imageloader.c_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ImageLoaderFactory(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.http.imageloader.c_2 get() {
+      return a.a.c_2.a(
+          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppExtrasFactory implements Provider<com.jess.arms.b.c_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppExtrasFactory(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.c_2 get() {
+      return a.a.c_2.a(
+          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

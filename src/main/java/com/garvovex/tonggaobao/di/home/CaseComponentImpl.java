@@ -1,0 +1,215 @@
+package com.garvovex.tonggaobao.di.home;
+
+import android.app.Application;
+
+import com.garvovex.tonggaobao.di.provider.home.CaseModule;
+import com.garvovex.tonggaobao.di.provider.home.CaseModule_ProvidePresenterFactory;
+import com.garvovex.tonggaobao.di.provider.home.CaseModule_ProvideViewFactory;
+import com.garvovex.tonggaobao.mvp.contract.HomePage.CaseListContract;
+import com.garvovex.tonggaobao.mvp.model.HomePage.CaseModel;
+import com.garvovex.tonggaobao.mvp.model.HomePage.CaseModelFactory;
+import com.garvovex.tonggaobao.mvp.presenter.HomePage.CasePresenter;
+import com.garvovex.tonggaobao.mvp.presenter.HomePage.CasePresenterFactory;
+import com.garvovex.tonggaobao.mvp.ui.activity.HomePage.CaseActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the case screen's object graph. Most inputs come from the app component; only the service
+ * and view come from CaseModule.
+ */
+public final class CaseComponentImpl implements CaseActivityComponent {
+    private Provider<com.jess.arms.b.g> appManagerProvider;
+    private Provider<com.google.gson.e> gsonProvider;
+    private Provider<Application> applicationProvider;
+    private Provider<CaseModel> caseModelProvider;
+    /**
+     * Holds the CaseListService, which CaseModule builds from the cached model.
+     */
+    private Provider<CaseListContract.CaseListService> caseContractProvider;
+    /**
+     * Holds the CaseListView, which comes from CaseModule alone.
+     */
+    private Provider<CaseListContract.CaseListView> caseRepositoryProvider;
+    private Provider<RxErrorHandler> errorHandlerProvider;
+    private Provider<com.jess.arms.http.imageloader.c_2> imageLoaderProvider;
+    private Provider<com.jess.arms.b.c_2> cacheProvider;
+    private Provider<CasePresenter> casePresenterProvider;
+
+    private CaseComponentImpl(Builder builder) {
+
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+
+    /**
+     * Assignment order matters. Each create call captures the provider fields as they stand at
+     * that moment. If a provider were assigned after a factory that takes it, that factory would
+     * receive null.
+     */
+    private void initialize(final Builder builder) {
+
+        // These pass-through providers query the app component on every get and cache nothing.
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.gsonProvider = new GsonProvider(builder.appComponent);
+        this.applicationProvider = new ApplicationProvider(builder.appComponent);
+        // DoubleCheck keeps the first instance it produces. So this component has exactly one
+        // model, service, view and presenter, however often inject runs.
+        this.caseModelProvider = DoubleCheck.provider(CaseModelFactory.create(
+                appManagerProvider, gsonProvider, applicationProvider));
+        this.caseContractProvider = DoubleCheck.provider(CaseModule_ProvideViewFactory.create(builder.caseModule, caseModelProvider));
+        this.caseRepositoryProvider = DoubleCheck.provider(CaseModule_ProvidePresenterFactory.create(builder.caseModule));
+        this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
+        this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        this.cacheProvider = new CacheProvider(builder.appComponent);
+        // The presenter is built last because it needs every provider assigned above.
+        this.casePresenterProvider = DoubleCheck.provider(CasePresenterFactory.create(caseContractProvider, caseRepositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, cacheProvider));
+    }
+
+    /**
+     * Every call passes the same cached presenter to com.jess.arms.base.c_2.a. A second
+     * CaseActivity injected through this component therefore shares the first one's presenter.
+     */
+    private CaseActivity injectActivity(CaseActivity instance) {
+        com.jess.arms.base.c_2.a(instance, casePresenterProvider.get());
+        return instance;
+    }
+
+    @Override
+    public void inject(CaseActivity activity) {
+        injectActivity(activity);
+    }
+
+    public static final class Builder {
+        private com.jess.arms.a.a.a_2 appComponent;
+
+        private CaseModule caseModule;
+
+        private Builder() {
+        }
+
+        /**
+         * Both inputs are required and checked here, since either setter may never have been
+         * called. Each build makes a new component with its own cached instances.
+         */
+        public CaseActivityComponent build() {
+            if (caseModule == null) {
+                throw new IllegalStateException(CaseModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            }
+            return new CaseComponentImpl(this);
+        }
+
+        /**
+         * A null argument fails at once with NullPointerException. Calling again replaces the
+         * earlier value.
+         */
+        public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        public Builder caseModule(CaseModule caseModule) {
+            this.caseModule = Preconditions.checkNotNull(caseModule);
+            return this;
+        }
+    }
+
+    /**
+     * Forwards one app-component method as a Provider. A null result throws NullPointerException
+     * on get instead of reaching the factories. The other nested providers follow the same pattern
+     * with different methods.
+     */
+    private static class AppManagerProvider implements Provider<com.jess.arms.b.g> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.b.g get() {
+            return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+        }
+        
+    }
+
+    private static class ApplicationProvider implements Provider<Application> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        }
+        
+    }
+
+    private static class CacheProvider implements Provider<com.jess.arms.b.c_2> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.b.c_2 get() {
+            return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+        }
+        
+    }
+
+    private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        }
+        
+    }
+
+    private static class GsonProvider implements Provider<com.google.gson.e> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.google.gson.e get() {
+            return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+        }
+        
+    }
+
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.c_2> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.http.imageloader.c_2 get() {
+            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+        }
+        
+    }
+}

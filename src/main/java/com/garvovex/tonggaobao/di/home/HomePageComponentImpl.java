@@ -1,0 +1,211 @@
+package com.garvovex.tonggaobao.di.home;
+
+import android.app.Application;
+
+import com.garvovex.tonggaobao.di.provider.home.HomePageModule;
+import com.garvovex.tonggaobao.di.provider.home.HomePageModule_ProvidePresenterFactory;
+import com.garvovex.tonggaobao.di.provider.home.HomePageModule_ProvideViewFactory;
+import com.garvovex.tonggaobao.mvp.contract.HomePage.HomeContract;
+import com.garvovex.tonggaobao.mvp.model.HomePage.HomePageModel;
+import com.garvovex.tonggaobao.mvp.model.HomePage.HomePageModelFactory;
+import com.garvovex.tonggaobao.mvp.presenter.HomePage.HomePagePresenter;
+import com.garvovex.tonggaobao.mvp.presenter.HomePage.HomePagePresenterFactory;
+import com.garvovex.tonggaobao.mvp.ui.fragment.HomePage.HomePageFragment;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the home page's object graph. The service and view come from HomePageModule; everything
+ * else comes from the app component.
+ */
+public final class HomePageComponentImpl implements HomePageComponent {
+
+    private Provider<com.jess.arms.b.g> appManagerProvider;
+    private Provider<com.google.gson.e> gsonProvider;
+    private Provider<Application> applicationProvider;
+    private Provider<HomePageModel> homePageModelProvider;
+    /**
+     * Holds the HomeService, which HomePageModule builds from the cached model.
+     */
+    private Provider<HomeContract.HomeService> homePageContractProvider;
+    /**
+     * Holds the HomeView, which comes from HomePageModule alone.
+     */
+    private Provider<HomeContract.HomeView> homePageRepositoryProvider;
+    private Provider<RxErrorHandler> errorHandlerProvider;
+    private Provider<com.jess.arms.http.imageloader.c_2> imageLoaderProvider;
+    private Provider<com.jess.arms.b.c_2> cacheProvider;
+    private Provider<HomePagePresenter> homePagePresenterProvider;
+
+    private HomePageComponentImpl(HomePageComponentBuilder builder) {
+
+        initialize(builder);
+    }
+
+    public static HomePageComponentBuilder builder() {
+        return new HomePageComponentBuilder();
+    }
+
+
+    /**
+     * Order matters: each create call captures the current provider fields. Assigning a provider
+     * after the factory that uses it would pass that factory null.
+     */
+    private void initialize(final HomePageComponentBuilder builder) {
+
+        // These forward to the app component on every get without caching.
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.gsonProvider = new GsonProvider(builder.appComponent);
+        this.applicationProvider = new ApplicationProvider(builder.appComponent);
+        // DoubleCheck keeps its first result. One model, service, view and presenter exist per
+        // component instance, not per injection.
+        this.homePageModelProvider = DoubleCheck.provider(HomePageModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        this.homePageContractProvider = DoubleCheck.provider(HomePageModule_ProvideViewFactory.create(builder.homePageModule, homePageModelProvider));
+        this.homePageRepositoryProvider = DoubleCheck.provider(HomePageModule_ProvidePresenterFactory.create(builder.homePageModule));
+        this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
+        this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        this.cacheProvider = new CacheProvider(builder.appComponent);
+        // This is assigned last because it depends on all the providers above.
+        this.homePagePresenterProvider = DoubleCheck.provider(HomePagePresenterFactory.create(homePageContractProvider, homePageRepositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, cacheProvider));
+    }
+
+    /**
+     * Fragments go through com.jess.arms.base.e.a, not the c_2.a call the activity components use.
+     * Every fragment injected by this component receives the same cached presenter.
+     */
+    private HomePageFragment injectFragment(HomePageFragment instance) {
+        com.jess.arms.base.e.a(instance, homePagePresenterProvider.get());
+        return instance;
+    }
+
+    @Override
+    public void inject(HomePageFragment fragment) {
+        injectFragment(fragment);
+    }
+
+    public static final class HomePageComponentBuilder {
+        private com.jess.arms.a.a.a_2 appComponent;
+
+        private HomePageModule homePageModule;
+
+        private HomePageComponentBuilder() {
+        }
+
+        /**
+         * Null is rejected immediately with NullPointerException. A repeated call overwrites the
+         * earlier value.
+         */
+        public HomePageComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        public HomePageComponentBuilder homePageModule(HomePageModule homePageModule) {
+            this.homePageModule = Preconditions.checkNotNull(homePageModule);
+            return this;
+        }
+
+
+        /**
+         * Both inputs are checked here because a setter may never have been called. Every build
+         * returns a separate component with separate cached instances.
+         */
+        public HomePageComponent build() {
+            if (homePageModule == null) {
+                throw new IllegalStateException(HomePageModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            }
+            return new HomePageComponentImpl(this);
+        }
+    }
+
+    /**
+     * Wraps one app-component method as a Provider. A null result throws NullPointerException on
+     * get, so factories never see null. The nested providers below repeat this for the other
+     * methods.
+     */
+    private static class AppManagerProvider implements Provider<com.jess.arms.b.g> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.b.g get() {
+            return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ApplicationProvider implements Provider<Application> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class CacheProvider implements Provider<com.jess.arms.b.c_2> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.b.c_2 get() {
+            return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class GsonProvider implements Provider<com.google.gson.e> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.google.gson.e get() {
+            return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+        }
+
+    }
+
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.c_2> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.http.imageloader.c_2 get() {
+            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+        }
+
+    }
+}

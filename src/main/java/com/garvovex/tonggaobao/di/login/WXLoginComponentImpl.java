@@ -1,0 +1,214 @@
+package com.garvovex.tonggaobao.di.login;
+
+import android.app.Application;
+
+import com.garvovex.tonggaobao.di.provider.login.WXLoginModule;
+import com.garvovex.tonggaobao.di.provider.login.WXLoginModule_ProvidePresenterFactory;
+import com.garvovex.tonggaobao.di.provider.login.WXLoginModule_ProvideViewFactory;
+import com.garvovex.tonggaobao.mvp.contract.login.LoginContract;
+import com.garvovex.tonggaobao.mvp.model.login.WXLoginActivityModel;
+import com.garvovex.tonggaobao.mvp.model.login.WXLoginActivityModel_Factory;
+import com.garvovex.tonggaobao.mvp.presenter.login.WXLoginActivityPresenter;
+import com.garvovex.tonggaobao.mvp.presenter.login.WXLoginActivityPresenterFactory;
+import com.garvovex.tonggaobao.mvp.ui.activity.login.WXLoginActivityActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the WeChat login screen's object graph. The service and view come from WXLoginModule; the
+ * remaining inputs come from the app component.
+ */
+public final class WXLoginComponentImpl implements WXLoginActivityComponent {
+
+    private Provider<com.jess.arms.b.g> appManagerProvider;
+    private Provider<com.google.gson.e> gsonProvider;
+    private Provider<Application> applicationProvider;
+    private Provider<WXLoginActivityModel> wxLoginModelProvider;
+    /**
+     * Holds the LoginService, which WXLoginModule builds from the cached model.
+     */
+    private Provider<LoginContract.LoginService> wxLoginContractProvider;
+    /**
+     * Holds the LoginView, which comes from WXLoginModule alone.
+     */
+    private Provider<LoginContract.LoginView> wxLoginRepositoryProvider;
+    private Provider<RxErrorHandler> errorHandlerProvider;
+    private Provider<com.jess.arms.http.imageloader.c_2> imageLoaderProvider;
+    private Provider<com.jess.arms.b.c_2> cacheProvider;
+    private Provider<WXLoginActivityPresenter> wxLoginPresenterProvider;
+
+    private WXLoginComponentImpl(WXLoginComponentBuilder builder) {
+
+        initialize(builder);
+    }
+
+    public static WXLoginComponentBuilder builder() {
+        return new WXLoginComponentBuilder();
+    }
+
+    /**
+     * Keep this order: each create call captures the provider fields at that moment. A provider
+     * assigned after the factory that needs it would reach that factory as null.
+     */
+    private void initialize(final WXLoginComponentBuilder builder) {
+
+        // These call through to the app component on every get; nothing is cached.
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.gsonProvider = new GsonProvider(builder.appComponent);
+        this.applicationProvider = new ApplicationProvider(builder.appComponent);
+        // DoubleCheck keeps its first instance. So a component holds one model, service, view and
+        // presenter, shared across all inject calls.
+        this.wxLoginModelProvider = DoubleCheck.provider(WXLoginActivityModel_Factory.create(appManagerProvider, gsonProvider, applicationProvider));
+        this.wxLoginContractProvider = DoubleCheck.provider(WXLoginModule_ProvideViewFactory.create(builder.wxLoginModule, wxLoginModelProvider));
+        this.wxLoginRepositoryProvider = DoubleCheck.provider(WXLoginModule_ProvidePresenterFactory.create(builder.wxLoginModule));
+        this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
+        this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        this.cacheProvider = new CacheProvider(builder.appComponent);
+        // This comes last since it consumes every provider assigned above.
+        this.wxLoginPresenterProvider = DoubleCheck.provider(WXLoginActivityPresenterFactory.create(wxLoginContractProvider, wxLoginRepositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, cacheProvider));
+    }
+
+    /**
+     * The same cached presenter goes to com.jess.arms.base.c_2.a on every call. Two activities
+     * injected through one component share it.
+     */
+    private WXLoginActivityActivity injectActivity(WXLoginActivityActivity instance) {
+        com.jess.arms.base.c_2.a(instance, wxLoginPresenterProvider.get());
+        return instance;
+    }
+
+    @Override
+    public void inject(WXLoginActivityActivity activity) {
+        injectActivity(activity);
+    }
+
+    public static final class WXLoginComponentBuilder {
+        private com.jess.arms.a.a.a_2 appComponent;
+
+        private WXLoginModule wxLoginModule;
+
+        private WXLoginComponentBuilder() {
+        }
+
+        /**
+         * A null argument throws NullPointerException right away. A later call replaces the stored
+         * value.
+         */
+        public WXLoginComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        public WXLoginComponentBuilder wxLoginModule(WXLoginModule wxLoginModule) {
+            this.wxLoginModule = Preconditions.checkNotNull(wxLoginModule);
+            return this;
+        }
+
+        /**
+         * Both inputs must have been set before build, which throws IllegalStateException
+         * otherwise. Each build creates a new component with fresh cached instances.
+         */
+        public WXLoginActivityComponent build() {
+            if (wxLoginModule == null) {
+                throw new IllegalStateException(WXLoginModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            }
+            return new WXLoginComponentImpl(this);
+        }
+    }
+
+
+    /**
+     * Exposes one app-component method as a Provider. A null result throws NullPointerException on
+     * get rather than flowing into the factories. The nested providers below do the same for the
+     * other methods.
+     */
+    private static class AppManagerProvider implements Provider<com.jess.arms.b.g> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.b.g get() {
+            return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+        }
+
+    }
+
+    private static class ApplicationProvider implements Provider<Application> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        }
+
+    }
+
+    private static class CacheProvider implements Provider<com.jess.arms.b.c_2> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.b.c_2 get() {
+            return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+        }
+
+    }
+
+    private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        }
+
+    }
+
+    private static class GsonProvider implements Provider<com.google.gson.e> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.google.gson.e get() {
+            return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+        }
+
+    }
+
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.c_2> {
+        private final com.jess.arms.a.a.a_2 appComponent;
+
+        ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.http.imageloader.c_2 get() {
+            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+        }
+
+    }
+}

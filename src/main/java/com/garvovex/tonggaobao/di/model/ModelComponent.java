@@ -1,0 +1,237 @@
+package com.garvovex.tonggaobao.di.model;
+
+import android.app.Application;
+
+import com.garvovex.tonggaobao.di.model2.ModelModule;
+import com.garvovex.tonggaobao.di.model2.ModelProviderFactory;
+import com.garvovex.tonggaobao.di.model2.ViewProviderFactory;
+import com.garvovex.tonggaobao.mvp.contract.model.ModelListContract;
+import com.garvovex.tonggaobao.mvp.model.model.ModelModel;
+import com.garvovex.tonggaobao.mvp.model.model.ModelModel_Factory;
+import com.garvovex.tonggaobao.mvp.presenter.model.ModelPresenter;
+import com.garvovex.tonggaobao.mvp.presenter.model.ModelPresenterFactory;
+import com.garvovex.tonggaobao.mvp.ui.fragment.model.ModelFragment;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Connects ModelFragment to a ModelPresenter. Every dependency sits in a Provider field that is
+ * set once in initialize and never reassigned afterwards.
+ */
+public final class ModelComponent implements ModelInjector {
+  private Provider<com.jess.arms.b.g> appManagerProvider;
+
+  private Provider<com.google.gson.e> gsonProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<ModelModel> modelModelProvider;
+
+  private Provider<ModelListContract.ModelListService> modelProvider;
+
+  private Provider<ModelListContract.ModelListView> modelProvider2;
+
+  private Provider<RxErrorHandler> errorHandlerProvider;
+
+  private Provider<com.jess.arms.http.imageloader.c_2> imageLoaderProvider;
+
+  private Provider<com.jess.arms.b.c_2> appExtrasProvider;
+
+  private Provider<ModelPresenter> modelPresenterProvider;
+
+  /**
+   * Private, so Builder.build() is the only way in, and it has already checked that both inputs
+   * are set.
+   */
+  private ModelComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters here. Each factory receives the current value of the fields it depends on, so a
+   * field must be assigned before the line that passes it on. Moving modelModelProvider above the
+   * three app-level providers would hand nulls to ModelModel_Factory.create.
+   */
+  private void initialize(final Builder builder) {
+
+    // Each of these wrappers keeps only the app component and asks it again on every get().
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+
+    this.modelModelProvider =
+        a.a.a_2.a(ModelModel_Factory.create(appManagerProvider, gsonProvider, applicationProvider));
+
+    this.modelProvider =
+        a.a.a_2.a(ModelProviderFactory.create(builder.modelModule, modelModelProvider));
+
+    // Despite the name, this supplies the ModelListView from the module, not a second service. It
+    // needs only the module, not the model.
+    this.modelProvider2 = a.a.a_2.a(ViewProviderFactory.create(builder.modelModule));
+
+    this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
+
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+
+    // Filled by CacheManagerProvider; the field and class names differ but both mean the app
+    // component's b() lookup.
+    this.appExtrasProvider = new CacheManagerProvider(builder.appComponent);
+
+    // Assigned last because it takes every provider above as input.
+    this.modelPresenterProvider =
+        a.a.a_2.a(
+            ModelPresenterFactory.create(
+                modelProvider,
+                modelProvider2,
+                errorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appExtrasProvider));
+  }
+
+  @Override
+  public void inject(ModelFragment modelFragment) {
+    injectModelFragment(modelFragment);
+  }
+
+  /**
+   * The presenter is requested only here, at inject time, not while the component is being built.
+   */
+  private ModelFragment injectModelFragment(ModelFragment instance) {
+    com.jess.arms.base.e.a(instance, modelPresenterProvider.get());
+    return instance;
+  }
+
+  public static final class Builder {
+    private ModelModule modelModule;
+
+    private com.jess.arms.a.a.a_2 appComponent;
+
+    private Builder() {}
+
+    /**
+     * Calling a setter again replaces the earlier value, and the two setters may be called in
+     * either order.
+     */
+    public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = a.a.c_2.a(appComponent);
+      return this;
+    }
+
+    public Builder modelModule(ModelModule modelModule) {
+      this.modelModule = a.a.c_2.a(modelModule);
+      return this;
+    }
+
+    /**
+     * Throws IllegalStateException naming the missing type, so an unset module or app component
+     * fails here rather than on a later lookup.
+     */
+    public ModelInjector build() {
+      if (modelModule == null) {
+        throw new IllegalStateException(ModelModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(
+            com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+      }
+      return new ModelComponent(this);
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<com.jess.arms.b.g> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    /**
+     * The message passed along states the rule: this app component method is not declared
+     * nullable, so it must not return null.
+     */
+    @Override
+    public com.jess.arms.b.g get() {
+      return a.a.c_2.a(
+          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<com.google.gson.e> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.google.gson.e get() {
+      return a.a.c_2.a(
+          appComponent.g(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return a.a.c_2.a(
+          appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return a.a.c_2.a(
+          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.c_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.http.imageloader.c_2 get() {
+      return a.a.c_2.a(
+          appComponent.e(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class CacheManagerProvider implements Provider<com.jess.arms.b.c_2> {
+    private final com.jess.arms.a.a.a_2 appComponent;
+
+    CacheManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.b.c_2 get() {
+      return a.a.c_2.a(
+          appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,206 @@
+package com.garvovex.tonggaobao.di.notice;
+
+import android.app.Application;
+
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.garvovex.tonggaobao.injection.notice.NoticeCustomizationModule;
+import com.garvovex.tonggaobao.di.module.notice.NoticeCustomizationPresenterFactory;
+import com.garvovex.tonggaobao.injection.notice.NoticeCustomizationViewFactory;
+import com.garvovex.tonggaobao.mvp.contract2.FormContract;
+import com.garvovex.tonggaobao.mvp.model.notice.NoticeCustomizationModel;
+import com.garvovex.tonggaobao.mvp.model.notice.NoticeCustomizationModelFactory;
+import com.garvovex.tonggaobao.mvp.presenter.notice.NoticeCustomizationPresenter;
+import com.garvovex.tonggaobao.mvp.presenter.notice.NoticeCustomizationPresenterFactory_Factory;
+import com.garvovex.tonggaobao.mvp.ui.activity.notice.NoticeCustomizationActivity;
+
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the presenter of NoticeCustomizationActivity from a NoticeCustomizationModule and the
+ * shared AppComponent. The model, contract model, view and presenter are cached per instance of
+ * this class, not shared between instances.
+ */
+public final class DaggerNoticeCustomizationActivityComponent implements NoticeCustomizationInjector {
+    private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+    private javax.inject.Provider<Application> applicationProvider;
+    private javax.inject.Provider<NoticeCustomizationModel> noticeModelProvider;
+    private javax.inject.Provider<FormContract.NoticeCustomizationContractModel> noticeContractProvider;
+    private javax.inject.Provider<FormContract.NoticeCustomizationView> noticeViewProvider;
+    private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+    private javax.inject.Provider<com.jess.arms.integration.AppManager> serviceManagerProvider;
+    private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private javax.inject.Provider<ImageLoader> imageLoaderProvider;
+    private javax.inject.Provider<NoticeCustomizationPresenter> customizationPresenterProvider;
+
+    private DaggerNoticeCustomizationActivityComponent(Builder builder) {
+
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Each DoubleCheck provider captures provider fields, so those fields must be assigned before
+     * it or it would hold null. The plain AppComponent providers keep no value and query the
+     * AppComponent on each get().
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final Builder builder) {
+        // This field supplies the IRepositoryManager. It feeds the model factory along with Gson
+        // and the Application.
+        this.appManagerProvider = new ServiceManagerProvider(builder.appComponent);
+        this.gsonProvider = new GsonProvider(builder.appComponent);
+        this.applicationProvider = new ApplicationProvider(builder.appComponent);
+        this.noticeModelProvider = dagger.internal.DoubleCheck.provider(NoticeCustomizationModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        // This factory yields the FormContract contract model, built from the module and the
+        // cached model, not the presenter.
+        this.noticeContractProvider = dagger.internal.DoubleCheck.provider(NoticeCustomizationPresenterFactory.create(builder.module, noticeModelProvider));
+        // The view comes from the module and is cached, so the presenter and any later lookups see
+        // the same view.
+        this.noticeViewProvider = dagger.internal.DoubleCheck.provider(NoticeCustomizationViewFactory.create(builder.module));
+        this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+        this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        // This field supplies the AppManager. It is the last presenter argument.
+        this.serviceManagerProvider = new AppManagerProvider(builder.appComponent);
+        // The presenter is created on the first get(), which also creates the contract model, the
+        // view and the model. After that the one instance is reused.
+        this.customizationPresenterProvider = dagger.internal.DoubleCheck.provider(NoticeCustomizationPresenterFactory_Factory.create(noticeContractProvider, noticeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, serviceManagerProvider));
+    }
+
+    /**
+     * Only mPresenter is set. Activities injected through the same component share one presenter.
+     */
+    private NoticeCustomizationActivity injectNoticeCustomizationActivity(NoticeCustomizationActivity instance) {
+        BaseActivity_MembersInjector.injectMPresenter(instance, customizationPresenterProvider.get());
+        return instance;
+    }
+
+    @Override
+    public void inject(NoticeCustomizationActivity activity) {
+        injectNoticeCustomizationActivity(activity);
+    }
+
+    public static final class Builder {
+        private NoticeCustomizationModule module;
+
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        /**
+         * Fails with IllegalStateException naming the class of the first missing value, the module
+         * being checked before the AppComponent.
+         */
+        public NoticeCustomizationInjector build() {
+            if (module == null) {
+                throw new IllegalStateException(NoticeCustomizationModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerNoticeCustomizationActivityComponent(this);
+        }
+
+        /**
+         * Rejects null immediately with NullPointerException, so an unset field is the only way
+         * build() can fail.
+         */
+        public Builder setModule(NoticeCustomizationModule module) {
+            this.module = Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        public Builder setAppComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+    }
+
+    private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+        private final AppComponent appComponent;
+
+        AppManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        /**
+         * No caching here. Each call asks the AppComponent, and a null result throws
+         * NullPointerException with this message.
+         */
+        @Override
+        public com.jess.arms.integration.AppManager get() {
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+        private final AppComponent appComponent;
+
+        RxErrorHandlerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ImageLoaderProvider implements javax.inject.Provider<ImageLoader> {
+        private final AppComponent appComponent;
+
+        ImageLoaderProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ImageLoader get() {
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+        private final AppComponent appComponent;
+
+        GsonProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.google.gson.Gson get() {
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ApplicationProvider implements javax.inject.Provider<Application> {
+        private final AppComponent appComponent;
+
+        ApplicationProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ServiceManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+        private final AppComponent appComponent;
+
+        ServiceManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.integration.IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

@@ -1,0 +1,205 @@
+package com.garvovex.tonggaobao.di.notice;
+
+import android.app.Application;
+
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.garvovex.tonggaobao.injection.notice.NoticeDetailsModule;
+import com.garvovex.tonggaobao.di.module.notice.NoticeDetailsPresenterFactory;
+import com.garvovex.tonggaobao.injection.notice.NoticeDetailsViewFactory;
+import com.garvovex.tonggaobao.mvp.contract2.NoticeDetailsContract;
+import com.garvovex.tonggaobao.mvp.model.notice.NoticeDetailsModel;
+import com.garvovex.tonggaobao.mvp.model.notice.NoticeDetailsModelFactory;
+import com.garvovex.tonggaobao.mvp.presenter.notice.NoticeDetailsPresenter;
+import com.garvovex.tonggaobao.mvp.presenter.notice.NoticeDetailsPresenterFactory_Factory;
+import com.garvovex.tonggaobao.mvp.ui.activity.notice.NoticeDetailsActivity;
+
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the presenter of NoticeDetailsActivity from a NoticeDetailsModule and the shared
+ * AppComponent. Everything built through DoubleCheck lives as long as this component instance.
+ */
+public final class DaggerNoticeDetailsActivityComponent implements NoticeDetailsInjector {
+    private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+    private javax.inject.Provider<Application> applicationProvider;
+    private javax.inject.Provider<NoticeDetailsModel> noticeModelProvider;
+    private javax.inject.Provider<NoticeDetailsContract.NoticeDetailsContractModel> noticeContractProvider;
+    private javax.inject.Provider<NoticeDetailsContract.NoticeDetailsView> noticeViewProvider;
+    private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+    private javax.inject.Provider<com.jess.arms.integration.AppManager> serviceManagerProvider;
+    private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private javax.inject.Provider<ImageLoader> imageLoaderProvider;
+    private javax.inject.Provider<NoticeDetailsPresenter> detailsPresenterProvider;
+
+    private DaggerNoticeDetailsActivityComponent(Builder builder) {
+
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Statement order is required. A DoubleCheck provider is built from fields that must already
+     * hold their providers, otherwise it keeps null. The AppComponent-backed providers hold
+     * nothing and delegate on each get().
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final Builder builder) {
+        // This field supplies the IRepositoryManager used by the model factory together with Gson
+        // and the Application.
+        this.appManagerProvider = new ServiceManagerProvider(builder.appComponent);
+        this.gsonProvider = new GsonProvider(builder.appComponent);
+        this.applicationProvider = new ApplicationProvider(builder.appComponent);
+        this.noticeModelProvider = dagger.internal.DoubleCheck.provider(NoticeDetailsModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        // This factory produces the NoticeDetailsContract contract model from the module and the
+        // cached model, not the presenter.
+        this.noticeContractProvider = dagger.internal.DoubleCheck.provider(NoticeDetailsPresenterFactory.create(builder.module, noticeModelProvider));
+        // The view is taken from the module and cached, so every consumer sees one view.
+        this.noticeViewProvider = dagger.internal.DoubleCheck.provider(NoticeDetailsViewFactory.create(builder.module));
+        this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+        this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        // This field supplies the AppManager. It is passed last to the presenter factory.
+        this.serviceManagerProvider = new AppManagerProvider(builder.appComponent);
+        // Lazy: the first get() builds the presenter together with the contract model, the view
+        // and the model. Later calls return that same instance.
+        this.detailsPresenterProvider = dagger.internal.DoubleCheck.provider(NoticeDetailsPresenterFactory_Factory.create(noticeContractProvider, noticeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, serviceManagerProvider));
+    }
+
+    /**
+     * Sets only mPresenter. A second activity injected through this component receives the same
+     * presenter.
+     */
+    private NoticeDetailsActivity injectNoticeDetailsActivity(NoticeDetailsActivity instance) {
+        BaseActivity_MembersInjector.injectMPresenter(instance, detailsPresenterProvider.get());
+        return instance;
+    }
+
+    @Override
+    public void inject(NoticeDetailsActivity activity) {
+        injectNoticeDetailsActivity(activity);
+    }
+
+    public static final class Builder {
+        private NoticeDetailsModule module;
+
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        /**
+         * Requires both values and throws IllegalStateException naming the first missing class,
+         * the module before the AppComponent.
+         */
+        public NoticeDetailsInjector build() {
+            if (module == null) {
+                throw new IllegalStateException(NoticeDetailsModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerNoticeDetailsActivityComponent(this);
+        }
+
+        /**
+         * A null here throws NullPointerException immediately, so build() can only fail for a
+         * setter never called.
+         */
+        public Builder setModule(NoticeDetailsModule module) {
+            this.module = Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        public Builder setAppComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+    }
+
+    private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+        private final AppComponent appComponent;
+
+        AppManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        /**
+         * Delegates on every call. A null from the AppComponent turns into a NullPointerException
+         * with this message.
+         */
+        @Override
+        public com.jess.arms.integration.AppManager get() {
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+        private final AppComponent appComponent;
+
+        RxErrorHandlerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ImageLoaderProvider implements javax.inject.Provider<ImageLoader> {
+        private final AppComponent appComponent;
+
+        ImageLoaderProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ImageLoader get() {
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+        private final AppComponent appComponent;
+
+        GsonProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.google.gson.Gson get() {
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ApplicationProvider implements javax.inject.Provider<Application> {
+        private final AppComponent appComponent;
+
+        ApplicationProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ServiceManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+        private final AppComponent appComponent;
+
+        ServiceManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.integration.IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

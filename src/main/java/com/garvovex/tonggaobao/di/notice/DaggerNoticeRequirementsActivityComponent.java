@@ -1,0 +1,206 @@
+package com.garvovex.tonggaobao.di.notice;
+
+import android.app.Application;
+
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.garvovex.tonggaobao.injection.notice.NoticeRequirementsModule;
+import com.garvovex.tonggaobao.di.module.notice.NoticeRequirementsPresenterFactory;
+import com.garvovex.tonggaobao.injection.notice.NoticeRequirementsViewFactory;
+import com.garvovex.tonggaobao.mvp.contract2.RecommendContract;
+import com.garvovex.tonggaobao.mvp.model.notice.NoticeRequirementsModel;
+import com.garvovex.tonggaobao.mvp.model.notice.NoticeRequirementsModelFactory;
+import com.garvovex.tonggaobao.mvp.presenter.notice.NoticeRequirementsPresenter;
+import com.garvovex.tonggaobao.mvp.presenter.notice.NoticeRequirementsPresenterFactory_Factory;
+import com.garvovex.tonggaobao.mvp.ui.activity.notice.NoticeRequirementsActivity;
+
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the presenter of NoticeRequirementsActivity from a NoticeRequirementsModule and the shared
+ * AppComponent. The model, contract model, view and presenter are cached once per instance of this
+ * class.
+ */
+public final class DaggerNoticeRequirementsActivityComponent implements NoticeRequirementsInjector {
+    private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
+    private javax.inject.Provider<Application> applicationProvider;
+    private javax.inject.Provider<NoticeRequirementsModel> noticeModelProvider;
+    private javax.inject.Provider<RecommendContract.NoticeRequirementsContractModel> noticeContractProvider;
+    private javax.inject.Provider<RecommendContract.NoticeRequirementsView> noticeViewProvider;
+    private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+    private javax.inject.Provider<com.jess.arms.integration.AppManager> serviceManagerProvider;
+    private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private javax.inject.Provider<ImageLoader> imageLoaderProvider;
+    private javax.inject.Provider<NoticeRequirementsPresenter> requirementsPresenterProvider;
+
+    private DaggerNoticeRequirementsActivityComponent(Builder builder) {
+
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Fields are assigned in dependency order. A DoubleCheck provider built before its input
+     * fields are set would capture null. Providers backed by the AppComponent store nothing and
+     * ask again on each get().
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final Builder builder) {
+        // This field supplies the IRepositoryManager. The model factory takes it with Gson and the
+        // Application.
+        this.appManagerProvider = new ServiceManagerProvider(builder.appComponent);
+        this.gsonProvider = new GsonProvider(builder.appComponent);
+        this.applicationProvider = new ApplicationProvider(builder.appComponent);
+        this.noticeModelProvider = dagger.internal.DoubleCheck.provider(NoticeRequirementsModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        // This factory gives the RecommendContract contract model for requirements, built from the
+        // module and the cached model, not the presenter.
+        this.noticeContractProvider = dagger.internal.DoubleCheck.provider(NoticeRequirementsPresenterFactory.create(builder.module, noticeModelProvider));
+        // The view comes from the module. DoubleCheck keeps one view for the whole component.
+        this.noticeViewProvider = dagger.internal.DoubleCheck.provider(NoticeRequirementsViewFactory.create(builder.module));
+        this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+        this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+        // This field supplies the AppManager, which is the last argument to the presenter factory.
+        this.serviceManagerProvider = new AppManagerProvider(builder.appComponent);
+        // No object exists until the first get(). That call builds the presenter, the contract
+        // model, the view and the model, and later calls reuse them.
+        this.requirementsPresenterProvider = dagger.internal.DoubleCheck.provider(NoticeRequirementsPresenterFactory_Factory.create(noticeContractProvider, noticeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, serviceManagerProvider));
+    }
+
+    /**
+     * Injects only mPresenter. Every activity injected through one component shares a single
+     * presenter.
+     */
+    private NoticeRequirementsActivity injectNoticeRequirementsActivity(NoticeRequirementsActivity instance) {
+        BaseActivity_MembersInjector.injectMPresenter(instance, requirementsPresenterProvider.get());
+        return instance;
+    }
+
+    @Override
+    public void inject(NoticeRequirementsActivity activity) {
+        injectNoticeRequirementsActivity(activity);
+    }
+
+    public static final class Builder {
+        private NoticeRequirementsModule module;
+
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        /**
+         * Both values must be set. The first missing one, the module checked before the
+         * AppComponent, raises an IllegalStateException naming its class.
+         */
+        public NoticeRequirementsInjector build() {
+            if (module == null) {
+                throw new IllegalStateException(NoticeRequirementsModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerNoticeRequirementsActivityComponent(this);
+        }
+
+        /**
+         * Throws NullPointerException at once on null, so build() fails only when a setter was
+         * never called.
+         */
+        public Builder setModule(NoticeRequirementsModule module) {
+            this.module = Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        public Builder setAppComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+    }
+
+    private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+        private final AppComponent appComponent;
+
+        AppManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        /**
+         * Asks the AppComponent on each call. A null result becomes a NullPointerException with
+         * this message rather than an injected null.
+         */
+        @Override
+        public com.jess.arms.integration.AppManager get() {
+            return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+        private final AppComponent appComponent;
+
+        RxErrorHandlerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ImageLoaderProvider implements javax.inject.Provider<ImageLoader> {
+        private final AppComponent appComponent;
+
+        ImageLoaderProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ImageLoader get() {
+            return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+        private final AppComponent appComponent;
+
+        GsonProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.google.gson.Gson get() {
+            return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ApplicationProvider implements javax.inject.Provider<Application> {
+        private final AppComponent appComponent;
+
+        ApplicationProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public Application get() {
+            return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+
+    private static class ServiceManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+        private final AppComponent appComponent;
+
+        ServiceManagerProvider(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public com.jess.arms.integration.IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+        }
+    }
+}

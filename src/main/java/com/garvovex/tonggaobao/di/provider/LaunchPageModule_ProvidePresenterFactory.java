@@ -1,0 +1,26 @@
+package com.garvovex.tonggaobao.di.provider;
+
+import com.garvovex.tonggaobao.mvp.contract3.UpdateContract;
+
+/**
+ * Supplies the UpdateView held by the module. Every get() returns that same instance.
+ */
+public final class LaunchPageModule_ProvidePresenterFactory implements dagger.internal.Factory<UpdateContract.UpdateView> {
+
+    private final LaunchPageModule module;
+
+    public LaunchPageModule_ProvidePresenterFactory(LaunchPageModule module) {
+        this.module = module;
+    }
+
+    public static dagger.internal.Factory<UpdateContract.UpdateView> create(LaunchPageModule module) {
+        return new LaunchPageModule_ProvidePresenterFactory(module);
+    }
+
+    @Override
+    public UpdateContract.UpdateView get() {
+        // A module built with a null view fails here with NullPointerException.
+        return dagger.internal.Preconditions.checkNotNull(
+                module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

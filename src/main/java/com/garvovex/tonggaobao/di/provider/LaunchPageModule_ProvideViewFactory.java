@@ -1,0 +1,33 @@
+package com.garvovex.tonggaobao.di.provider;
+
+import com.garvovex.tonggaobao.mvp.contract3.UpdateContract;
+import com.garvovex.tonggaobao.mvp.model.LaunchPageModel;
+
+/**
+ * This factory supplies the UpdateModel: it asks the provider for a LaunchPageModel and passes it
+ * through provideModel.
+ */
+public final class LaunchPageModule_ProvideViewFactory implements dagger.internal.Factory<UpdateContract.UpdateModel> {
+
+    private final LaunchPageModule module;
+
+    private final javax.inject.Provider<LaunchPageModel> modelProvider;
+
+    public LaunchPageModule_ProvideViewFactory(LaunchPageModule module, javax.inject.Provider<LaunchPageModel> modelProvider) {
+        this.module = module;
+        this.modelProvider = modelProvider;
+    }
+
+    public static dagger.internal.Factory<UpdateContract.UpdateModel> create(
+            LaunchPageModule module, javax.inject.Provider<LaunchPageModel> modelProvider) {
+        return new LaunchPageModule_ProvideViewFactory(module, modelProvider);
+    }
+
+    @Override
+    public UpdateContract.UpdateModel get() {
+        // The model provider is asked on every get(). A null from provideModel throws
+        // NullPointerException with the message below.
+        return dagger.internal.Preconditions.checkNotNull(
+                module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

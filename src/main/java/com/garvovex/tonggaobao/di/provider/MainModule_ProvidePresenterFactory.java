@@ -1,0 +1,25 @@
+package com.garvovex.tonggaobao.di.provider;
+
+import com.garvovex.tonggaobao.mvp.contract3.SignInContract;
+
+/**
+ * Returns the SignInView stored in the module, the same object on every get().
+ */
+public final class MainModule_ProvidePresenterFactory implements dagger.internal.Factory<SignInContract.SignInView> {
+
+    private final MainModule module;
+
+    public MainModule_ProvidePresenterFactory(MainModule module) {
+        this.module = module;
+    }
+
+    public static dagger.internal.Factory<SignInContract.SignInView> create(MainModule module) {
+        return new MainModule_ProvidePresenterFactory(module);
+    }
+
+    @Override
+    public SignInContract.SignInView get() {
+        // A MainModule constructed with a null view throws NullPointerException here.
+        return dagger.internal.Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

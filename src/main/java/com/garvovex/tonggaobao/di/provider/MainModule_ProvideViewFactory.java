@@ -1,0 +1,31 @@
+package com.garvovex.tonggaobao.di.provider;
+
+import com.garvovex.tonggaobao.mvp.contract3.SignInContract;
+import com.garvovex.tonggaobao.mvp.model.MainModel;
+
+/**
+ * Supplies the SignInService contract by fetching a MainModel and returning it through
+ * MainModule.provideModel.
+ */
+public final class MainModule_ProvideViewFactory implements dagger.internal.Factory<SignInContract.SignInService> {
+
+    private final MainModule module;
+
+    private final javax.inject.Provider<MainModel> modelProvider;
+
+    public MainModule_ProvideViewFactory(MainModule module, javax.inject.Provider<MainModel> modelProvider) {
+        this.module = module;
+        this.modelProvider = modelProvider;
+    }
+
+    public static dagger.internal.Factory<SignInContract.SignInService> create(MainModule module, javax.inject.Provider<MainModel> modelProvider) {
+        return new MainModule_ProvideViewFactory(module, modelProvider);
+    }
+
+    @Override
+    public SignInContract.SignInService get() {
+        // The provider is consulted on each call. A null from provideModel throws
+        // NullPointerException, not a silent null.
+        return dagger.internal.Preconditions.checkNotNull(module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

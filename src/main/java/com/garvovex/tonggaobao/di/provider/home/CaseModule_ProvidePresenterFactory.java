@@ -1,0 +1,24 @@
+package com.garvovex.tonggaobao.di.provider.home;
+
+import com.garvovex.tonggaobao.mvp.contract.home.CaseListContract;
+
+/**
+ * Returns the CaseListView stored in the module, the same object each time.
+ */
+public final class CaseModule_ProvidePresenterFactory implements dagger.internal.Factory<CaseListContract.CaseListView> {
+    private final CaseModule module;
+
+    public CaseModule_ProvidePresenterFactory(CaseModule module) {
+        this.module = module;
+    }
+
+    public static dagger.internal.Factory<CaseListContract.CaseListView> create(CaseModule module) {
+        return new CaseModule_ProvidePresenterFactory(module);
+    }
+
+    @Override
+    public CaseListContract.CaseListView get() {
+        // A CaseModule created with a null view throws NullPointerException here.
+        return dagger.internal.Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,30 @@
+package com.garvovex.tonggaobao.di.provider.home;
+
+import com.garvovex.tonggaobao.mvp.contract.home.CaseListContract;
+import com.garvovex.tonggaobao.mvp.model.HomePage.CaseModel;
+
+/**
+ * Supplies CaseListService by passing a CaseModel from the provider through
+ * CaseModule.provideModel.
+ */
+public final class CaseModule_ProvideViewFactory implements dagger.internal.Factory<CaseListContract.CaseListService> {
+    private final CaseModule module;
+
+    private final javax.inject.Provider<CaseModel> modelProvider;
+
+    public CaseModule_ProvideViewFactory(CaseModule module, javax.inject.Provider<CaseModel> modelProvider) {
+        this.module = module;
+        this.modelProvider = modelProvider;
+    }
+
+    public static dagger.internal.Factory<CaseListContract.CaseListService> create(CaseModule module, javax.inject.Provider<CaseModel> modelProvider) {
+        return new CaseModule_ProvideViewFactory(module, modelProvider);
+    }
+
+    @Override
+    public CaseListContract.CaseListService get() {
+        // The provider is asked on every get(). A null from provideModel throws
+        // NullPointerException instead of returning null.
+        return dagger.internal.Preconditions.checkNotNull(module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,24 @@
+package com.garvovex.tonggaobao.di.provider.home;
+
+import com.garvovex.tonggaobao.mvp.contract.home.HomeContract;
+
+/**
+ * Returns the HomeView stored in the module, the same object on every call.
+ */
+public final class HomePageModule_ProvidePresenterFactory implements dagger.internal.Factory<HomeContract.HomeView> {
+    private final HomePageModule module;
+
+    public HomePageModule_ProvidePresenterFactory(HomePageModule module) {
+        this.module = module;
+    }
+
+    public static dagger.internal.Factory<HomeContract.HomeView> create(HomePageModule module) {
+        return new HomePageModule_ProvidePresenterFactory(module);
+    }
+
+    @Override
+    public HomeContract.HomeView get() {
+        // A HomePageModule created with a null view throws NullPointerException here.
+        return dagger.internal.Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

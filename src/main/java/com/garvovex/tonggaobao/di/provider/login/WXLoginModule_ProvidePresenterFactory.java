@@ -1,0 +1,24 @@
+package com.garvovex.tonggaobao.di.provider.login;
+
+import com.garvovex.tonggaobao.mvp.contract.login.LoginContract;
+
+/**
+ * Returns the LoginView stored in the module, the same object on every get().
+ */
+public final class WXLoginModule_ProvidePresenterFactory implements dagger.internal.Factory<LoginContract.LoginView> {
+    private final WXLoginModule module;
+
+    public WXLoginModule_ProvidePresenterFactory(WXLoginModule module) {
+        this.module = module;
+    }
+
+    public static dagger.internal.Factory<LoginContract.LoginView> create(WXLoginModule module) {
+        return new WXLoginModule_ProvidePresenterFactory(module);
+    }
+
+    @Override
+    public LoginContract.LoginView get() {
+        // A WXLoginModule created with a null view throws NullPointerException here.
+        return dagger.internal.Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

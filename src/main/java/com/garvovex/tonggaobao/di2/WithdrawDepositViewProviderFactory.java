@@ -1,0 +1,30 @@
+package com.garvovex.tonggaobao.di2;
+
+import com.garvovex.tonggaobao.mvp.contract.ParamsContract;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the View2 stored in WithdrawDepositModule.
+ */
+public final class WithdrawDepositViewProviderFactory implements Factory<ParamsContract.View2> {
+    private final WithdrawDepositModule module;
+
+    public WithdrawDepositViewProviderFactory(WithdrawDepositModule module) {
+        this.module = module;
+    }
+
+    public static Factory<ParamsContract.View2> create(WithdrawDepositModule module) {
+        return new WithdrawDepositViewProviderFactory(module);
+    }
+
+    @Override
+    public ParamsContract.View2 get() {
+        // The stored reference is returned on every call. A null view throws NullPointerException
+        // here.
+        return Preconditions.checkNotNull(
+                module.getView(),
+                "Cannot return null " +
+                        "from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,24 @@
+package com.garvovex.tonggaobao.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.garvovex.tonggaobao.mvp.model.entity.EvaluateModel;
+
+import io.reactivex.Observable;
+
+/**
+ * 评价 Contract
+ */
+public interface EvaluateContract {
+    interface EvaluateView extends IView {
+        void showEvaluation(EvaluateModel model);
+    }
+
+    interface EvaluateService extends IModel {
+        /**
+         * All four inputs, score included, are passed as strings. The result comes back as an
+         * EvaluateModel for showEvaluation.
+         */
+        Observable<EvaluateModel> submitEvaluation(String modelId, String contents, String score, String policyId);
+    }
+}

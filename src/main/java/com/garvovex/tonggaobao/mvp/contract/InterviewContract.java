@@ -1,0 +1,63 @@
+package com.garvovex.tonggaobao.mvp.contract;
+
+import android.app.Activity;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.garvovex.tonggaobao.mvp.model.entity.AliyunSTSModel;
+import com.garvovex.tonggaobao.mvp.model.entity.BaseJson;
+import com.garvovex.tonggaobao.mvp.model.entity.InterviewDataModel;
+import com.garvovex.tonggaobao.mvp.model.entity.UserModel;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+/**
+ * 面签发布 Contract
+ */
+public interface InterviewContract {
+    /**
+     * The view exposes its Activity, permissions and the title and content text, so the form can
+     * be read and written from outside.
+     */
+    interface InterviewView extends IView {
+        void showInterviewData(InterviewDataModel data, UserModel userData);
+        void showToast(String message);
+        void showError(String message);
+
+        Activity getActivity();
+        RxPermissions getPermissions();
+
+        String getTitleText();
+        void setTitleText(String text);
+        String getContentText();
+        void setContentText(String text);
+
+        /**
+         * Upload start, success and failure are reported as separate callbacks.
+         */
+        void onUploadStart();
+        void onUploadSuccess();
+        void onUploadFailed();
+
+        void showProgressDialog();
+        void hideProgressDialog();
+        /**
+         * The current and total countdown values are passed as longs.
+         */
+        void updateCountdown(long current, long total);
+    }
+
+    /**
+     * saveInterview and submitInterview both send the form as a string map. fetchUploadToken
+     * returns an AliyunSTSModel.
+     */
+    interface InterviewService extends IModel {
+        Observable<BaseJson> submitInterview(Map<String, String> map);
+        Observable<InterviewDataModel> fetchInterviewData();
+        Observable<BaseJson> saveInterview(Map<String, String> map);
+        Observable<AliyunSTSModel> fetchUploadToken();
+    }
+}

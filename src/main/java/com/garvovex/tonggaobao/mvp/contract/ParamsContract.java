@@ -1,0 +1,24 @@
+package com.garvovex.tonggaobao.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.garvovex.tonggaobao.mvp.model.entity.BaseJson;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+/**
+ * 参数 Contract
+ */
+public interface ParamsContract {
+    interface View2 extends IView {
+    }
+
+    /**
+     * Parameters are submitted as a string map. View2 declares no methods.
+     */
+    interface ParamsService extends IModel {
+        Observable<BaseJson> submitParams(Map<String, String> paramsMap);
+    }
+}

@@ -1,0 +1,37 @@
+package com.garvovex.tonggaobao.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.garvovex.tonggaobao.mvp.model.entity.BaseJson;
+import com.garvovex.tonggaobao.mvp.model.entity.UserDetailsModel;
+import com.garvovex.tonggaobao.mvp.model.entity.UserProfileModel;
+
+import io.reactivex.Observable;
+
+/**
+ * 个人资料 Contract
+ */
+public interface ProfileContract {
+    interface ProfileView extends IView {
+        /**
+         * showProfile receives the idNumber together with the profile.
+         */
+        void showProfile(UserProfileModel model, String idNumber);
+        /**
+         * Detail callbacks carry the list position of the entry.
+         */
+        void showDetails(int position, UserDetailsModel detailsModel);
+        void showUpdatedDetails(int position, UserDetailsModel detailsModel);
+        void hideProgressDialog();
+    }
+
+    interface ProfileService extends IModel {
+        Observable<UserProfileModel> fetchProfile(String idNumber);
+        /**
+         * Follow and unfollow key the user by idNumber and return BaseJson. fetchProfile uses the
+         * same key.
+         */
+        Observable<BaseJson> followUser(String idNumber);
+        Observable<BaseJson> unfollowUser(String idNumber);
+    }
+}

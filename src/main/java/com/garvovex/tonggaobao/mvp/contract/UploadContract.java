@@ -1,0 +1,42 @@
+package com.garvovex.tonggaobao.mvp.contract;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.garvovex.tonggaobao.mvp.model.entity.BaseJson;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+/**
+ * 上传 Contract
+ */
+public interface UploadContract {
+    interface UploadView extends IView {
+        /**
+         * Lets the caller start an activity for a result through the view.
+         */
+        void startActivityForResult2(Intent intent, int requestCode);
+        void showToast(String message);
+        void showError(String message);
+        /**
+         * There are three message channels: toast, error and notice.
+         */
+        void showNotice(String message);
+
+        Activity getActivity();
+        RxPermissions getPermissions();
+        void showProgressDialog();
+    }
+
+    interface UploadService extends IModel {
+        /**
+         * uploadFile sends a string map and returns BaseJson.
+         */
+        Observable<BaseJson> uploadFile(Map<String, String> map);
+    }
+}

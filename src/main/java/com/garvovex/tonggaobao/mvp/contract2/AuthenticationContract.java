@@ -1,0 +1,35 @@
+package com.garvovex.tonggaobao.mvp.contract2;
+
+import android.app.Activity;
+
+import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.c_2;
+import com.garvovex.tonggaobao.mvp.model.entity.AuthenticationModel;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.Observable;
+
+public interface AuthenticationContract {
+
+    interface AuthenticationView extends c_2 {
+
+        RxPermissions getRxPermissions();
+
+
+        Activity getHostActivity();
+
+        void onAuthenticationSuccess();
+
+        void onAuthenticationFailure();
+    }
+
+    interface AuthenticationContractModel extends a_2 {
+
+        /**
+         * All five arguments are Strings, so swapping any two still compiles; keep the token,
+         * realName, cardNo, address, cardPic order.
+         */
+        Observable<AuthenticationModel> submitAuthentication(String token, String realName, String cardNo, String address, String cardPic);
+
+    }
+}

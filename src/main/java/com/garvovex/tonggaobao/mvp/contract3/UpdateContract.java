@@ -1,0 +1,30 @@
+package com.garvovex.tonggaobao.mvp.contract3;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.garvovex.tonggaobao.mvp.model.entity.VersionUpdateModel;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.Observable;
+
+/**
+ * 应用更新 Contract
+ */
+public interface UpdateContract {
+    /**
+     * The normal and forced update prompts are separate calls. getPermissions hands out the view's
+     * RxPermissions.
+     */
+    interface UpdateView extends IView {
+        void showUpdate(VersionUpdateModel model);
+        void showForceUpdate(VersionUpdateModel model);
+        RxPermissions getPermissions();
+    }
+
+    /**
+     * The version info comes back as an Observable.
+     */
+    interface UpdateModel extends IModel {
+        Observable<VersionUpdateModel> fetchVersion();
+    }
+}

@@ -1,0 +1,45 @@
+package com.garvovex.tonggaobao.mvp.model.HomePage;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.b.g;
+import com.jess.arms.c.c_2;
+import com.jess.arms.mvp.BaseModel;
+import com.garvovex.tonggaobao.mvp.contract.home.CaseListContract;
+import com.garvovex.tonggaobao.mvp.model.api.ApiService;
+import com.garvovex.tonggaobao.mvp.model.entity.CaseListModel;
+
+import io.reactivex.Observable;
+
+public class CaseModel extends BaseModel implements CaseListContract.CaseListService {
+
+    private Gson gson;
+    private Application application;
+
+    public CaseModel(g repositoryManager, Gson gson, Application application) {
+        super(repositoryManager);
+        this.gson = gson;
+        this.application = application;
+    }
+
+
+    /**
+     * The stored token goes first; the caller's token argument is passed second and pageIndex
+     * third, all unchanged.
+     */
+    @Override
+    public Observable<CaseListModel> fetchCaseList(String token, String pageIndex) {
+        return a.a(ApiService.class).getCaseList(c_2.a(application, "token"), token, pageIndex);
+    }
+
+    /**
+     * After this, application is null, so fetchCaseList would hand null to c_2.a.
+     */
+    @Override
+    public void a() {
+        super.a();
+        this.gson = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,62 @@
+package com.garvovex.tonggaobao.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.b.g;
+import com.jess.arms.c.c_2;
+import com.jess.arms.mvp.BaseModel;
+import com.garvovex.tonggaobao.mvp.contract3.SignInContract;
+import com.garvovex.tonggaobao.mvp.model.api.ApiService;
+import com.garvovex.tonggaobao.mvp.model.entity.BaseJson;
+import com.garvovex.tonggaobao.mvp.model.entity.SignInModel;
+
+import io.reactivex.Observable;
+
+/**
+ * Every call reads the token anew through c_2.a with the key "token"; nothing is cached here.
+ */
+public class MainModel extends BaseModel implements SignInContract.SignInService {
+
+    private Gson gson;
+    private Application application;
+
+    public MainModel(g repositoryManager, Gson gson, Application application) {
+        super(repositoryManager);
+        this.gson = gson;
+        this.application = application;
+    }
+
+    /**
+     * Passes the stored token and signInId to ApiService.logout, in that order.
+     */
+    @Override
+    public Observable<BaseJson> submitSignIn(String signInId) {
+
+        String token = c_2.a(application, "token");
+        return a.a(ApiService.class).logout(token, signInId);
+    }
+
+
+    /**
+     * After this, application is null, and the token-reading methods would hand null to c_2.a.
+     */
+    @Override
+    public void a() {
+        super.a();
+        this.gson = null;
+        this.application = null;
+    }
+
+    @Override
+    public Observable<SignInModel> fetchSignInInfo() {
+        String token = c_2.a(application, "token");
+        return a.a(ApiService.class).getSignInInfo(token);
+    }
+
+    @Override
+    public Observable<SignInModel> fetchSignInHistory() {
+        String token = c_2.a(application, "token");
+        return a.a(ApiService.class).getSignInHistory(token);
+    }
+}

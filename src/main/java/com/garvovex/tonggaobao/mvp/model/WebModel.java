@@ -1,0 +1,31 @@
+package com.garvovex.tonggaobao.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.b.g;
+import com.jess.arms.mvp.BaseModel;
+import com.garvovex.tonggaobao.mvp.contract3.BaseContract;
+
+/**
+ * Declares no calls of its own; it holds gson and application only until a() clears them.
+ */
+public class WebModel extends BaseModel implements BaseContract.BaseModel2 {
+
+    private Gson gson;
+    private Application application;
+
+    public WebModel(g repositoryManager, Gson gson, Application application) {
+        super(repositoryManager);
+        this.gson = gson;
+        this.application = application;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        this.gson = null;
+        this.application = null;
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.garvovex.tonggaobao.mvp.model.notice;
+
+import android.app.Application;
+
+import com.google.gson.e;
+import com.jess.arms.b.g;
+import com.jess.arms.c.c_2;
+import com.jess.arms.mvp.BaseModel;
+import com.garvovex.tonggaobao.mvp.contract2.FormContract;
+import com.garvovex.tonggaobao.mvp.model.api.ApiService;
+import com.garvovex.tonggaobao.mvp.model.entity.BaseJson;
+
+import io.reactivex.Observable;
+
+public class NoticeCustomizationModel extends BaseModel implements FormContract.NoticeCustomizationContractModel {
+    private e gson;
+    private Application application;
+
+    public NoticeCustomizationModel(g repositoryManager, e gson, Application application) {
+        super(repositoryManager);
+        this.gson = gson;
+        this.application = application;
+    }
+
+    @Override
+    public Observable<BaseJson> submitForm(String name, String phone, String title) {
+        return a.a(ApiService.class).submitEnquiry(c_2.a(application,"token"),name,phone,title);
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        this.gson = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,41 @@
+package com.garvovex.tonggaobao.mvp.model.notice;
+
+import android.app.Application;
+
+import com.google.gson.e;
+import com.jess.arms.b.g;
+import com.jess.arms.c.c_2;
+import com.jess.arms.mvp.BaseModel;
+import com.garvovex.tonggaobao.mvp.contract2.NoticeDetailsContract;
+import com.garvovex.tonggaobao.mvp.model.api.ApiService;
+import com.garvovex.tonggaobao.mvp.model.entity.PhotoModel;
+
+import io.reactivex.Observable;
+
+public class NoticeDetailsModel extends BaseModel implements NoticeDetailsContract.NoticeDetailsContractModel {
+    private e gson;
+    private Application application;
+
+    public NoticeDetailsModel(g repositoryManager, e gson, Application application) {
+        super(repositoryManager);
+        this.gson = gson;
+        this.application = application;
+    }
+
+    @Override
+    public Observable<com.garvovex.tonggaobao.mvp.model.entity.NoticeDetailsModel> getNoticeDetails(String noticeId) {
+        return a.a(ApiService.class).getNoticeDetails(c_2.a(application,"token"),noticeId);
+    }
+
+    @Override
+    public Observable<PhotoModel> uploadNoticePhoto(String noticePhoto,String CALL, String controlType) {
+        return a.a(ApiService.class).getSharePhoto(c_2.a(application,"token"),noticePhoto,"1",CALL,controlType);
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        this.gson = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,39 @@
+package com.garvovex.tonggaobao.mvp.model.notice;
+
+import android.app.Application;
+
+import com.google.gson.e;
+import com.jess.arms.b.g;
+import com.jess.arms.c.c_2;
+import com.jess.arms.mvp.BaseModel;
+import com.garvovex.tonggaobao.mvp.contract2.NoticeListContract;
+import com.garvovex.tonggaobao.mvp.model.api.ApiService;
+import com.garvovex.tonggaobao.mvp.model.entity.NoticeListModel;
+
+import io.reactivex.Observable;
+
+public class NoticeModel extends BaseModel implements NoticeListContract.NoticeContractModel {
+    private e gson;
+    private Application application;
+
+    public NoticeModel(g repositoryManager, e gson, Application application) {
+        super(repositoryManager);
+        this.gson = gson;
+        this.application = application;
+    }
+
+    @Override
+    public Observable<NoticeListModel> getNoticeList(String cityId, int noticeType) {
+        // c_2.a runs on every request, not once at construction.
+        String token = c_2.a(application,"token");
+        return a.a(ApiService.class).getNoticeList(token,cityId,noticeType);
+    }
+
+
+    @Override
+    public void a() {
+        super.a();
+        this.gson = null;
+        this.application = null;
+    }
+}

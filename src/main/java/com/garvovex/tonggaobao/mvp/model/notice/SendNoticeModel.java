@@ -1,0 +1,43 @@
+package com.garvovex.tonggaobao.mvp.model.notice;
+
+import android.app.Application;
+
+import com.google.gson.e;
+import com.jess.arms.b.g;
+import com.jess.arms.c.c_2;
+import com.jess.arms.mvp.BaseModel;
+import com.garvovex.tonggaobao.mvp.contract2.SendNoticeContract;
+import com.garvovex.tonggaobao.mvp.model.api.ApiService;
+import com.garvovex.tonggaobao.mvp.model.entity.BaseJson;
+
+import io.reactivex.Observable;
+
+import java.util.Map;
+
+public class SendNoticeModel extends BaseModel implements SendNoticeContract.SendNoticeContractModel {
+    private e gson;
+    private Application application;
+
+    public SendNoticeModel(g repositoryManager, e gson, Application application) {
+        super(repositoryManager);
+        this.gson = gson;
+        this.application = application;
+    }
+
+    @Override
+    public Observable<com.garvovex.tonggaobao.mvp.model.entity.SendNoticeModel> getSendNoticeInfo(String recruitId) {
+        return a.a(ApiService.class).getRecruitDetail(c_2.a(application,"token"),recruitId);
+    }
+
+    @Override
+    public Observable<BaseJson> sendNotice(Map<String, String> map) {
+        return a.a(ApiService.class).publishRecruit(c_2.a(application,"token"),map);
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        this.gson = null;
+        this.application = null;
+    }
+}

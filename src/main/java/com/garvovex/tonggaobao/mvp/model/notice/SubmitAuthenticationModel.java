@@ -1,0 +1,30 @@
+package com.garvovex.tonggaobao.mvp.model.notice;
+
+import android.app.Application;
+
+import com.google.gson.e;
+import com.jess.arms.b.g;
+import com.jess.arms.mvp.BaseModel;
+import com.garvovex.tonggaobao.mvp.contract.notice.SubmitAuthenticationContract;
+
+/**
+ * This model makes no requests. It only holds the injected gson and application, and it clears
+ * both in a() after super.a().
+ */
+public class SubmitAuthenticationModel extends BaseModel implements SubmitAuthenticationContract.SubmitAuthenticationContractModel {
+    private e gson;
+    private Application application;
+
+    public SubmitAuthenticationModel(g repositoryManager, e gson, Application application) {
+        super(repositoryManager);
+        this.gson = gson;
+        this.application = application;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        this.gson = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,175 @@
+package com.garvovex.tonggaobao.mvp.presenter.HomePage;
+
+import android.app.Application;
+
+import com.jess.arms.c.k;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.mvp.BasePresenter;
+import com.garvovex.tonggaobao.mvp.contract.HomePage.HomeContract;
+import com.garvovex.tonggaobao.mvp.model.entity.HomeModel;
+import com.garvovex.tonggaobao.mvp.model.entity.HomePageModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+public class HomePagePresenter extends BasePresenter<HomeContract.HomeService, HomeContract.HomeView> {
+    private RxErrorHandler mErrorHandler;
+    private Application mApplication;
+    private ImageLoader mImageLoader;
+    private com.jess.arms.b.c_2 mAppManager;
+    private List<HomeModel> homeModels;
+
+
+    public HomePagePresenter(HomeContract.HomeService model, HomeContract.HomeView rootView
+            , RxErrorHandler handler, Application application, ImageLoader imageLoader, com.jess.arms.b.c_2 appManager) {
+        super(model, rootView);
+        this.mErrorHandler = handler;
+        this.mApplication = application;
+        this.mImageLoader = imageLoader;
+        this.mAppManager = appManager;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
+    }
+
+
+    /**
+     * Each successful load rebuilds homeModels in a fixed order: banners (type 1), users (type 2),
+     * one case (type 3), almanac (type 4), then one type 5 entry per list item.
+     */
+    private void buildHomeModels(HomePageModel homePageModel) {
+        homeModels = new ArrayList<>();
+
+        List<HomeModel.BannerBean> bannerBeans = new ArrayList<>();
+        for (HomePageModel.BannersBean banner : homePageModel.getBanners()) {
+            HomeModel.BannerBean bannerBean = new HomeModel.BannerBean();
+            bannerBean.setB_id(banner.getId());
+            bannerBean.setB_link(banner.getLink());
+            bannerBean.setB_thumb(banner.getThumb());
+            bannerBeans.add(bannerBean);
+        }
+        // The banner row is added even when banners is empty, so the list always starts with type
+        // 1.
+        HomeModel homeModel1 = new HomeModel(1);
+        homeModel1.setBanners(bannerBeans);
+        homeModels.add(homeModel1);
+
+
+        List<HomeModel.UserBean> userBeans = new ArrayList<>();
+        for (HomePageModel.ModelsBean banner : homePageModel.getModels()) {
+            HomeModel.UserBean userBean = new HomeModel.UserBean();
+            userBean.setU_id(banner.getId());
+            userBean.setU_avatar(banner.getAvatar());
+            userBean.setU_avatar_frame(banner.getAvatarFrame());
+            userBean.setU_name(banner.getNickname());
+            userBeans.add(userBean);
+        }
+        // The user row is likewise always present, even with no models.
+        HomeModel homeModel2 = new HomeModel(2);
+        homeModel2.setUserBeans(userBeans);
+        homeModels.add(homeModel2);
+
+
+        // Only the first case is used. getCases() must hold at least one entry, or get(0) throws.
+        HomeModel homeModel3 = new HomeModel(3);
+        homeModel3.setC_id(homePageModel.getCases().get(0).getId());
+        homeModel3.setC_title(homePageModel.getCases().get(0).getTitle());
+        homeModel3.setC_company(homePageModel.getCases().get(0).getCompany());
+        homeModel3.setC_thumb(homePageModel.getCases().get(0).getThumb());
+        homeModel3.setC_link(homePageModel.getCases().get(0).getLink());
+        homeModels.add(homeModel3);
+
+
+        String a_month;
+        String a_year;
+        String a_good = "";
+        String a_bad = "";
+
+        a_month = "农历" + homePageModel.getAlmanac().getToday().getIMonthCn() + homePageModel.getAlmanac().getToday().getIDayCn() + " " + homePageModel.getAlmanac().getToday().getNcWeek();
+        // For example, gzYear "X", gzMonth "Y" and gzDay "Z" give "X年 Y月 Z日".
+        a_year = homePageModel.getAlmanac().getToday().getGzYear() + "年 " + homePageModel.getAlmanac().getToday().getGzMonth() + "月 " + homePageModel.getAlmanac().getToday().getGzDay() + "日";
+
+        // Every name is followed by a space, so names A and B give "A B ". An empty list leaves
+        // the string "".
+        for (HomePageModel.AlmanacBean.GoodListBean good : homePageModel.getAlmanac().getGoodList()) {
+            a_good += good.getName() + " ";
+        }
+
+        for (HomePageModel.AlmanacBean.BadListBean bad : homePageModel.getAlmanac().getBadList()) {
+            a_bad += bad.getName() + " ";
+        }
+
+        HomeModel homeModel4 = new HomeModel(4);
+        homeModel4.setA_day(homePageModel.getAlmanac().getToday().getCDay());
+        homeModel4.setA_month(a_month);
+        homeModel4.setA_year(a_year);
+        homeModel4.setA_good(a_good);
+        homeModel4.setA_bad(a_bad);
+        homeModels.add(homeModel4);
+
+
+        for (HomePageModel.ListBean list : homePageModel.getList()) {
+            HomeModel homeModel5 = new HomeModel(5);
+            homeModel5.setN_id(list.getId());
+            homeModel5.setN_title(list.getTitle());
+            // The entry is protected only when lv is exactly the string "20".
+            homeModel5.setN_protect("20".equals(list.getLv()));
+            homeModel5.setN_organizer(list.getEmployer());
+            homeModel5.setN_type(list.getType());
+            homeModel5.setN_city(list.getCity());
+            homeModel5.setN_status(list.getStatus());
+            homeModel5.setN_price(list.getJobs().getPrice());
+            homeModel5.setN_unit(list.getJobs().getUnit());
+            homeModels.add(homeModel5);
+        }
+
+        // The view receives the whole rebuilt list each time, not just the new items.
+        mRootView.showHomeList(homeModels);
+
+    }
+
+    public void loadHomePage() {
+        // A failed fetch is retried up to 3 times, 2 seconds apart. doFinally calls hideLoading
+        // after success, error or disposal.
+        mModel.fetchHomePage()
+                .subscribeOn(Schedulers.io())
+
+                .retryWhen(new RetryWithDelay(3, 2))
+                .doOnSubscribe(disposable -> {
+
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    mRootView.hideLoading();
+                })
+                .compose(k.a(mRootView))
+                .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
+                    public void handleHomePage(HomePageModel o) {
+                        // When success is false, nothing is built or shown. Only hideLoading runs.
+                        if (o.isSuccess()) {
+                            buildHomeModels(o);
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleHomePage((HomePageModel) o);
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,104 @@
+package com.garvovex.tonggaobao.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.h;
+import com.jess.arms.c.k;
+import com.jess.arms.http.imageloader.c_2;
+import com.jess.arms.mvp.BasePresenter;
+import com.garvovex.tonggaobao.mvp.contract3.UpdateContract;
+import com.garvovex.tonggaobao.mvp.model.entity.VersionUpdateModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+/**
+ * Fetches version info and shows the update only when the response reports success. Update is
+ * shown after the needed permissions are granted.
+ */
+public class LaunchPagePresenter extends BasePresenter<UpdateContract.UpdateModel, UpdateContract.UpdateView> {
+    private RxErrorHandler errorHandler;   //用于处理RXJava的错误
+    private Application application;
+    private c_2 imageLoader;
+    private com.jess.arms.b.c_2 cache;
+
+    public LaunchPagePresenter(UpdateContract.UpdateModel model, UpdateContract.UpdateView rootView
+            , RxErrorHandler handler, Application application, c_2 imageLoader, com.jess.arms.b.c_2 cache) {
+        super(model, rootView);
+        this.errorHandler = handler;
+        this.application = application;
+        this.imageLoader = imageLoader;
+        this.cache = cache;
+    }
+
+    //请求权限，成功后显示更新
+    public void requestUpdatePermissions(final VersionUpdateModel model) {
+        // Only the no-argument a() reaches showForceUpdate. Both list-taking overrides just show a
+        // message, so a refused permission never opens the update.
+        h.b(new h.a_2() {
+            @Override
+            public void a() {
+                d.showForceUpdate(model);
+            }
+
+            @Override
+            public void a(List<String> failPermissions) {
+                d.b("权限请求失败");
+            }
+
+            @Override
+            public void b(List<String> dontAskPermissions) {
+                d.b("请在设置中打开权限");
+            }
+        }, d.getRxPermissions(), errorHandler);
+    }
+
+    /**
+     * Base cleanup runs first, then the references are dropped. Neither request method should be
+     * called after this, since errorHandler is null.
+     */
+    @Override
+    public void b() {
+        super.b();
+        this.errorHandler = null;
+        this.cache = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+
+    public void requestVersion() {
+        // io applies to fetchVersion because it is the subscribeOn nearest the source; the later
+        // mainThread one only moves doOnSubscribe. RetryWithDelay(3, 2) resubscribes up to 3
+        // times, 2 seconds apart, so there are at most 4 attempts.
+        c.fetchVersion()
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(3, 2))
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+
+                    }
+                }).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> d.a())
+                .compose(k.a(d))
+                .subscribe(new ErrorHandleSubscriber<VersionUpdateModel>(errorHandler) {
+                    @Override
+                    public void onNext(VersionUpdateModel t) {
+                        // A response that is not isSuccess() is dropped without a message; only
+                        // errors reach errorHandler.
+                        if (t.isSuccess()) {
+                            d.showUpdate(t);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,130 @@
+package com.garvovex.tonggaobao.mvp.presenter;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.jess.arms.c.k;
+import com.jess.arms.http.imageloader.c_2;
+import com.jess.arms.mvp.BasePresenter;
+import com.garvovex.tonggaobao.mvp.contract3.SignInContract;
+import com.garvovex.tonggaobao.mvp.model.entity.BaseJson;
+import com.garvovex.tonggaobao.mvp.model.entity.SignInModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+/**
+ * Loads sign-in status and history, and sends the push registration ID on logout.
+ */
+public class MainPresenter extends BasePresenter<SignInContract.SignInService, SignInContract.SignInView> {
+    private RxErrorHandler errorHandler;   //用于处理RXJava的错误
+    private Application application;
+    private c_2 imageLoader;
+    private com.jess.arms.b.c_2 cache;
+
+    public MainPresenter(SignInContract.SignInService model, SignInContract.SignInView rootView
+            , RxErrorHandler handler, Application application, c_2 imageLoader, com.jess.arms.b.c_2 cache) {
+        super(model, rootView);
+        this.errorHandler = handler;
+        this.application = application;
+        this.imageLoader = imageLoader;
+        this.cache = cache;
+    }
+
+    /**
+     * Base cleanup runs first, then the references are dropped. No request method should be called
+     * after this, since errorHandler and application are null.
+     */
+    @Override
+    public void b() {
+        super.b();
+        this.errorHandler = null;
+        this.cache = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+
+    //请求签到信息
+    public void loadSignInStatus() {
+        // Fetch runs on io with up to 3 retries 2 seconds apart (4 attempts at most).
+        // doOnSubscribe, doFinally and onNext run on the main thread.
+        c.fetchSignInInfo()
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(3, 2))
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+
+                    }
+                }).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> d.a())
+                .compose(k.a(d))
+                .subscribe(new ErrorHandleSubscriber<SignInModel>(errorHandler) {
+                    @Override
+                    public void onNext(SignInModel t) {
+                        // Unsuccessful responses are ignored here; errors go to errorHandler.
+                        if (t.isSuccess()) {
+                            d.showSignInInfo(t);
+                        }
+                    }
+                });
+    }
+
+    //装载用户签到信息
+    public void loadUserInfo() {
+        // doOnSubscribe sits below retryWhen, so it fires once per call, not once per retry.
+        // doFinally fires on success, error or disposal.
+        c.fetchSignInHistory()
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(3, 2))
+                .doOnSubscribe(disposable -> d.a(""))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> d.a()).compose(k.a(d))
+                .subscribe(new ErrorHandleSubscriber<SignInModel>(errorHandler) {
+                    @Override
+                    public void onNext(SignInModel t) {
+                        if (t.isSuccess()) {
+                            d.showSignInResult(t);
+                        }
+                    }
+                });
+    }
+
+    //退出登录
+    public void logout() {
+        String jpushID = JPushInterface.getRegistrationID(application);
+        // With no registration ID nothing is sent and no callback runs, so this logout has no
+        // visible result.
+        if (TextUtils.isEmpty(jpushID)) {
+            JPushInterface.getRegistrationID(application);
+        } else {
+            // Retries resend the same registration ID. onSignInDone runs only when the BaseJson
+            // reports success.
+            c.submitSignIn(jpushID)
+                    .subscribeOn(Schedulers.io())
+                    .retryWhen(new RetryWithDelay(3, 2))
+                    .doOnSubscribe(disposable -> d.a("正在退出登录..."))
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(() -> d.a()).compose(k.a(d))
+                    .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
+                        @Override
+                        public void onNext(BaseJson t) {
+                            if (t.isSuccess()) {
+                                d.onSignInDone();
+                            }
+                        }
+                    });
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package com.garvovex.tonggaobao.mvp.presenter.login;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Message;
+import android.text.TextUtils;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.g;
+import com.jess.arms.c.k;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.mvp.BasePresenter;
+import com.garvovex.tonggaobao.mvp.contract.login.LoginContract;
+import com.garvovex.tonggaobao.mvp.model.entity.LoginModel;
+import com.garvovex.tonggaobao.mvp.model.entity.UserModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+import org.simple.eventbus.Subscriber;
+
+public class WXLoginActivityPresenter extends BasePresenter<LoginContract.LoginService, LoginContract.LoginView> {
+
+    private RxErrorHandler mErrorHandler;
+    private Application mApplication;
+    private ImageLoader mImageLoader;
+    private com.jess.arms.b.c_2 mAppManager;
+
+    public WXLoginActivityPresenter(LoginContract.LoginService model, LoginContract.LoginView rootView, RxErrorHandler handler,
+                                    Application application, ImageLoader imageLoader, com.jess.arms.b.c_2 appManager) {
+        super(model, rootView);
+        this.mErrorHandler = handler;
+        this.mApplication = application;
+        this.mImageLoader = imageLoader;
+        this.mAppManager = appManager;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
+    }
+
+    /**
+     * Receives event-bus messages posted with tag "login". Only what 300 is acted on, and the
+     * string form of its obj is used as the weixin id.
+     */
+    @Subscriber(tag = "login")
+    private void wxLogin(Message msg) {
+        switch (msg.what) {
+            case 300:
+                loginWithRegistrationId(msg.obj.toString());
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void loginWithRegistrationId(String weixinId) {
+        String rid = JPushInterface.getRegistrationID(mApplication);
+        if (TextUtils.isEmpty(rid)) {
+            // no registration ID yet: query it again and skip the login
+            rid = JPushInterface.getRegistrationID(mApplication);
+        } else {
+            // Login is retried only once after 2 seconds, while fetchUser is retried 3 times.
+            // showLoading runs on the main thread because doOnSubscribe sits above the mainThread
+            // subscribeOn.
+            mModel.login(weixinId, rid)
+                    .subscribeOn(Schedulers.io())
+                    .retryWhen(new RetryWithDelay(1, 2))
+                    .doOnSubscribe(disposable -> {
+                        mRootView.showLoading("登录中...");
+                    })
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally(() -> {
+                        mRootView.hideLoading();
+                    })
+                    .compose(k.a(mRootView))
+                    .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
+
+                        public void handleLogin(LoginModel o) {
+                            if (o.isSuccess()) {
+                                // The session values are saved before fetchUserInfo is started.
+                                // is_new and fee are stored in their string form.
+                                com.jess.arms.c.c_2.a(mApplication, "is_login", true);
+                                com.jess.arms.c.c_2.a(mApplication, "token", o.getUserInfo().getToken());
+                                com.jess.arms.c.c_2.a(mApplication, "is_new", o.getIsNew() + "");
+                                com.jess.arms.c.c_2.a(mApplication, "fee", o.getFee().toString());
+                                // Passing false means MainActivity is started once the user info
+                                // arrives.
+                                fetchUserInfo(false);
+                            } else {
+                                mRootView.showError("登录失败");
+                            }
+                        }
+
+                        @Override
+                        public void onNext(Object o) {
+                            handleLogin((LoginModel) o);
+                        }
+                    });
+        }
+    }
+
+    /**
+     * With login false, MainActivity is opened. With true, that step is skipped and code 203 is
+     * sent with tag "home_page" instead. Both paths finish the view on success. On failure the
+     * view stays open and shows an error.
+     */
+    public void fetchUserInfo(boolean login) {
+        mModel.fetchUser()
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(3, 2))
+                .doOnSubscribe(disposable -> {
+                    mRootView.showLoading("登录中...");
+                })
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    mRootView.hideLoading();
+                })
+                .compose(k.a(mRootView))
+                .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        g.a(t.getMessage());
+                    }
+
+                    public void handleUserInfo(UserModel o) {
+                        if (o.isSuccess()) {
+                            // The whole UserModel is stored as Gson JSON under "user_model" before
+                            // the view is finished.
+                            com.jess.arms.c.c_2.a(mApplication, "user_model",
+                                    new Gson().toJson(o));
+                            if (!login) {
+                                mRootView.startActivity(new Intent(mApplication, com.garvovex.tonggaobao.mvp.ui.activity.MainActivity.class));
+                            } else {
+                                com.jess.arms.c.a_2.a("home_page", 203, "");
+                            }
+                            mRootView.finish();
+                        } else {
+                            mRootView.showError("登录失败");
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleUserInfo((UserModel) o);
+                    }
+                });
+    }
+}

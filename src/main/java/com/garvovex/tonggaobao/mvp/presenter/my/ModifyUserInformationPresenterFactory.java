@@ -1,0 +1,61 @@
+package com.garvovex.tonggaobao.mvp.presenter.my;
+
+import dagger.internal.Factory;
+
+import android.app.Application;
+
+import com.jess.arms.b.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.garvovex.tonggaobao.mvp.contract.SubmitContract;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Dagger factory for ModifyUserInformationPresenter. It keeps one provider per constructor
+ * argument and caches nothing.
+ */
+public final class ModifyUserInformationPresenterFactory implements Factory<ModifyUserInformationPresenter> {
+  private final Provider<SubmitContract.SubmitService> modelProvider;
+
+  private final Provider<SubmitContract.SubmitView> viewProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<c_2> appManagerProvider;
+
+  public ModifyUserInformationPresenterFactory(
+      Provider<SubmitContract.SubmitService> modelProvider,
+      Provider<SubmitContract.SubmitView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<c_2> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public ModifyUserInformationPresenter get() {
+    // A new presenter on every call. Each provider is asked once per call, in constructor order:
+    // model, view, error handler, application, image loader, c_2. Whether a dependency is shared
+    // depends on its provider.
+    return new ModifyUserInformationPresenter(modelProvider.get(), viewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());
+  }
+
+  /**
+   * Wraps the six providers without calling any of them.
+   */
+  public static Factory<ModifyUserInformationPresenter> create(Provider<SubmitContract.SubmitService> modelProvider, Provider<SubmitContract.SubmitView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<c_2> appManagerProvider) {
+    return new ModifyUserInformationPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+}

@@ -1,0 +1,132 @@
+package com.garvovex.tonggaobao.mvp.presenter.my;
+
+import android.app.Application;
+import android.os.Message;
+
+import com.jess.arms.c.k;
+import com.jess.arms.mvp.BasePresenter;
+import com.garvovex.tonggaobao.mvp.contract.EvaluateContract;
+import com.garvovex.tonggaobao.mvp.model.entity.EvaluateModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+import org.simple.eventbus.Subscriber;
+
+/**
+ * Presenter for submitting an evaluation. The four values are set through setters beforehand and
+ * are read only when submitEvaluate runs.
+ */
+public class NoticeEvaluatePresenter extends BasePresenter<EvaluateContract.EvaluateService, EvaluateContract.EvaluateView> {
+	private String evaluateOrderId;
+	private String evaluateContent;
+	private String evaluateScore;
+	private String evaluateTag;
+	
+	private EvaluateModel evaluateModel;
+	
+	private RxErrorHandler errorHandler;
+	private Application application;
+	private com.jess.arms.http.imageloader.c_2 imageLoader;
+	private com.jess.arms.b.c_2 appManager;
+	
+	public NoticeEvaluatePresenter(EvaluateContract.EvaluateService model, EvaluateContract.EvaluateView rootView,
+								   RxErrorHandler handler, Application application,
+								   com.jess.arms.http.imageloader.c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
+		super(model, rootView);
+		this.errorHandler = handler;
+		this.application = application;
+		this.imageLoader = imageLoader;
+		this.appManager = appManager;
+	}
+	
+	public void setEvaluateOrderId(String orderId) {
+		evaluateOrderId = orderId;
+	}
+	
+	@Override
+	public void b() {
+		super.b();
+		this.errorHandler = null;
+		this.appManager = null;
+		this.imageLoader = null;
+		this.application = null;
+	}
+	
+	public void setEvaluateContent(String content) {
+		evaluateContent = content;
+	}
+	
+	public void setEvaluateScore(String score) {
+		evaluateScore = score;
+	}
+	
+	public void setEvaluateTag(String tag) {
+		evaluateTag = tag;
+	}
+	
+	public String getEvaluateOrderId() {
+		return evaluateOrderId;
+	}
+	
+	public String getEvaluateContent() {
+		return evaluateContent;
+	}
+	
+	public String getEvaluateScore() {
+		return evaluateScore;
+	}
+	
+	public String getEvaluateTag() {
+		return evaluateTag;
+	}
+	
+	public EvaluateModel getEvaluateModel() {
+		return evaluateModel;
+	}
+	
+	/*****************************************监听事件****************************************************/
+	@Subscriber(tag = "close_page")
+	private void close(Message message) {
+		// Only message 601 on this tag closes the page; any other code posted on it is ignored.
+		if (601 == message.what) {
+			mRootView.closePage();
+		}
+	}
+	
+	/*******************************************网络请求**************************************************/
+	public void submitEvaluate() {
+		com.jess.arms.c.g.a(evaluateOrderId);
+		
+		// All four values are sent as they stand, and any that was never set goes as null. The
+		// request is retried up to 3 times, 2 seconds apart. The later subscribeOn(mainThread)
+		// makes doOnSubscribe, and so showProgress, run on the main thread. The request itself
+		// still runs on io, because the subscribeOn closest to the source wins. doFinally hides
+		// the progress on success, error and disposal alike.
+		mModel.submitEvaluation(
+				evaluateOrderId,
+				evaluateContent,
+				evaluateScore,
+				evaluateTag
+		).subscribeOn(Schedulers.io())
+				.retryWhen(new RetryWithDelay(3, 2))
+				.doOnSubscribe(disposable -> mRootView.showProgress(""))
+				.subscribeOn(AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(() -> mRootView.dismissProgress())
+				.compose(k.a(mRootView))
+				.subscribe(new ErrorHandleSubscriber<EvaluateModel>(errorHandler) {
+					@Override
+					public void onNext(EvaluateModel evaluateModel) {
+						// Kept for getEvaluateModel, which returns null until a submission
+						// succeeds.
+						NoticeEvaluatePresenter.this.evaluateModel = evaluateModel;
+						mRootView.showEvaluation(evaluateModel);
+					}
+				});
+	}
+}

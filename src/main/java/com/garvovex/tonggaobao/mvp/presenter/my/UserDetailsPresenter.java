@@ -1,0 +1,171 @@
+package com.garvovex.tonggaobao.mvp.presenter.my;
+
+import android.app.Application;
+import android.os.Message;
+
+import com.google.gson.Gson;
+import com.jess.arms.c.k;
+import com.jess.arms.mvp.BasePresenter;
+import com.garvovex.tonggaobao.mvp.contract.ProfileContract;
+import com.garvovex.tonggaobao.mvp.model.entity.BaseJson;
+import com.garvovex.tonggaobao.mvp.model.entity.UserDetailsModel;
+import com.garvovex.tonggaobao.mvp.model.entity.UserModel;
+import com.garvovex.tonggaobao.mvp.model.entity.UserProfileModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+import org.simple.eventbus.Subscriber;
+
+/**
+ * Presenter for a user's profile page. It loads the profile for userId and follows or unfollows
+ * users.
+ */
+public class UserDetailsPresenter extends BasePresenter<ProfileContract.ProfileService, ProfileContract.ProfileView> {
+	private String userId;
+	private UserProfileModel profileModel;
+	
+	public List<String> getSelectedIds() {
+		return selectedIds;
+	}
+	
+	private List<String> selectedIds = new ArrayList<>();
+	
+	private UserModel userModel;
+	
+	/**
+	 * Returns "" when there is no stored user or user info, so callers can compare ids without a
+	 * null check.
+	 */
+	public String getCurrentUserId() {
+		return userModel != null && userModel.getUserInfo() != null ? userModel.getUserInfo().getId() : "";
+	}
+	
+	private RxErrorHandler errorHandler;
+	private Application application;
+	public com.jess.arms.http.imageloader.c_2 imageLoader;
+	private com.jess.arms.b.c_2 appManager;
+	
+	public UserDetailsPresenter(ProfileContract.ProfileService model, ProfileContract.ProfileView rootView,
+								RxErrorHandler handler, Application application,
+								com.jess.arms.http.imageloader.c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
+		super(model, rootView);
+		this.errorHandler = handler;
+		this.application = application;
+		this.imageLoader = imageLoader;
+		this.appManager = appManager;
+		
+		// Read once at construction, so later changes to the stored user are not seen by this
+		// instance.
+		userModel = new Gson().fromJson(com.jess.arms.c.c_2.a(application, "user_model"), UserModel.class);
+	}
+	
+	@Override
+	public void b() {
+		super.b();
+		this.errorHandler = null;
+		this.appManager = null;
+		this.imageLoader = null;
+		this.application = null;
+	}
+	
+	@Subscriber(tag = "tool_bar_right_image")
+	private void receiveToolBarRightClick(Message message) {
+		// Only message 2 on this tag is handled.
+		if (2 == message.what) {
+			mRootView.hideLoading();
+		}
+	}
+	
+	public UserProfileModel getProfileModel() {
+		return profileModel;
+	}
+	
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+	
+	/**
+	 * Keeps the caller's list itself, so the caller's later changes show through getSelectedIds.
+	 */
+	public void setSelectedIds(List<String> ids) {
+		selectedIds = ids;
+	}
+	
+	public void loadProfile() {
+		// setUserId must be called first. Retries up to 3 times, 2 seconds apart. A reply whose
+		// isSuccess is false leaves profileModel unchanged and shows nothing.
+		mModel.fetchProfile(
+				userId
+		).subscribeOn(Schedulers.io())
+				.retryWhen(new RetryWithDelay(3, 2))
+				.doOnSubscribe(disposable -> mRootView.showProgress(""))
+				.subscribeOn(AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(() -> mRootView.dismissProgress())
+				.compose(k.a(mRootView))
+				.subscribe(new ErrorHandleSubscriber<UserProfileModel>(errorHandler) {
+					@Override
+					public void onNext(UserProfileModel userProfileModel) {
+						if (userProfileModel.isSuccess()) {
+							profileModel = userProfileModel;
+							mRootView.showProfile(userProfileModel, userModel.getUserInfo().getId());
+						}
+					}
+				});
+	}
+	
+	/**
+	 * position and model are handed back to showDetails untouched on success. If the server
+	 * reports failure, the view is not updated.
+	 */
+	public void favoriteItem(String userId, int position, UserDetailsModel model) {
+		mModel.followUser(
+				userId
+		).subscribeOn(Schedulers.io())
+				.retryWhen(new RetryWithDelay(3, 2))
+				.doOnSubscribe(disposable -> mRootView.showProgress(""))
+				.subscribeOn(AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(() -> mRootView.dismissProgress())
+				.compose(k.a(mRootView))
+				.subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
+					@Override
+					public void onNext(BaseJson json) {
+						if (json.isSuccess()) {
+							mRootView.showDetails(position, model);
+						}
+					}
+				});
+	}
+	
+	/**
+	 * Mirrors favoriteItem, but calls unfollowUser and reports through showUpdatedDetails.
+	 */
+	public void unfavoriteItem(String userId, int position, UserDetailsModel model) {
+		mModel.unfollowUser(
+				userId
+		).subscribeOn(Schedulers.io())
+				.retryWhen(new RetryWithDelay(3, 2))
+				.doOnSubscribe(disposable -> mRootView.showProgress(""))
+				.subscribeOn(AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(() -> mRootView.dismissProgress())
+				.compose(k.a(mRootView))
+				.subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
+					@Override
+					public void onNext(BaseJson json) {
+						if (json.isSuccess()) {
+							mRootView.showUpdatedDetails(position, model);
+						}
+					}
+				});
+	}
+}

@@ -1,0 +1,355 @@
+package com.garvovex.tonggaobao.mvp.presenter.notice;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.c.g;
+import com.jess.arms.c.j;
+import com.jess.arms.http.imageloader.c_2;
+import com.jess.arms.mvp.BasePresenter;
+import com.garvovex.tonggaobao.R;
+import com.garvovex.tonggaobao.mvp.contract2.AuthenticationContract;
+import com.garvovex.tonggaobao.mvp.model.entity.AuthenticationModel;
+import com.garvovex.tonggaobao.mvp.model.entity.BaseJson;
+import com.garvovex.tonggaobao.mvp.model.entity.PhotoModel;
+import com.garvovex.tonggaobao.mvp.ui.activity.notice.SubmitAuthenticationActivity;
+
+import droidninja.filepicker.utils.Orientation;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import top.zibin.luban.d;
+
+/**
+ * 实名认证的 Presenter: 选择、压缩并上传身份证照片, 然后提交认证信息
+ */
+public class AuthenticationPresenter extends BasePresenter<AuthenticationContract.AuthenticationContractModel, AuthenticationContract.AuthenticationView> {
+    private RxErrorHandler errorHandler;
+    private Application application;
+    public c_2 imageLoader;
+    private com.jess.arms.b.c_2 appManager;
+
+    private a_2 appComponent;
+    private AuthenticationModel authenticationModel;
+    private String frontImage;
+    private String backImage;
+    /**
+     * The two codes must differ: they tag which ID side a picker result and a later upload belong
+     * to.
+     */
+    public final int pickFrontCode = 0x65;
+    public final int pickBackCode = 0x66;
+
+    /**
+     * Read when the upload reply arrives, not when it was sent, so a new pickImage call in between
+     * changes which side the reply fills.
+     */
+    private int requestCode;
+
+    public AuthenticationPresenter(AuthenticationContract.AuthenticationContractModel model, AuthenticationContract.AuthenticationView rootView, RxErrorHandler handler, Application application, c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
+        super(model, rootView);
+        this.errorHandler = handler;
+        this.application = application;
+        this.imageLoader = imageLoader;
+        this.appManager = appManager;
+        // Taken once here; b() never clears it, so the upload path keeps working after application
+        // is nulled.
+        appComponent = com.jess.arms.c.a_2.b(this.application);
+    }
+
+    private void pickFrontImage() {
+        droidninja.filepicker.b_2.a().a(1)
+                .a(new ArrayList<String>())
+                .b(R.style.FilePickerTheme)
+                .a(false)
+                .e(true)
+                .c(false)
+                .d(false)
+                .b(true)
+                .a(Orientation.UNSPECIFIED)
+                .a(mRootView.getActivity(), pickFrontCode);
+    }
+
+    private void pickBackImage() {
+        droidninja.filepicker.b_2.a().a(1)
+                .a(new ArrayList<String>())
+                .b(R.style.FilePickerTheme)
+                .a(false)
+                .e(true)
+                .c(false)
+                .d(false)
+                .b(true)
+                .a(Orientation.UNSPECIFIED)
+                .a(mRootView.getActivity(), pickBackCode);
+    }
+
+    public void pickImage(int requestCode) {
+        this.requestCode = requestCode;
+        // Only the first callback opens a picker; the other two just show a message, so nothing
+        // changes on refusal.
+        com.jess.arms.c.h.a(new com.jess.arms.c.h.a_2() {
+            @Override
+            public void a() {
+                // Any code other than pickFrontCode opens the back-side picker.
+                if (requestCode == pickFrontCode) {
+                    pickFrontImage();
+                } else {
+                    pickBackImage();
+                }
+            }
+
+            @Override
+            public void a(List<String> list) {
+                mRootView.showMessage("权限请求失败");
+            }
+
+            @Override
+            public void b(List<String> list) {
+                mRootView.showMessage("请在设置中打开读取存储空间的权限");
+            }
+        }, mRootView.getPermissions(), errorHandler);
+    }
+
+    /**
+     * Only a successful compression goes on to upload; a failure hides the loading view and just
+     * logs the message.
+     */
+    private void compressImage(String path) {
+        top.zibin.luban.c_2.a(application)
+                .a(path)
+                .a(new d() {
+                    @Override
+                    public void a() {
+                        mRootView.showLoading("正在压缩图片");
+                    }
+
+                    @Override
+                    public void a(File file) {
+                        mRootView.hideLoading();
+                        uploadImage(file);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        mRootView.hideLoading();
+                        g.b(e.getMessage());
+                    }
+                }).a();
+
+    }
+
+    private void uploadImage(File file) {
+        mRootView.showLoading("正在上传图片...");
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        // The token field is added before the null check, so it is built even when nothing is
+        // sent.
+        builder.addFormDataPart("token", com.jess.arms.c.c_2.a(application, "token"));
+
+        // Loading is already shown above, so the null path must hide it again.
+        if (file == null) {
+            mRootView.hideLoading();
+            mRootView.showMessage("上传失败");
+        } else {
+            // The part is always labeled image/png, whatever format the compressed file has.
+            builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
+
+            MultipartBody body = builder.build();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url("https://api.service.example/upload/media");
+            requestBuilder.post(body);
+            Request request = requestBuilder.build();
+            // OkHttp runs both callbacks on its own worker thread, not the main thread, so every
+            // view call here comes from that thread.
+            appComponent.f().newCall(request).enqueue(new Callback() {
+                @Override
+                public void onFailure(Call call, IOException e) {
+                    call.cancel();
+                    mRootView.hideLoading();
+                    g.a(e.getMessage());
+                }
+
+                @Override
+                public void onResponse(Call call, Response response) throws IOException {
+                    try {
+                        mRootView.hideLoading();
+                        call.cancel();
+                        // The body string can be read only once; a null body or bad JSON ends in
+                        // the catch and is only logged, leaving the side unchanged.
+                        PhotoModel photoModel = appComponent.g().a(response.body().string(), PhotoModel.class);
+                        if (requestCode == pickFrontCode) {
+                            // Only the first media entry is kept; a missing or empty list leaves
+                            // the field unchanged and calls nothing on the view.
+                            if (photoModel != null && photoModel.getMedia() != null && photoModel.getMedia().size() > 0) {
+                                frontImage = photoModel.getMedia().get(0);
+                                mRootView.onAuthenticationSuccess();
+                            }
+                        } else {
+                            if (photoModel != null && photoModel.getMedia() != null && photoModel.getMedia().size() > 0) {
+                                backImage = photoModel.getMedia().get(0);
+                                mRootView.onAuthenticationFailure();
+                            }
+                        }
+                    } catch (Exception e) {
+                        g.a(e.getMessage());
+                    }
+                }
+            });
+        }
+    }
+
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        switch (requestCode) {
+            case pickFrontCode:
+                // -1 is Activity.RESULT_OK; a cancelled pick or one with no paths does nothing,
+                // and only the first path is compressed.
+                if (resultCode == -1 && data != null) {
+                    List<String> mSelectData = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                    if (mSelectData != null && mSelectData.size() > 0) {
+                        compressImage(mSelectData.get(0));
+                    }
+                }
+
+                break;
+            case pickBackCode:
+                if (resultCode == -1 && data != null) {
+                    List<String> mSelectData = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                    if (mSelectData != null && mSelectData.size() > 0) {
+                        compressImage(mSelectData.get(0));
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Runs the base b() first, then drops the held references; errorHandler is null afterwards, so
+     * no submit or pick may start after this.
+     */
+    @Override
+    public void b() {
+        super.b();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+
+    /**
+     * Checks run in order and stop at the first failure, so only one message shows; both images
+     * must be uploaded or set before any request goes out.
+     */
+    public void submit(String name, String mobile, String idcard, Activity activity) {
+        if (TextUtils.isEmpty(name)) {
+            mRootView.showMessage("请输入真实姓名");
+            return;
+        }
+
+        // Counts characters: a three-character name passes, a six-character one is rejected.
+        if (name.length() < 2 || name.length() > 5) {
+            mRootView.showMessage("姓名允许输入2-5位");
+            return;
+        }
+
+        if (TextUtils.isEmpty(mobile)) {
+            mRootView.showMessage("请输入手机号");
+            return;
+        }
+
+        if (j.a(mobile) == false) {
+            mRootView.showMessage("请输入正确的手机号");
+            return;
+        }
+
+        if (TextUtils.isEmpty(idcard)) {
+            mRootView.showMessage("请输入身份证号");
+            return;
+        }
+
+        if (!j.b(idcard)) {
+            mRootView.showMessage("请输入正确的身份证号");
+            return;
+        }
+
+        if (TextUtils.isEmpty(frontImage)) {
+            mRootView.showMessage("请上传身份证正面照片");
+            return;
+        }
+
+        if (TextUtils.isEmpty(backImage)) {
+            mRootView.showMessage("请上传身份证反面照片");
+            return;
+        }
+
+        mModel.submitAuthentication(name, mobile, idcard, frontImage, backImage)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(3, 2))
+                .doOnSubscribe(disposable -> mRootView.showLoading("提交中..."))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mRootView.hideLoading())
+                .compose(com.jess.arms.c.k.a(mRootView))
+                .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
+                    @Override
+                    public void onNext(BaseJson baseJson) {
+                        handleResult(baseJson);
+                    }
+
+                    private void handleResult(BaseJson baseJson) {
+                        // A reply that is not a success shows nothing here; doFinally still hides
+                        // the loading view and the screen stays open.
+                        if (baseJson.isSuccess()) {
+                            mRootView.startActivity(new Intent(activity, SubmitAuthenticationActivity.class));
+                            mRootView.killMyself();
+                        }
+                    }
+                });
+    }
+
+    public void setAuthenticationModel(AuthenticationModel authenticationModel) {
+        this.authenticationModel = authenticationModel;
+    }
+
+    public void setFrontImage(String frontImage){
+        this.frontImage = frontImage;
+    }
+
+    public void setBackImage(String backImage){
+        this.backImage = backImage;
+    }
+
+    public AuthenticationModel getAuthenticationModel() {
+        return authenticationModel;
+    }
+
+    public String getFrontImage() {
+        return frontImage;
+    }
+
+    public String getBackImage() {
+        return backImage;
+    }
+}

@@ -1,0 +1,160 @@
+package com.garvovex.tonggaobao.mvp.ui.activity.HomePage;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+
+import butterknife.BindView;
+
+import com.andview.refreshview.XRefreshView;
+import com.jess.arms.base.b_2;
+import com.jess.arms.c.i;
+import com.garvovex.tonggaobao.R;
+import com.garvovex.tonggaobao.di.home.CaseComponentImpl;
+import com.garvovex.tonggaobao.di.provider.home.CaseModule;
+import com.garvovex.tonggaobao.mvp.contract.home.CaseListContract;
+import com.garvovex.tonggaobao.mvp.model.entity.CaseListModel;
+import com.garvovex.tonggaobao.mvp.presenter.HomePage.CasePresenter;
+import com.garvovex.tonggaobao.mvp.ui.activity.WebActivity;
+import com.garvovex.tonggaobao.mvp.ui.adapter.HomePage.CaseListAdapter;
+import com.garvovex.tonggaobao.mvp.ui.widget.LoadingDialog;
+import com.garvovex.tonggaobao.mvp.ui.widget.refresh.RefreshFooterView;
+import com.garvovex.tonggaobao.mvp.ui.widget.refresh.RefreshHeaderView;
+
+import java.util.Collection;
+
+/**
+ * 案例列表
+ */
+public class CaseActivity extends b_2<CasePresenter> implements CaseListContract.CaseListView {
+
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.x_refresh_view)
+    XRefreshView xRefreshView;
+    private CaseListAdapter caseListAdapter;
+
+    /**
+     * 初始化 RecyclerView
+     */
+    private void initRecyclerView() {
+        recyclerView.setHasFixedSize(true);
+        caseListAdapter = new CaseListAdapter();
+
+        caseListAdapter.a((baseQuickAdapter, view, position) -> {
+            // An item with an empty link opens a view page keyed by its id; otherwise its link is
+            // appended to the service base as a relative path.
+            String url = TextUtils.isEmpty(caseListAdapter.f().get(position).getLink()) ?
+                    "https://api.service.example/pages/case/view?id=" + caseListAdapter.f().get(position).getId() :
+                    "https://api.service.example/" + caseListAdapter.f().get(position).getLink();
+            d_3 = new Intent(c, WebActivity.class);
+            f_3 = new Bundle();
+            f_3.putString("url", url);
+            f_3.putBoolean("is_show_right_image", true);
+            f_3.putBoolean("right_image_share", true);
+            d_3.putExtras(f_3);
+            a(d_3);
+        });
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(c));
+        recyclerView.setAdapter(caseListAdapter);
+        xRefreshView.setCustomHeaderView(new RefreshHeaderView(c));
+        xRefreshView.setCustomFooterView(new RefreshFooterView(c));
+        // Pull-to-load is enabled and loads automatically when the list reaches its end.
+        xRefreshView.setPullLoadEnable(true);
+        xRefreshView.setAutoLoadMore(true);
+        xRefreshView.setXRefreshViewListener(new XRefreshView.a_2() {
+            @Override
+            public void a(boolean isPullDown) {
+                //下拉刷新
+                b.setCategory("0");
+                // Refresh starts over from category "0" and page 1, dropping the cursor left by
+                // load-more.
+                b.setPage(1);
+                b.loadCases();
+            }
+
+            @Override
+            public void b(boolean isSilence) {
+                //上拉加载
+                b.setCategory(caseListAdapter.f().get(caseListAdapter.f().size() - 1).getId());
+                int page = b.getPage();
+                page += 1;
+                b.setPage(page);
+                b.loadCases();
+            }
+        });
+    }
+
+    @Override
+    public int a(Bundle bundle) {
+        return R.layout.activity_case;
+    }
+
+    private Dialog loadingDialog;
+
+    @Override
+    public void a() {
+        if (loadingDialog != null && loadingDialog.isShowing())
+            loadingDialog.dismiss();
+    }
+
+    @Override
+    public void a(@NonNull Intent intent) {
+        i.a(intent);
+        com.jess.arms.c.a_2.a(intent);
+    }
+
+    @Override
+    public void a(com.jess.arms.a.a.a_2 appComponent) {
+        CaseComponentImpl.builder().initialize(appComponent).caseModule(new CaseModule(this)).build().inject(this);
+
+    }
+
+    @Override
+    public void a(String message) {
+        loadingDialog = LoadingDialog.getInstance().create(c, message, false);
+        loadingDialog.show();
+    }
+
+    @Override
+    public void showCaseList(boolean b, CaseListModel model) {
+        // The true branch always resets load-complete to false, so load-more works again after an
+        // earlier empty page.
+        if (b) {
+            caseListAdapter.a(model.getList());
+            xRefreshView.setLoadComplete(false);
+            xRefreshView.e();
+        } else {
+            // On the false branch an empty or null list sets load-complete, which stops further
+            // automatic loads until the true branch resets it.
+            if (model.getList() != null && model.getList().size() > 0) {
+                caseListAdapter.a((Collection) model.getList());
+                xRefreshView.b(false);
+            } else xRefreshView.setLoadComplete(true);
+        }
+    }
+
+    @Override
+    public void b() {
+        this.finish();
+    }
+
+    @Override
+    public void b(Bundle bundle) {
+        // The adapter and refresh listener must exist before the first load, because showCaseList
+        // feeds results into the adapter.
+        initRecyclerView();
+        b.loadCases();
+    }
+
+    @Override
+    public void b(@NonNull String message) {
+        i.a(message);
+        com.jess.arms.c.a_2.a(c, message);
+    }
+}

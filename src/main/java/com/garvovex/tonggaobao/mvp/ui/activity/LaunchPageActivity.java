@@ -1,0 +1,148 @@
+package com.garvovex.tonggaobao.mvp.ui.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.NonNull;
+import android.view.KeyEvent;
+
+import com.jess.arms.base.b_2;
+import com.jess.arms.c.d;
+import com.jess.arms.c.g;
+import com.jess.arms.c.i;
+import com.garvovex.tonggaobao.R;
+import com.garvovex.tonggaobao.di.LaunchPageComponentImpl;
+import com.garvovex.tonggaobao.di.provider.LaunchPageModule;
+import com.garvovex.tonggaobao.mvp.contract3.UpdateContract;
+import com.garvovex.tonggaobao.mvp.model.entity.VersionUpdateModel;
+import com.garvovex.tonggaobao.mvp.presenter.LaunchPagePresenter;
+import com.garvovex.tonggaobao.mvp.ui.activity.login.WXLoginActivityActivity;
+import com.garvovex.tonggaobao.mvp.ui.widget.LoadingDialog;
+import com.garvovex.tonggaobao.mvp.ui.widget.VersionUpdateDialog;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tencent.stat.MtaSDkException;
+import com.tencent.stat.StatService;
+
+/**
+ * 启动页面activity
+ */
+public class LaunchPageActivity extends b_2<LaunchPagePresenter> implements UpdateContract.UpdateView {
+
+    /**
+     * Set only by showUpdate; while true, the delayed jump to login is skipped and the launch page
+     * stays open.
+     */
+    private boolean updateRequired = false;
+    private VersionUpdateDialog updateDialog;
+    private Dialog loadingDialog;
+
+    private RxPermissions rxPermissions;
+
+    // 布局
+    @Override
+    public int a(Bundle savedInstanceState) {
+        return R.layout.activity_launch_page;
+    }
+
+    // 关闭加载框
+    @Override
+    public void a() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    // 跳转页面
+    @Override
+    public void a(@NonNull Intent intent) {
+        i.a(intent);
+        com.jess.arms.c.a_2.a(intent);
+    }
+
+    // 注入组件
+    @Override
+    public void a(com.jess.arms.a.a.a_2 appComponent) {
+        LaunchPageComponentImpl.builder()
+                .appComponent(appComponent)
+                .module(new LaunchPageModule(this))
+                .build()
+                .inject(this);
+
+        // Built here so getPermissions returns it once injection is done.
+        rxPermissions = new RxPermissions(this);
+    }
+
+    @Override
+    public void showUpdate(VersionUpdateModel updateModel) {
+        int localVersionCode = d.e(c);
+        // Only a strictly newer version asks for an update: server 13 over local 12 does, 12 over
+        // 12 does not.
+        if (updateModel.getVersionCode() > localVersionCode) {
+            updateRequired = true;
+            b.requestUpdate(updateModel);
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        loadingDialog = LoadingDialog.getInstance().
+                createDialog(c, message, false);
+        loadingDialog.show();
+    }
+
+    // 关闭页面
+    @Override
+    public void b() {
+
+        finish();
+    }
+
+    // 初始化数据
+    @Override
+    public void b(Bundle savedInstanceState) {
+        try {
+            StatService.startStatService(c, "YOUR_MTA_APP_KEY","3.2.0");
+            g.a("MTA初始化成功");
+        } catch (MtaSDkException e) {
+            g.a("MTA初始化失败"+e);
+        }
+        b.checkVersion();
+        // 无需更新时延迟跳转到登录页
+        new Handler().postDelayed(() -> {
+            if (!updateRequired) {
+                a(new Intent(c, WXLoginActivityActivity.class));
+                // Finish after starting login so Back from login does not return here.
+                b();
+            }
+
+        }, 2000);
+    }
+
+    @Override
+    public void showForceUpdate(VersionUpdateModel updateModel) {
+        updateDialog = new VersionUpdateDialog(c, updateModel);
+        updateDialog.show();
+    }
+
+
+
+    // 提示消息
+    @Override
+    public void b(@NonNull String message) {
+        i.a(message);
+        com.jess.arms.c.a_2.a(c, message);
+    }
+
+    @Override
+    public RxPermissions getPermissions() {
+        return rxPermissions;
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        // Consumes every key release, including Back, so the user cannot leave the launch page
+        // with keys.
+        return true;
+    }
+}

@@ -1,0 +1,434 @@
+package com.garvovex.tonggaobao.mvp.ui.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.jess.arms.base.b_2;
+import com.jess.arms.c.c_2;
+import com.jess.arms.c.i;
+import com.garvovex.tonggaobao.R;
+import com.garvovex.tonggaobao.di.MainComponentImpl;
+import com.garvovex.tonggaobao.di.provider.MainModule;
+import com.garvovex.tonggaobao.mvp.contract3.SignInContract;
+import com.garvovex.tonggaobao.mvp.model.entity.SignInModel;
+import com.garvovex.tonggaobao.mvp.presenter.MainPresenter;
+import com.garvovex.tonggaobao.mvp.ui.activity.login.WXLoginActivityActivity;
+import com.garvovex.tonggaobao.mvp.ui.activity.my.UserDetailsActivity;
+import com.garvovex.tonggaobao.mvp.ui.activity.notice.NoticeDetailsActivity;
+import com.garvovex.tonggaobao.mvp.ui.fragment.HomePage.HomePageFragment;
+import com.garvovex.tonggaobao.mvp.ui.fragment.model.ModelFragment;
+import com.garvovex.tonggaobao.mvp.ui.fragment.my.MyFragment;
+import com.garvovex.tonggaobao.mvp.ui.fragment.notice.NoticeFragment;
+import com.garvovex.tonggaobao.mvp.ui.widget.PickerDialogBuilder;
+import com.garvovex.tonggaobao.mvp.ui.widget.LoadingDialog;
+import com.garvovex.tonggaobao.mvp.ui.widget.SignInDialog;
+import com.garvovex.tonggaobao.mvp.ui.widget.lazy.LazyViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.majiajie.pagerbottomtabstrip.PageNavigationView;
+
+import org.simple.eventbus.Subscriber;
+
+public class MainActivity extends b_2<MainPresenter> implements SignInContract.SignInView {
+    @BindView(R.id.tab_layout)
+    PageNavigationView tabLayout;
+    @BindView(R.id.view_pager)
+    LazyViewPager viewPager;
+    TextView titleView;
+    ImageView toolbarIcon;
+    @BindView(R.id.view)
+    View view;
+    private HomePageFragment homePageFragment;
+    private NoticeFragment noticeFragment;
+    private ModelFragment modelFragment;
+    private MyFragment myFragment;
+    private Dialog loadingDialog;
+    private SignInDialog signInDialog;
+    private PickerDialogBuilder logOutDialog;
+
+
+    private long lastBackPressTime = 0;
+
+    private me.majiajie.pagerbottomtabstrip.a.a_2 createTab(int normalIconRes, int selectedIconRes, String text) {
+        me.majiajie.pagerbottomtabstrip.a.b_2 normalItemView = new me.majiajie.pagerbottomtabstrip.a.b_2(this);
+        normalItemView.a(normalIconRes, selectedIconRes, text);
+        normalItemView.setTextDefaultColor(com.jess.arms.c.a_2.a(this, R.color.c_888888));
+        normalItemView.setTextCheckedColor(com.jess.arms.c.a_2.a(this, R.color.c_333333));
+        return normalItemView;
+    }
+
+    /**
+     * 强制退出
+     *
+     * @param tip 提示信息
+     */
+    private void forceLogout(String tip) {
+        b(tip);
+        //请除用户的登录信息
+        c_2.a(c, "is_login", false);
+        c_2.c(c, "token");
+        c_2.c(c, "is_new");
+        c_2.c(c, "fee");
+        c_2.c(c, "user_model");
+        com.jess.arms.c.a_2.b(MainActivity.class.getName());
+        d_3 = new Intent(c, WXLoginActivityActivity.class);
+        a(d_3);
+        b();
+    }
+
+    @Subscriber(tag = "cut_page")
+    private void cutPage(Message message) {
+        switch (message.what) {
+            case 800:
+                viewPager.setCurrentItem(0);
+                tabLayout.a().a().setSelect(0);
+                toolbarIcon.setVisibility(View.GONE);
+                break;
+            case 801:
+                viewPager.setCurrentItem(1);
+                tabLayout.a().a().setSelect(1);
+                toolbarIcon.setVisibility(View.GONE);
+                break;
+            case 802:
+                viewPager.setCurrentItem(2);
+                tabLayout.a().a().setSelect(2);
+                toolbarIcon.setVisibility(View.GONE);
+                break;
+            case 803:
+                viewPager.setCurrentItem(3);
+                tabLayout.a().a().setSelect(3);
+                toolbarIcon.setVisibility(View.VISIBLE);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * 退出登录弹窗
+     */
+    private void showLogOutDialog() {
+        View view1 = getLayoutInflater().inflate(R.layout.layout_log_out_dialog, null);
+        logOutDialog = new PickerDialogBuilder(c)
+                .setContentView(view1)
+                .setGravity(8)
+                .setMargin(0)
+                .setBackgroundColor(com.jess.arms.c.a_2.a(c, R.color.c_00))
+                .setParentView(view)
+                .setShowAnimation(1, 500, new float[]{1000f, 0f})
+                .setDismissAnimation(1, 500, 0f, 1000f)
+                .setOutsideTouchable(false)
+                .setFocusable(true)
+                .setOffset(0, 0)
+                .setShadowColor(com.jess.arms.c.a_2.a(c, R.color.c_50))
+                .build();
+        view1.findViewById(R.id.tv_log_out).setOnClickListener(v -> {
+            logOutDialog.dismiss();
+
+            new Handler().postDelayed(() -> b.logout(), 500);
+
+        });
+        view1.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
+            logOutDialog.dismiss();
+        });
+
+    }
+
+    /**
+     * 初始化viewPager
+     */
+    private void initViewPager() {
+        viewPager.scrollable = false;
+        viewPager.setOffscreenPageLimit(3);
+
+        homePageFragment = HomePageFragment.newInstance();
+        noticeFragment = NoticeFragment.newInstance();
+        modelFragment = ModelFragment.newInstance();
+        myFragment = MyFragment.newInstance();
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(homePageFragment);
+        fragments.add(noticeFragment);
+        fragments.add(modelFragment);
+        fragments.add(myFragment);
+        MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager(), fragments);
+
+        viewPager.setAdapter(adapter);
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int pulsePositionOffset) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                switch (position) {
+                    case 0:
+                        titleView.setText("魔豆圈");
+                        toolbarIcon.setVisibility(View.GONE);
+                        break;
+                    case 1:
+                        titleView.setText("通告");
+                        toolbarIcon.setVisibility(View.GONE);
+                        break;
+                    case 2:
+                        titleView.setText("模特");
+                        toolbarIcon.setVisibility(View.GONE);
+                        break;
+                    case 3:
+                        titleView.setText("我的");
+                        toolbarIcon.setVisibility(View.VISIBLE);
+                        break;
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+
+            }
+        });
+    }
+
+    /**
+     * 初始化底部图标与点击跳转
+     */
+    private void initTabs() {
+        tabLayout.a()
+                .a(createTab(R.mipmap.iv_homepage_gray, R.mipmap.iv_homepage_black, "首页"))
+                .a(createTab(R.mipmap.iv_notice_gray, R.mipmap.iv_notice_black, "通告"))
+                .a(createTab(R.mipmap.iv_model_gray, R.mipmap.iv_model_black, "模特"))
+                .a(createTab(R.mipmap.iv_my_gray, R.mipmap.iv_my_black, "我的"))
+                .a()
+                .a(viewPager);
+    }
+
+    /**
+     * 登出
+     *
+     * @param message 事件消息
+     */
+    @Subscriber(tag = "log_out")
+    private void logOut(Message message) {
+        switch (message.what) {
+            case 900:
+                forceLogout("身份验证过期，请重新登录");
+                break;
+            default:
+                break;
+        }
+    }
+
+
+    @Override
+    public int a(Bundle savedInstanceState) {
+        return R.layout.activity_main;
+    }
+
+
+    @Override
+    public void a() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void a(@NonNull Intent intent) {
+        i.a(intent);
+        com.jess.arms.c.a_2.a(intent);
+    }
+
+    @Override
+    public void a(com.jess.arms.a.a.a_2 appComponent) {
+        MainComponentImpl.builder()
+                .appComponent(appComponent)
+                .mainModule(new MainModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public void showSignInInfo(SignInModel model) {
+        if ("0".equals(model.getCheckIn().getToday_drawn())) {
+            signInDialog = new SignInDialog(c, model);
+            signInDialog.setOnSignInListener(new SignInDialog.OnSignInListener() {
+                @Override
+                public void onSignIn() {
+                    b.loadUserInfo();
+                }
+
+                @Override
+                public void onPointsClick() {
+                    String url = "https://api.app.example/h5/jifen?token=" + c_2.a(c, "token");
+                    d_3 = new Intent(c, WebActivity.class);
+                    f_3 = new Bundle();
+                    f_3.putString("url", url);
+                    f_3.putBoolean("is_show_right_image", true);
+                    f_3.putBoolean("right_image_share", true);
+                    d_3.putExtras(f_3);
+                    a(d_3);
+                    if (signInDialog != null && signInDialog.isShowing()) {
+                        signInDialog.dismiss();
+                    }
+                }
+            });
+            signInDialog.show();
+        }
+    }
+
+    @Override
+    public void a(String message) {
+        loadingDialog = LoadingDialog.getInstance().createDialog(c, message, false);
+        loadingDialog.show();
+    }
+
+    @Override
+    public void b() {
+        finish();
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+
+        titleView = (TextView) findViewById(R.id.tv_toolbar_title);
+        toolbarIcon = (ImageView) findViewById(R.id.iv_toolbar_icon);
+        titleView.setText("魔豆圈");
+        //ViewPager
+        initViewPager();
+        //底部切换页面
+        initTabs();
+
+        b.loadSignInStatus();
+
+        toolbarIcon.setOnClickListener(v -> {
+            showLogOutDialog();
+        });
+
+    }
+
+    @Override
+    public void showSignInResult(SignInModel model) {
+        if (signInDialog != null && signInDialog.isShowing()) {
+            signInDialog.updateModel(model);
+        }
+    }
+
+    @Override
+    public void b(@NonNull String message) {
+        i.a(message);
+        com.jess.arms.c.a_2.a(c, message);
+    }
+
+    @Override
+    public void onSignInDone() {
+        forceLogout("您已经退出登录");
+    }
+
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_BACK:
+                long currentTime = System.currentTimeMillis();
+                if (currentTime - lastBackPressTime > 2000) {
+                    b("再按一次退出程序");
+                    lastBackPressTime = currentTime;
+                    return true;
+                } else {
+                    com.jess.arms.c.a_2.a();
+                }
+                break;
+            default:
+                break;
+        }
+        return super.onKeyUp(keyCode, event);
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (e_3 != null && e_3.containsKey("url")) {
+            try {
+                String s = e_3.getString("url");
+                if (s.contains("home")) {
+
+                } else if (s.contains("recruit")) {
+                    String recruitId = Uri.parse(s).getQueryParameter("id");
+                    d_3 = new Intent(c, NoticeDetailsActivity.class);
+                    f_3 = new Bundle();
+                    f_3.putString("id", recruitId);
+                    f_3.putBoolean("is_show_right_image", true);
+                    f_3.putBoolean("right_image_share", true);
+                    d_3.putExtras(f_3);
+                    a(d_3);
+                } else if (s.contains("user")) {
+                    String userId = Uri.parse(s).getQueryParameter("id");
+                    d_3 = new Intent(c, UserDetailsActivity.class);
+                    f_3 = new Bundle();
+                    f_3.putString("id", userId);
+                    f_3.putBoolean("is_show_right_image", true);
+                    f_3.putBoolean("right_image_share", true);
+                    f_3.putBoolean("hide_title", true);
+                    d_3.putExtras(f_3);
+                    a(d_3);
+                }
+            } catch (Exception e) {
+
+            } finally {
+                e_3 = null;
+            }
+        }
+    }
+
+
+    private class MainPagerAdapter extends FragmentPagerAdapter {
+        private List<Fragment> fragments;
+
+        public MainPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+            super(fm);
+            this.fragments = fragments;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments != null && fragments.size() >= 4 ? fragments.get(position) : null;
+        }
+
+        @Override
+        public int getCount() {
+            return fragments == null ? 0 : fragments.size();
+        }
+
+
+        private String[] titles = {"首页", "通告", "模特", "我的"};
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles[position];
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.garvovex.tonggaobao.mvp.ui.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.jess.arms.c.c_2;
+import com.garvovex.tonggaobao.R;
+import com.garvovex.tonggaobao.mvp.ui.activity.login.WXLoginActivityActivity;
+
+public class SchemeActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_launch_page);
+
+
+        Intent intent = getIntent();
+        if (intent == null || intent.getData() == null) {
+            finish();
+            return;
+        }
+        Uri uri = intent.getData();
+
+        if (uri != null) {
+            try {
+                if (c_2.b(this, "is_login")) {
+                    Intent intent1 = new Intent(this, MainActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("url", uri.toString());
+                    intent1.putExtras(bundle);
+                    startActivity(intent1);
+                } else {
+                    startActivity(new Intent(this, WXLoginActivityActivity.class));
+                }
+                finish();
+            } catch (Exception e) {
+                finish();
+            }
+        } else {
+            finish();
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.garvovex.tonggaobao.mvp.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import butterknife.BindView;
+
+import com.jess.arms.base.b_2;
+import com.jess.arms.c.d;
+import com.jess.arms.c.i;
+import com.garvovex.tonggaobao.R;
+import com.garvovex.tonggaobao.app.utils.ShareDialogHelper;
+import com.garvovex.tonggaobao.di.WebComponentImpl;
+import com.garvovex.tonggaobao.di.provider.WebModule;
+import com.garvovex.tonggaobao.mvp.contract3.BaseContract;
+import com.garvovex.tonggaobao.mvp.presenter.WebPresenter;
+import com.garvovex.tonggaobao.mvp.ui.widget.LoadingDialog;
+
+import org.simple.eventbus.Subscriber;
+
+public class WebActivity extends b_2<WebPresenter> implements BaseContract.BaseView {
+    @BindView(R.id.web_view)
+    WebView webView;
+    @BindView(R.id.view)
+    View view;
+    private String url;
+    private Dialog loadingDialog;
+    private String title;
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private void initWebView() {
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
+                return true;
+            }
+        });
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
+                if (TextUtils.isEmpty(title)) {
+                    title = "魔豆圈";
+                }
+                WebActivity.this.title = title;
+            }
+        });
+        WebSettings webSettings = webView.getSettings();
+        String userAgent = webSettings.getUserAgentString();
+        webSettings.setUserAgentString(userAgent + " apptgb/" + d.f(c) + " ");
+        webSettings.setDomStorageEnabled(true); // 开启 DOM storage API 功能
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setBlockNetworkImage(false);
+        //混合加载https和http
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+
+        /* 绑定JS接口（JsBridgeApp）与 前端页面进行交互*/
+        webView.addJavascriptInterface(this, "JsBridgeApp");
+        webView.loadUrl(url);
+    }
+
+    @Subscriber(tag = "tool_bar_right_image")
+    private void receiveToolBarRightClick(Message message) {
+        if (3 == message.what) {
+            String t = title;
+            String content = "魔豆圈";
+
+            if (title.contains(" - ")) {
+                t = title.split(" - ")[0];
+                content = title.split(" - ")[1];
+            }
+            ShareDialogHelper.show(c, view, url, t, content, "http://cdn.app.example/logo.png");
+        }
+    }
+
+    @Override
+    public int a(Bundle savedInstanceState) {
+        return R.layout.activity_web;
+    }
+
+    @Override
+    public void a() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void a(@NonNull Intent intent) {
+        i.a(intent);
+        com.jess.arms.c.a_2.a(intent);
+    }
+
+    @Override
+    public void a(com.jess.arms.a.a.a_2 appComponent) {
+        WebComponentImpl.builder().appComponent(appComponent).webModule(new WebModule(this)).build().inject(this);
+    }
+
+    @Override
+    public void a(String message) {
+        loadingDialog = LoadingDialog.getInstance().createDialog(c, message, false);
+        loadingDialog.show();
+    }
+
+    @Override
+    public void b() {
+        finish();
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        if (e_3 != null && e_3.containsKey("url")) {
+            url = e_3.getString("url");
+        }
+        initWebView();
+    }
+
+    @Override
+    public void b(@NonNull String message) {
+        i.a(message);
+        com.jess.arms.c.a_2.a(c, message);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (!TextUtils.isEmpty(url) && url.contains("h5/jifen?token")) {
+            com.jess.arms.c.a_2.a("home_page", 204, "");
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        webView.reload();
+    }
+}

@@ -1,0 +1,165 @@
+package com.garvovex.tonggaobao.mvp.ui.activity.my;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.andview.refreshview.XRefreshView;
+import com.jess.arms.base.b_2;
+import com.jess.arms.c.i;
+import com.garvovex.tonggaobao.R;
+import com.garvovex.tonggaobao.di.component.MyFansComponent;
+import com.garvovex.tonggaobao.di2.MyFansModule;
+import com.garvovex.tonggaobao.mvp.contract.FansContract;
+import com.garvovex.tonggaobao.mvp.model.entity.FansModel;
+import com.garvovex.tonggaobao.mvp.presenter.my.MyFansPresenter;
+import com.garvovex.tonggaobao.mvp.ui.adapter.photo.FansAdapter;
+import com.garvovex.tonggaobao.mvp.ui.widget.LoadingDialog;
+import com.garvovex.tonggaobao.mvp.ui.widget.refresh.RefreshFooterView;
+import com.garvovex.tonggaobao.mvp.ui.widget.refresh.RefreshHeaderView;
+
+import java.util.Collection;
+
+/**
+ * 我的粉丝
+ */
+public class MyFansActivity extends b_2<MyFansPresenter> implements FansContract.FansView {
+
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.x_refresh_view)
+    XRefreshView xRefreshView;
+    @BindView(R.id.tv_no_data)
+    TextView tvNoData;
+    private FansAdapter fansAdapter;
+
+    /**
+     * 初始化 RecyclerView
+     */
+    private void initRecyclerView() {
+        recyclerView.setHasFixedSize(true);
+        fansAdapter = new FansAdapter();
+        recyclerView.setLayoutManager(new LinearLayoutManager(c));
+        recyclerView.setAdapter(fansAdapter);
+        xRefreshView.setCustomHeaderView(new RefreshHeaderView(c));
+        xRefreshView.setCustomFooterView(new RefreshFooterView(c));
+        xRefreshView.setPullLoadEnable(true);
+        xRefreshView.setAutoLoadMore(true);
+        xRefreshView.setXRefreshViewListener(new XRefreshView.a_2() {
+            @Override
+            public void a(boolean isPullDown) {
+                //下拉刷新
+                b.setSinceId("0");
+                // Refresh resets the cursor to "0" and the page to 1.
+                b.setPage(1);
+                b.loadFans();
+            }
+
+            @Override
+            public void b(boolean isSilence) {
+                //上拉加载
+                b.setSinceId(fansAdapter.f().get(fansAdapter.f().size() - 1).getId());
+                int page = b.getPage();
+                page += 1;
+                b.setPage(page);
+                b.loadFans();
+            }
+        });
+    }
+
+    @Override
+    public int a(Bundle bundle) {
+        return R.layout.activity_my_fans;
+    }
+
+    private Dialog loadingDialog;
+
+    @Override
+    public void a() {
+        if (loadingDialog != null && loadingDialog.isShowing())
+            loadingDialog.dismiss();
+    }
+
+    @Override
+    public void a(@NonNull Intent intent) {
+        i.a(intent);
+        com.jess.arms.c.a_2.a(intent);
+    }
+
+    @Override
+    public void a(com.jess.arms.a.a.a_2 appComponent) {
+        MyFansComponent.builder().initialize(appComponent).myFansModule(new MyFansModule(this)).build().inject(this);
+    }
+
+    @Override
+    public void a(String message) {
+        loadingDialog = LoadingDialog.getInstance().create(c, message, false);
+        loadingDialog.show();
+    }
+
+    @Override
+    public void showFans(boolean b, FansModel model) {
+        if (b) {
+            // A refresh with an empty or null list shows tv_no_data and hides the refresh view
+            // instead of touching the adapter.
+            if (model.getList() != null && model.getList().size() > 0) {
+                tvNoData.setVisibility(View.GONE);
+                xRefreshView.setVisibility(View.VISIBLE);
+                // Refresh calls setUsersMap and load-more calls addUsersMap. Each is paired with
+                // the items of the same response.
+                fansAdapter.setUsersMap(model.getUsers());
+                fansAdapter.a(model.getList());
+                // Refresh always resets load-complete, so load-more works again after an earlier
+                // empty page.
+                xRefreshView.setLoadComplete(false);
+                xRefreshView.e();
+            } else {
+                tvNoData.setVisibility(View.VISIBLE);
+                xRefreshView.setVisibility(View.GONE);
+            }
+        } else {
+            // An empty or null load-more page sets load-complete, which stops further automatic
+            // loads until a refresh resets it.
+            if (model.getList() != null && model.getList().size() > 0) {
+                fansAdapter.addUsersMap(model.getUsers());
+                fansAdapter.a((Collection) model.getList());
+                xRefreshView.b(false);
+            } else xRefreshView.setLoadComplete(true);
+        }
+
+    }
+
+    @Override
+    public void b() {
+        this.finish();
+    }
+
+    @Override
+    public void b(Bundle bundle) {
+        initRecyclerView();
+        // initRecyclerView must run first, so the adapter and listener are in place before
+        // xRefreshView.d() is called.
+        xRefreshView.d();
+
+    }
+
+    @Override
+    public void b(@NonNull String message) {
+        i.a(message);
+        com.jess.arms.c.a_2.a(c, message);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+}

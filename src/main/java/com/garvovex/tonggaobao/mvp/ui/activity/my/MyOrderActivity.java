@@ -1,0 +1,210 @@
+package com.garvovex.tonggaobao.mvp.ui.activity.my;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.andview.refreshview.XRefreshView;
+import com.chad.library.a.a.a_2;
+import com.jess.arms.base.b_2;
+import com.jess.arms.c.i;
+import com.garvovex.tonggaobao.R;
+import com.garvovex.tonggaobao.di.component.my.DaggerMyOrderComponent;
+import com.garvovex.tonggaobao.di2.MyOrderModule;
+import com.garvovex.tonggaobao.mvp.contract.OrderContract;
+import com.garvovex.tonggaobao.mvp.model.entity.OrderModel;
+import com.garvovex.tonggaobao.mvp.presenter.my.MyOrderPresenter;
+import com.garvovex.tonggaobao.mvp.ui.activity.notice.NoticeDetailsActivity;
+import com.garvovex.tonggaobao.mvp.ui.adapter.photo.OrderAdapter;
+import com.garvovex.tonggaobao.mvp.ui.widget.LoadingDialog;
+import com.garvovex.tonggaobao.mvp.ui.widget.refresh.RefreshFooterView;
+import com.garvovex.tonggaobao.mvp.ui.widget.refresh.RefreshHeaderView;
+
+import java.util.Collection;
+
+/**
+ * 我的报名
+ */
+public class MyOrderActivity extends b_2<MyOrderPresenter> implements OrderContract.OrderView {
+
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.x_refresh_view)
+    XRefreshView xRefreshView;
+    @BindView(R.id.tv_no_data)
+    TextView tvNoData;
+
+    private Dialog loadingDialog;
+    private OrderAdapter adapter;
+
+    // 注入依赖
+    @Override
+    public void a(com.jess.arms.a.a.a_2 appComponent) {
+        DaggerMyOrderComponent.builder().appComponent(appComponent).myOrderModule(new MyOrderModule(this)).build().inject(this);
+    }
+
+    // 返回布局
+    @Override
+    public int a(Bundle savedInstanceState) {
+        return R.layout.activity_my_order;
+    }
+
+    // 初始化数据
+    @Override
+    public void b(Bundle savedInstanceState) {
+        initViews();
+        xRefreshView.d();//刷新
+    }
+
+    private void initViews() {
+        recyclerView.setHasFixedSize(true);
+        adapter = new OrderAdapter();
+        // Tapping the row always opens the notice details.
+        adapter.a((a_2.b_2) (baseAdapter, view, position) -> openDetails(position));
+        // Tapping a child view opens the evaluate page for status "5" or "10", and the notice
+        // details for any other status.
+        adapter.a((a_2.a_3) (baseAdapter, view1, position) -> {
+            if ("5".equals(adapter.f().get(position).getStatus())) {
+                openEvaluate(position);
+            } else if ("10".equals(adapter.f().get(position).getStatus())) {
+                openEvaluate(position);
+            } else {
+                openDetails(position);
+            }
+        });
+        recyclerView.setLayoutManager(new LinearLayoutManager(c));
+        recyclerView.setAdapter(adapter);
+
+        xRefreshView.setCustomHeaderView(new RefreshHeaderView(c));
+        xRefreshView.setCustomFooterView(new RefreshFooterView(c));
+        // 设置是否可以上拉
+        xRefreshView.setPullLoadEnable(true);
+        // 设置是否自动加载
+        xRefreshView.setAutoLoadMore(true);
+
+        xRefreshView.setXRefreshViewListener(new XRefreshView.a_2() {
+            @Override
+            public void a(boolean isSilence) {
+                b.setSinceId("0");
+                // Here the page is passed as a string. "1" together with since id "0" restarts
+                // paging.
+                b.setPage("1");
+                b.loadOrders();
+            }
+
+            @Override
+            public void b(boolean isSilence) {
+                b.setSinceId(adapter.f().get(adapter.f().size() - 1).getId());
+                int page = b.getPage();
+                page = page + 1;
+                // The page is read as an int and stored back as a string, e.g. 2 becomes "3".
+                b.setPage(page + "");
+                b.loadOrders();
+            }
+        });
+    }
+
+    /**
+     * Passes the row's recruit id, job id, entry id and status, so the evaluate page knows which
+     * entry it handles and in what state.
+     */
+    private void openEvaluate(int position) {
+        d_3 = new Intent(c, NoticeEvaluateActivity.class);
+        f_3 = new Bundle();
+        f_3.putString("recruitId", adapter.f().get(position).getRecruitId());
+        f_3.putString("jobId", adapter.f().get(position).getJobId());
+        f_3.putString("entryId", adapter.f().get(position).getId());
+        f_3.putString("status", adapter.f().get(position).getStatus());
+        d_3.putExtras(f_3);
+        a(d_3);
+    }
+
+    /**
+     * Details are keyed by the recruit id, not by the entry's own id.
+     */
+    private void openDetails(int position) {
+        d_3 = new Intent(c, NoticeDetailsActivity.class);
+        f_3 = new Bundle();
+        f_3.putString("id", adapter.f().get(position).getRecruitId());
+        f_3.putBoolean("is_show_right_image", true);
+        f_3.putBoolean("right_image_share", true);
+        d_3.putExtras(f_3);
+        a(d_3);
+    }
+
+    // 跳转页面
+    @Override
+    public void a(@NonNull Intent intent) {
+        i.a(intent);
+        com.jess.arms.c.a_2.a(intent);
+    }
+
+    // 关闭页面
+    @Override
+    public void b() {
+        finish();
+    }
+
+    // 显示提示信息
+    @Override
+    public void b(@NonNull String message) {
+        i.a(message);
+        com.jess.arms.c.a_2.a(c, message);
+    }
+
+    // 显示加载框
+    @Override
+    public void a(String msg) {
+        loadingDialog = LoadingDialog.getInstance().createDialog(c, msg, false);
+        loadingDialog.show();
+    }
+
+    // 隐藏加载框
+    @Override
+    public void a() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void showOrders(boolean isRefresh, OrderModel model) {
+        // A refresh with results replaces the recruit data and the list. A null or empty list
+        // hides the list and shows the no-data text.
+        if (isRefresh) {
+            //下拉刷新
+            if (model.getList() != null && model.getList().size() > 0) {
+                tvNoData.setVisibility(View.GONE);
+                xRefreshView.setVisibility(View.VISIBLE);
+                adapter.setRecruits(model.getRecruit());
+                adapter.a(model.getList());
+                // Clears the end-of-data flag so load-more works again after a refresh.
+                xRefreshView.setLoadComplete(false);
+                xRefreshView.e();
+            } else {
+                tvNoData.setVisibility(View.VISIBLE);
+                xRefreshView.setVisibility(View.GONE);
+            }
+
+        } else {
+            //上拉加载更多
+            if (model.getList() != null && model.getList().size() > 0) {
+                adapter.setRecruits(model.getRecruit());
+                adapter.a((Collection) model.getList());
+                xRefreshView.b(false);
+            } else {
+                // A null or empty page marks the end of the data until the next refresh with
+                // results.
+                xRefreshView.setLoadComplete(true);
+            }
+        }
+    }
+
+}

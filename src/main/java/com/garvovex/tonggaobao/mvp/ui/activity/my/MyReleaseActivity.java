@@ -1,0 +1,227 @@
+package com.garvovex.tonggaobao.mvp.ui.activity.my;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.andview.refreshview.XRefreshView;
+import com.jess.arms.base.b_2;
+import com.jess.arms.c.i;
+import com.garvovex.tonggaobao.R;
+import com.garvovex.tonggaobao.di.component.my.DaggerMyReleaseComponent;
+import com.garvovex.tonggaobao.di2.MyReleaseModule;
+import com.garvovex.tonggaobao.mvp.contract.ReleaseContract;
+import com.garvovex.tonggaobao.mvp.model.entity.ReleaseModel;
+import com.garvovex.tonggaobao.mvp.presenter.my.MyReleasePresenter;
+import com.garvovex.tonggaobao.mvp.ui.activity.notice.NoticeDetailsActivity;
+import com.garvovex.tonggaobao.mvp.ui.activity.notice.SendNoticeActivity;
+import com.garvovex.tonggaobao.mvp.ui.adapter.photo.ReleaseAdapter;
+import com.garvovex.tonggaobao.mvp.ui.widget.LoadingDialog;
+import com.garvovex.tonggaobao.mvp.ui.widget.refresh.RefreshFooterView;
+import com.garvovex.tonggaobao.mvp.ui.widget.refresh.RefreshHeaderView;
+
+import java.util.Collection;
+
+/**
+ * 我的发布
+ */
+public class MyReleaseActivity extends b_2<MyReleasePresenter> implements ReleaseContract.ReleaseView {
+
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.x_refresh_view)
+    XRefreshView xRefreshView;
+    @BindView(R.id.tv_no_data)
+    TextView tvNoData;
+
+    private ReleaseAdapter adapter;
+    private Dialog loadingDialog;
+
+    // 注入依赖
+    @Override
+    public void a(com.jess.arms.a.a.a_2 appComponent) {
+        DaggerMyReleaseComponent.builder().appComponent(appComponent).myReleaseModule(new MyReleaseModule(this)).build().inject(this);
+    }
+
+    // 返回布局
+    @Override
+    public int a(Bundle savedInstanceState) {
+        return R.layout.activity_my_release;
+    }
+
+    // 初始化数据
+    @Override
+    public void b(Bundle savedInstanceState) {
+        // No load starts here. onResume makes the call the other pages make once at start, so the
+        // list reloads on every return to this page, including the first.
+        initViews();
+    }
+
+    private void initViews() {
+        recyclerView.setHasFixedSize(true);
+        adapter = new ReleaseAdapter();
+        recyclerView.setLayoutManager(new LinearLayoutManager(c));
+        recyclerView.setAdapter(adapter);
+
+        xRefreshView.setCustomHeaderView(new RefreshHeaderView(c));
+        xRefreshView.setCustomFooterView(new RefreshFooterView(c));
+        // 设置是否可以上拉
+        xRefreshView.setPullLoadEnable(true);
+        // 设置是否自动加载
+        xRefreshView.setAutoLoadMore(true);
+
+        xRefreshView.setXRefreshViewListener(new XRefreshView.a_2() {
+            @Override
+            public void a(boolean isSilence) {
+                b.setSinceId("0");
+                b.setPage(1);
+                b.loadReleases();
+            }
+
+            @Override
+            public void b(boolean isSilence) {
+                // Load-more is skipped while the list is empty, since there is no last item id to
+                // use as the cursor.
+                if (adapter.f().size() > 0) {
+                    b.setSinceId(adapter.f().get(adapter.f().size() - 1).getId());
+                    int page = b.getPage();
+                    page = page + 1;
+                    b.setPage(page);
+                    b.loadReleases();
+                }
+            }
+        });
+
+        adapter.a((com.chad.library.a.a.a_2.b_2) (baseAdapter, view, position) -> {
+            ReleaseModel.ListBean item = adapter.f().get(position);
+            d_3 = new Intent(c, NoticeDetailsActivity.class);
+            f_3 = new Bundle();
+            f_3.putString("id", item.getId());
+            f_3.putBoolean("is_show_right_image", true);
+            f_3.putBoolean("right_image_share", true);
+            d_3.putExtras(f_3);
+            a(d_3);
+        });
+
+        // Status "1" opens the review from either status label. Status "-1" makes only the second
+        // label open the notice editor. Any other status does nothing.
+        adapter.a((com.chad.library.a.a.a_2.a_3) (baseAdapter, view, position) -> {
+            ReleaseModel.ListBean item = adapter.f().get(position);
+            switch (view.getId()) {
+                case R.id.item_tv_status_1:
+                    if ("1".equals(item.getStatus())) {
+                        openReview(item);
+                    }
+                    break;
+                case R.id.item_tv_status_2:
+                    if ("1".equals(item.getStatus())) {
+                        openReview(item);
+                    } else if ("-1".equals(item.getStatus())) {
+                        // The editor receives the notice id and a fixed title, so it opens in edit
+                        // mode for this notice.
+                        d_3 = new Intent(c, SendNoticeActivity.class);
+                        f_3 = new Bundle();
+                        f_3.putString("id", item.getId());
+                        f_3.putString("title", "编辑通告");
+                        d_3.putExtras(f_3);
+                        a(d_3);
+                    }
+                    break;
+            }
+        });
+
+    }
+
+    private void openReview(ReleaseModel.ListBean item) {
+        // Checks the adapter-wide signup and pending counts, not this item's own counts. When both
+        // are empty, the tap does nothing.
+        if (adapter.getPendingCounts().size() > 0 || adapter.getSignupCounts().size() > 0) {
+            d_3 = new Intent(c, WaitForReviewActivity.class);
+            f_3 = new Bundle();
+            f_3.putString("id", item.getId());
+            d_3.putExtras(f_3);
+            a(d_3);
+        }
+    }
+
+    // 跳转页面
+    @Override
+    public void a(@NonNull Intent intent) {
+        i.a(intent);
+        com.jess.arms.c.a_2.a(intent);
+    }
+
+    // 关闭页面
+    @Override
+    public void b() {
+        finish();
+    }
+
+    // 显示提示信息
+    @Override
+    public void b(@NonNull String message) {
+        i.a(message);
+        com.jess.arms.c.a_2.a(c, message);
+    }
+
+    // 显示加载框
+    @Override
+    public void a(String msg) {
+        loadingDialog = LoadingDialog.getInstance().createDialog(c, msg, false);
+        loadingDialog.show();
+    }
+
+    // 隐藏加载框
+    @Override
+    public void a() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void showReleases(boolean isRefresh, ReleaseModel model) {
+        if (isRefresh) {//下拉刷新
+            if (model.getList() != null && model.getList().size() > 0) {
+                tvNoData.setVisibility(View.GONE);
+                xRefreshView.setVisibility(View.VISIBLE);
+                // Refresh replaces both count sets. Load-more adds to them, so earlier rows keep
+                // their counts.
+                adapter.setSignupCounts(model.getEntryNum());
+                adapter.setPendingCounts(model.getNewEntryNum());
+                adapter.a(model.getList());
+                // Clears the end-of-data flag so load-more works again after a refresh.
+                xRefreshView.setLoadComplete(false);
+                xRefreshView.e();
+            } else {
+                tvNoData.setVisibility(View.VISIBLE);
+                xRefreshView.setVisibility(View.GONE);
+            }
+        } else {//上拉加载更多
+            if (model.getList() != null && model.getList().size() > 0) {
+                adapter.addSignupCounts(model.getEntryNum());
+                adapter.addPendingCounts(model.getNewEntryNum());
+                adapter.a((Collection) model.getList());
+                xRefreshView.b(false);
+            } else {
+                // A null or empty page marks the end of the data until the next refresh with
+                // results.
+                xRefreshView.setLoadComplete(true);
+            }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        xRefreshView.d();
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.garvovex.tonggaobao.mvp.ui.activity.my;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+public final class UpdateUserInformationPermissions {
+
+  /**
+   * Writes the given RxPermissions straight into the activity's package-visible field.
+   */
+  public static void setRxPermissions(UpdateUserInformationActivity target, RxPermissions rxPermissions) {
+
+    target.rxPermissions = rxPermissions;
+  }
+}

@@ -1,0 +1,439 @@
+package com.garvovex.tonggaobao.mvp.ui.activity.my;
+
+import android.annotation.TargetApi;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.NonNull;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.transition.Transition;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+
+import com.chad.library.a.a.a_2;
+import com.jess.arms.base.b_2;
+import com.jess.arms.c.d;
+import com.jess.arms.c.i;
+import com.jess.arms.http.imageloader.glide.g;
+import com.garvovex.tonggaobao.R;
+import com.garvovex.tonggaobao.di2.UserDetailsModule;
+import com.garvovex.tonggaobao.di.component.my.DaggerUserDetailsComponent;
+import com.garvovex.tonggaobao.mvp.contract.ProfileContract;
+import com.garvovex.tonggaobao.mvp.model.entity.SwitchVideoModel;
+import com.garvovex.tonggaobao.mvp.model.entity.UserDetailsModel;
+import com.garvovex.tonggaobao.mvp.model.entity.UserProfileModel;
+import com.garvovex.tonggaobao.mvp.presenter.my.UserDetailsPresenter;
+import com.garvovex.tonggaobao.mvp.ui.adapter.photo.UserDetailsAdapter;
+import com.garvovex.tonggaobao.mvp.ui.widget.LoadingDialog;
+import com.garvovex.tonggaobao.mvp.ui.widget.video.SimpleTransitionListener;
+import com.garvovex.tonggaobao.mvp.ui.widget.photoview.PhotoView;
+import com.garvovex.tonggaobao.mvp.ui.widget.video.SampleVideo;
+import com.garvovex.tonggaobao.app.utils.ShareDialogHelper;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one user's profile, with a video at the top and a list built from the loaded profile below
+ * it. Tapping an image row opens a full-screen pager over the list.
+ */
+public class UserDetailsActivity extends b_2<UserDetailsPresenter> implements ProfileContract.ProfileView {
+
+    @BindView(R.id.video_player)SampleVideo videoPlayer;
+
+    private OrientationUtils orientationUtils;
+    private UserDetailsAdapter adapter;
+
+
+
+    @BindView(R.id.recycler_view) RecyclerView recyclerView;
+    @BindView(R.id.view_pager) ViewPager viewPager;
+    @BindView(R.id.view) View view;
+
+    private Dialog loadingDialog;
+
+    /**
+     * Pages are read from b.getSelectedIds() every time, so the pager follows the last list that
+     * showProfile set. The 15dp margin becomes pixels through density, for example 15 * 3.0 =
+     * 45px.
+     */
+    private void showImagePager(int position) {
+        viewPager.setVisibility(View.VISIBLE);
+        viewPager.setPageMargin((int) (getResources().getDisplayMetrics().density * 15));
+        PagerAdapter adapter = new PagerAdapter() {
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                // Each page object is its own view, so identity is the match.
+                return view == object;
+            }
+
+            @Override
+            public int getCount() {
+                return b.getSelectedIds().size();
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                // The pager keeps only nearby pages attached, so a dropped page must leave the
+                // container.
+                container.removeView((View) object);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                PhotoView photoView = new PhotoView(c);
+                photoView.enable();
+                photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                b.imageLoader.a(c, g.l().a(b.getSelectedIds().get(position)).a(photoView).b(false).a());
+
+                // A tap on the image closes the whole pager.
+                photoView.setOnClickListener(v -> viewPager.setVisibility(View.GONE));
+
+                container.addView(photoView);
+                return photoView;
+            }
+        };
+        viewPager.setAdapter(adapter);
+        // A position of -1 from lastIndexOf is clamped by ViewPager to the first page.
+        viewPager.setCurrentItem(position);
+    }
+
+    /**
+     * Sets up one entry with an empty name and hides the player's title and back button. Playback
+     * itself starts in startVideoWithTransition, so all setup must come first.
+     */
+    private void playVideo(String path){
+        SwitchVideoModel switchVideoModel = new SwitchVideoModel("", path);
+        List<SwitchVideoModel> list = new ArrayList<>();
+        list.add(switchVideoModel);
+        videoPlayer.setUp(list, true, "视频");
+        videoPlayer.getTitleTextView().setVisibility(View.GONE);
+        videoPlayer.getBackButton().setVisibility(View.GONE);
+
+        //设置旋转
+        orientationUtils = new OrientationUtils(this, videoPlayer);
+        //设置全屏按键功能,这是使用的是选择屏幕，而不是全屏
+        videoPlayer.getFullscreenButton().setOnClickListener(v -> orientationUtils.resolveByClick());
+        videoPlayer.setIsTouchWiget(true);
+
+        // Before Lollipop this starts playback at once.
+        startVideoWithTransition();
+
+
+    }
+
+    private void initRecyclerView() {
+        adapter = new UserDetailsAdapter();
+        recyclerView.setLayoutManager(new LinearLayoutManager(c));
+        recyclerView.setAdapter(adapter);
+        // A child click toggles the row's favourite state. Nothing happens on the viewer's own
+        // profile.
+        adapter.a((a_2.a_3) (quickAdapter, view, position) -> {
+            String userId = adapter.f().get(position).getUserId();
+            if (!b.getCurrentUserId().equals(userId)) {
+                // The current isLike decides the direction. The flag only changes later, in
+                // showDetails or showUpdatedDetails.
+                if (adapter.f().get(position).isLike()) {
+                    b.unfavoriteItem(userId, position, adapter.a(position));
+                } else {
+                    b.favoriteItem(userId, position, adapter.a(position));
+                }
+            }
+        });
+
+        adapter.a((a_2.b_2) (adapter, view, position) -> {
+            if (this.adapter.f().get(position).getType() == 5) {
+                // Only type 5 rows open the pager. showProfile adds these rows in the same order
+                // as the selected ids, so the path maps to a pager index. With duplicate paths,
+                // the last copy opens.
+                showImagePager(b.getSelectedIds().lastIndexOf(this.adapter.f().get(position).getImagePath()));
+            } 
+        });
+    }
+
+    /**
+     * On 21+ the enter transition is held while the shared element gets its name, then released.
+     * Playback is left to the listener added in between.
+     */
+    private void startVideoWithTransition() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            //暂不进行Activity的过渡动画
+            postponeEnterTransition();
+
+            ViewCompat.setTransitionName(videoPlayer, "IMG_TRANSITION");
+            //过渡动画结束后再播放
+            addTransitionListener();
+            //开始Activity的过渡动画
+            startPostponedEnterTransition();
+        } else {
+            //直接播放
+            videoPlayer.startPlayLogic();
+        }
+    }
+
+    /**
+     * Returns false when the window has no shared-element enter transition, and then no listener
+     * is attached.
+     */
+    @TargetApi(21)
+    private boolean addTransitionListener() {
+        boolean success = false;
+        Transition transition = getWindow().getSharedElementEnterTransition();
+        if (transition != null) {
+            transition.addListener(new SimpleTransitionListener() {
+                @Override
+                public void onTransitionEnd(Transition transition) {
+                    super.onTransitionEnd(transition);
+                    videoPlayer.startPlayLogic();
+                    //remove the listener to prevent calling startPlayLogic again
+                    transition.removeListener(this);
+                }
+            });
+            success = true;
+        }
+        return success;
+    }
+
+
+    @TargetApi(19)
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // orientationUtils is created only in playVideo, so it stays null if no profile was shown.
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Player pause and resume follow the activity lifecycle.
+        videoPlayer.onVideoPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        videoPlayer.onVideoResume();
+    }
+
+
+    @Override
+    public int a(Bundle savedInstanceState) {
+        return R.layout.activity_user_details;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        initRecyclerView();
+        // Without e_3 no id is set, nothing loads and the list stays empty.
+        if (e_3 != null) {
+            b.setUserId(e_3.getString("id"));
+            b.loadProfile();
+        }
+
+        // Hidden here before any video exists; playVideo hides it again after setUp.
+        if (videoPlayer != null) videoPlayer.getBackButton().setVisibility(View.GONE);
+    }
+
+    @Override
+    public void b(@NonNull String message) {
+        i.a(message);
+        com.jess.arms.c.a_2.a(c, message);
+    }
+
+    @Override
+    public void a() {
+        // Does nothing when no dialog was created or it is already hidden.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void showDetails(int position, UserDetailsModel model) {
+        // showDetails sets the flag to liked and showUpdatedDetails clears it. The row at position
+        // is then replaced.
+        model.setLike(true);
+        adapter.a(position, model);
+    }
+
+    @Override
+    public void a(@NonNull Intent intent) {
+        i.a(intent);
+        com.jess.arms.c.a_2.a(intent);
+    }
+
+    @Override
+    public void hideLoading() {
+        // Relies on the profile already loaded through b for the id, nickname and avatar.
+        String url = "https://api.app.example//h5/user/" + b.getProfileModel().getBaseInfo().getId();
+        String title = b.getProfileModel().getBaseInfo().getNickname() + "的个人主页";
+        String photoUrl = b.getProfileModel().getBaseInfo().getAvatar();
+        ShareDialogHelper.show(c, view, url, title, "示例应用", photoUrl);
+    }
+
+    @Override
+    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+        DaggerUserDetailsComponent //如找不到该类,请编译一下项目
+                .builder()
+                .appComponent(appComponent)
+                .userDetailsModule(new UserDetailsModule(this))
+                .build()
+                .inject(this);
+    }
+
+    /**
+     * Rows are built in a fixed order: header (1), title (2), figures (3), title (2), intro (4),
+     * title (2), then one type 5 row per media entry. Only the first path of each media entry is
+     * used, so an empty inner list throws IndexOutOfBoundsException.
+     */
+    @Override
+    public void showProfile(UserProfileModel model, String userId) {
+        adapter.setUserId(userId);
+        playVideo(model.getResume().getVideo());
+        List<UserDetailsModel> modelList = new ArrayList<>();
+        //头像
+        UserDetailsModel headerModel = new UserDetailsModel(1);
+        headerModel.setUserId(model.getBaseInfo().getId());
+        headerModel.setAvatar(model.getBaseInfo().getAvatar());
+        headerModel.setAvatarFrame(model.getBaseInfo().getAvatarFrame());
+        headerModel.setName(model.getBaseInfo().getNickname());
+        // Liked only when the value is exactly "1"; null counts as not liked.
+        headerModel.setLike("1".equals(model.getLike()));
+        modelList.add(headerModel);
+
+        // 模特资料
+        UserDetailsModel detailsModel = new UserDetailsModel(2);
+        detailsModel.setUserId(model.getBaseInfo().getId());
+        detailsModel.setSex(model.getBaseInfo().getGender() + "神资料");
+        modelList.add(detailsModel);
+
+        // details
+        UserDetailsModel models = new UserDetailsModel(3);
+        models.setUserId(model.getBaseInfo().getId());
+        models.setHeight(model.getBaseInfo().getHeight());
+        models.setWeight(model.getBaseInfo().getWeight());
+        models.setBwh(model.getBaseInfo().getBwh());
+        models.setAddress(model.getBaseInfo().getRegion());
+        modelList.add(models);
+
+        // 简介标题
+        UserDetailsModel detailsModel1 = new UserDetailsModel(2);
+        detailsModel1.setUserId(model.getBaseInfo().getId());
+        detailsModel1.setSex(model.getBaseInfo().getGender() + "神简介");
+        modelList.add(detailsModel1);
+
+        //简介
+        UserDetailsModel detailsModel2 = new UserDetailsModel(4);
+        detailsModel2.setUserId(model.getBaseInfo().getId());
+        detailsModel2.setDes(model.getResume().getIntro());
+        modelList.add(detailsModel2);
+
+        // 模特作品集
+        UserDetailsModel detailsModel3 = new UserDetailsModel(2);
+        detailsModel3.setUserId(model.getBaseInfo().getId());
+        detailsModel3.setSex(model.getBaseInfo().getGender() + "神图集");
+        modelList.add(detailsModel3);
+
+        // Holds the same paths in the same order as the type 5 rows, which the image click depends
+        // on.
+        List<String> ilst = new ArrayList<>();
+        // 图集
+        for (List<String> strings : model.getResume().getMedia()) {
+            UserDetailsModel model1 = new UserDetailsModel(5);
+            model1.setUserId(model.getBaseInfo().getId());
+            model1.setImagePath(strings.get(0));
+            modelList.add(model1);
+            ilst.add(strings.get(0));
+        }
+
+        b.setSelectedIds(ilst);
+
+        adapter.a(modelList);
+    }
+
+    @Override
+    public void a(String message) {
+        // Each call makes a new dialog and overwrites the field, so a() only dismisses the newest
+        // one.
+        loadingDialog = LoadingDialog.getInstance().createDialog(c, message, false);
+        loadingDialog.show();
+    }
+
+    @Override
+    public void b() {
+        finish();
+    }
+
+    @Override
+    public void showUpdatedDetails(int position, UserDetailsModel model) {
+        model.setLike(false);
+        adapter.a(position, model);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back closes the image pager first, then leaves landscape, and only then releases the
+        // players and exits.
+        if (viewPager != null && viewPager.getVisibility() == View.VISIBLE) {
+            viewPager.setVisibility(View.GONE);
+            return;
+        }
+        //先返回正常状态
+        if (orientationUtils != null && orientationUtils.getScreenType() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            // Goes through the same resolveByClick path as a tap on the fullscreen button.
+            videoPlayer.getFullscreenButton().performClick();
+            return;
+        }
+        // Callbacks are cleared and every player is released before leaving, so nothing keeps
+        // playing.
+        videoPlayer.setStandardVideoAllCallBack(null);
+        GSYVideoPlayer.releaseAllVideos();
+        // Before Lollipop the finish is delayed by 500ms instead of calling super.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            super.onBackPressed();
+        } else {
+            final Handler handler = new Handler();
+            handler.postDelayed(() -> finish(), 500);
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        // Rotation is handled here. In portrait the player is d.a(c, 220) tall and the list shows.
+        // In landscape it fills d.b(c) minus d.d(c) and the list hides. Width is d.c(c) in both.
+        super.onConfigurationChanged(newConfig);
+        // 如果旋转了就全屏
+        if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) videoPlayer.getLayoutParams();
+            layoutParams.width = (int) d.c(c);
+            layoutParams.height = (int) d.a(c, 220);
+            videoPlayer.setLayoutParams(layoutParams);
+            recyclerView.setVisibility(View.VISIBLE);
+
+        } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) videoPlayer.getLayoutParams();
+            layoutParams.width = (int) d.c(c);
+            layoutParams.height = (int) d.b(c) - d.d(c);
+            videoPlayer.setLayoutParams(layoutParams);
+            recyclerView.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,270 @@
+package com.garvovex.tonggaobao.mvp.ui.activity.my;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.ClipboardManager;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.andview.refreshview.XRefreshView;
+import com.jess.arms.base.b_2;
+import com.jess.arms.c.i;
+import com.garvovex.tonggaobao.R;
+import com.garvovex.tonggaobao.di2.WaitForReviewModule;
+import com.garvovex.tonggaobao.di.component.my.DaggerWaitForReviewComponent;
+import com.garvovex.tonggaobao.mvp.contract.WxIdContract;
+import com.garvovex.tonggaobao.mvp.model.entity.WaitForReviewModel;
+import com.garvovex.tonggaobao.mvp.presenter.my.WaitForReviewPresenter;
+import com.garvovex.tonggaobao.mvp.ui.activity.notice.NoticeDetailsActivity;
+import com.garvovex.tonggaobao.mvp.ui.adapter.photo.WaitForReviewAdapter;
+import com.garvovex.tonggaobao.mvp.ui.widget.LoadingDialog;
+import com.garvovex.tonggaobao.mvp.ui.widget.SweetAlert.SweetAlertDialog;
+import com.garvovex.tonggaobao.mvp.ui.widget.refresh.RefreshFooterView;
+import com.garvovex.tonggaobao.mvp.ui.widget.refresh.RefreshHeaderView;
+
+import java.util.Collection;
+
+/**
+ * Lists applicants for review with pull-to-refresh and load-more. tvNum shows the remaining count
+ * of WeChat-id lookups.
+ */
+public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implements WxIdContract.WxIdView {
+
+    @BindView(R.id.recycler_view) RecyclerView recyclerView;
+    @BindView(R.id.x_refresh_view) XRefreshView xRefreshView;
+    @BindView(R.id.tv_num) TextView tvNum;
+    private WaitForReviewAdapter adapter;
+
+    private void initView() {
+        recyclerView.setHasFixedSize(true);
+        adapter = new WaitForReviewAdapter();
+        recyclerView.setLayoutManager(new LinearLayoutManager(c));
+        recyclerView.setAdapter(adapter);
+
+        xRefreshView.setCustomHeaderView(new RefreshHeaderView(c));
+        xRefreshView.setCustomFooterView(new RefreshFooterView(c));
+        xRefreshView.setPullLoadEnable(true);
+        xRefreshView.setAutoLoadMore(true);
+
+        xRefreshView.setXRefreshViewListener(new XRefreshView.a_2() {
+            @Override
+            public void a(boolean isPullDown) {//下拉刷新
+                // A refresh resets type to "0" and page to 1.
+                b.setType("0");
+                b.setPage(1);
+                b.loadReviewList();
+            }
+
+            @Override
+            public void b(boolean isSilence) {//上拉加载
+                // Needs at least one row. The last row's id is sent as type, along with the next
+                // page.
+                b.setType(adapter.f().get(adapter.f().size() - 1).getId());
+                b.setPage(b.getPage() + 1);
+                b.loadReviewList();
+            }
+        });
+
+        adapter.a((com.chad.library.a.a.a_2.b_2) (adapter, view, position) -> {
+            // The row's uid goes under "id", which UserDetailsActivity reads to load the profile.
+            d_3 = new Intent(c, UserDetailsActivity.class);
+            f_3 = new Bundle();
+            f_3.putString("id", this.adapter.f().get(position).getUid());
+            f_3.putBoolean("is_show_right_image", true);
+            f_3.putBoolean("right_image_share", true);
+            f_3.putBoolean("hide_title", true);
+            d_3.putExtras(f_3);
+            a(d_3);
+        });
+
+        adapter.a((com.chad.library.a.a.a_2.a_3) (adapter, view, position) -> {
+            // The action is chosen by the clicked TextView's label, so the labels must match these
+            // strings exactly.
+            String status = ((TextView) view).getText().toString();
+            if ("查看微信".equals(status)) {
+                b.lookupWxId(this.adapter.f().get(position).getUid(), b.getWxId());
+            } else if ("入选".equals(status)) {
+                // Confirming sends "1" to select. The rejection below sends "-1", the same codes
+                // onReviewItemClick writes back.
+                new SweetAlertDialog(this, 3)
+                        .setTitleText("资料审核")
+                        .setContentText("您确定要选择该模特吗?")
+                        .setConfirmText("确定")
+                        .showCancelButton(true)
+                        .setCancelText("取消")
+                        .setConfirmClickListener(sweetAlertDialog -> {
+                            b.submitReview(this.adapter.f().get(position).getId(),
+                                    "1", this.adapter.f().get(position).getUid(), position, this.adapter.f().get(position));
+                            sweetAlertDialog.dismissWithAnimation();
+                        }).show();
+            } else if("淘汰".equals(status)){
+                new SweetAlertDialog(this, 1)
+                        .setTitleText("温馨提示")
+                        .setContentText("您确定要淘汰该模特吗?")
+                        .setConfirmText("确定")
+                        .showCancelButton(true)
+                        .setCancelText("取消")
+                        .setConfirmClickListener(sweetAlertDialog -> {
+                            b.submitReview(this.adapter.f().get(position).getId(),
+                                    "-1", this.adapter.f().get(position).getUid(), position, this.adapter.f().get(position));
+                            sweetAlertDialog.dismissWithAnimation();
+                        }).show();
+            }
+        });
+    }
+
+
+    @Override
+    public int a(Bundle savedInstanceState) {
+        return R.layout.activity_wait_for_review;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        initView();
+        // The list loads even when e_3 is null.
+        if (e_3 != null) {
+            b.setWxId(e_3.getString("id"));
+        }
+        b.loadReviewList();
+    }
+
+    @Override
+    public void b(@NonNull String message) {
+        i.a(message);
+        com.jess.arms.c.a_2.a(c, message);
+    }
+
+    private Dialog loadingDialog;
+
+    @Override
+    public void a() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void a(@NonNull Intent intent) {
+        i.a(intent);
+        com.jess.arms.c.a_2.a(intent);
+    }
+
+    @Override
+    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+        DaggerWaitForReviewComponent //如找不到该类,请编译一下项目
+                .builder()
+                .appComponent(appComponent)
+                .waitForReviewModule(new WaitForReviewModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public void a(String message) {
+        loadingDialog = LoadingDialog.getInstance().createDialog(c, message, false);
+        loadingDialog.show();
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onReviewStatus(String text, int viewCost) {
+        ClipboardManager clipboard = (ClipboardManager)
+                getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard != null) {
+            clipboard.setText(text);
+        }
+        // The shown count drops locally by viewCost, for example 10 - 1 shows 9. tvNum must hold
+        // an integer string or Integer.valueOf throws NumberFormatException.
+        int viewNum = Integer.valueOf(tvNum.getText().toString());
+        tvNum.setText(viewNum - viewCost +"");
+        new SweetAlertDialog(this, 2)
+                .setTitleText("查看微信")
+                .setContentText("微信号:" + text + "，已复制到剪贴板")
+                .setConfirmText("确定")
+                .setConfirmClickListener(SweetAlertDialog::dismissWithAnimation)
+                .show();
+    }
+
+    @Override
+    public void onReviewItemClick(String status, int position, WaitForReviewModel.ListBean userItemModel) {
+        // Any status other than "1" is stored as "-1".
+        if ("1".equals(status)) {
+            userItemModel.setStatus("1");
+        } else {
+            userItemModel.setStatus("-1");
+        }
+        adapter.a(position, userItemModel);
+    }
+
+    @Override
+    public void showWxId(String msg, String uid) {
+        new SweetAlertDialog(this, 1)
+                .setTitleText("温馨提示")
+                .setContentText(msg)
+                .setConfirmText("确定")
+                .setConfirmClickListener(sweetAlertDialog -> {
+                    // The uid goes under "id" for NoticeDetailsActivity.
+                    d_3 = new Intent(c, NoticeDetailsActivity.class);
+                    f_3 = new Bundle();
+                    f_3.putString("id", uid);
+                    f_3.putBoolean("is_show_SHARE_dialog", true);
+                    f_3.putBoolean("is_show_right_image", true);
+                    f_3.putBoolean("right_image_share", true);
+                    d_3.putExtras(f_3);
+                    a(d_3);
+                    a(d_3);
+                    sweetAlertDialog.dismissWithAnimation();
+                })
+                .show();
+    }
+
+    @Override
+    public void showReviewList(boolean isRefresh, WaitForReviewModel reviewModel) {
+        tvNum.setText(reviewModel.getViewNum());
+        // A refresh replaces the data and re-enables loading. Load-more appends only a non-empty
+        // page. An empty page marks loading complete, which stops further paging.
+        if (isRefresh) {
+            adapter.a(reviewModel.getUsers());
+            adapter.a(reviewModel.getList());
+            adapter.b(reviewModel.getJobs());
+            xRefreshView.setLoadComplete(false);
+            xRefreshView.e();
+        } else {
+            if (reviewModel.getList() != null && reviewModel.getList().size() > 0) {
+                adapter.b(reviewModel.getUsers());
+                adapter.a((Collection) reviewModel.getList());
+                xRefreshView.b(false);
+            } else {
+                xRefreshView.setLoadComplete(true);
+            }
+        }
+    }
+
+    @Override
+    public void b() {
+        finish();
+    }
+
+    @OnClick(R.id.tv_right)
+    public void onViewClicked() {
+        // Only shows the lookup rules; nothing changes here.
+        new SweetAlertDialog(this, 3)
+                .setTitleText("温馨提示")
+                .setContentText("查看微信号，需要先“入选”;\n" +
+                        "每次查看，次数均-1;\n" +
+                        "将你的通告转发到群、查看次数+5(不累计);\n" +
+                        "通过转发进来1个人，查看次数+1。")
+                .setConfirmText("确定")
+                .setConfirmClickListener(SweetAlertDialog::dismissWithAnimation)
+                .show();
+    }
+}

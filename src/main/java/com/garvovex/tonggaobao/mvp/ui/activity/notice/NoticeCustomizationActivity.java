@@ -1,0 +1,102 @@
+package com.garvovex.tonggaobao.mvp.ui.activity.notice;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.jess.arms.base.b_2;
+import com.jess.arms.c.a_2;
+import com.jess.arms.c.i;
+import com.garvovex.tonggaobao.R;
+import com.garvovex.tonggaobao.di.notice.DaggerNoticeCustomizationActivityComponent;
+import com.garvovex.tonggaobao.injection.notice.NoticeCustomizationModule;
+import com.garvovex.tonggaobao.mvp.contract2.FormContract;
+import com.garvovex.tonggaobao.mvp.presenter.notice.NoticeCustomizationPresenter;
+import com.garvovex.tonggaobao.mvp.ui.widget.LoadingDialog;
+
+/**
+ * Form with name, mobile and description. Nothing is read from the launching extras.
+ */
+public class NoticeCustomizationActivity extends b_2<NoticeCustomizationPresenter> implements FormContract.NoticeCustomizationView {
+
+    @BindView(R.id.et_name)
+    EditText etName;
+    @BindView(R.id.et_mobile)
+    EditText etMobile;
+    @BindView(R.id.et_describe)
+    EditText etDescribe;
+    @BindView(R.id.bt_confirm)
+    Button btConfirm;
+
+    private Dialog dialog;
+
+    @Override
+    public int a(Bundle savedInstanceState) {
+        return R.layout.activity_notice_customization;
+    }
+
+    @Override
+    public void a() {
+        // The null check covers a hide that comes before any show. Only the latest dialog is
+        // dismissed.
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+    }
+
+    @Override
+    public void a(@NonNull Intent intent) {
+        i.a(intent);
+        a_2.a(intent);
+    }
+
+    @Override
+    public void a(com.jess.arms.a.a.a_2 appComponent) {
+        DaggerNoticeCustomizationActivityComponent
+                .builder()
+                .appComponent(appComponent)
+                .noticeCustomizationModule(new NoticeCustomizationModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public void a(String message) {
+        // Replaces the dialog field, so a dialog still showing from an earlier call can no longer
+        // be reached from a().
+        dialog = LoadingDialog.builder().create(c,message,false);
+        dialog.show();
+    }
+
+    @Override
+    public void b() {
+        finish();
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void b(@NonNull String message) {
+        i.a(message);
+        a_2.a(c, message);
+    }
+
+    /**
+     * Only bt_confirm is bound, so the handler takes no View.
+     */
+    @OnClick(R.id.bt_confirm)
+    public void onViewClicked() {
+        // Field values are passed as typed, empty ones included.
+        b.submitCustomization(etName.getText().toString(),
+                etMobile.getText().toString(),
+                etDescribe.getText().toString(),
+                c);
+    }
+}

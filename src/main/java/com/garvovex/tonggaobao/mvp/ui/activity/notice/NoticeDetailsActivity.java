@@ -1,0 +1,295 @@
+package com.garvovex.tonggaobao.mvp.ui.activity.notice;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.jess.arms.base.b_2;
+import com.jess.arms.c.a_2;
+import com.jess.arms.c.c_2;
+import com.jess.arms.c.d;
+import com.jess.arms.c.i;
+import com.garvovex.tonggaobao.R;
+import com.garvovex.tonggaobao.app.utils.ShareDialogHelper;
+import com.garvovex.tonggaobao.di.notice.DaggerNoticeDetailsActivityComponent;
+import com.garvovex.tonggaobao.injection.notice.NoticeDetailsModule;
+import com.garvovex.tonggaobao.mvp.contract2.NoticeDetailsContract;
+import com.garvovex.tonggaobao.mvp.model.entity.NoticeDetailsModel;
+import com.garvovex.tonggaobao.mvp.presenter.notice.NoticeDetailsPresenter;
+import com.garvovex.tonggaobao.mvp.ui.adapter.notice.NoticeDetailsAdapter;
+import com.garvovex.tonggaobao.mvp.ui.widget.LoadingDialog;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+/**
+ * Shows one notice with its jobs. Tapping a job leads either to applying or, for jobs already
+ * signed, to the openWeChat call. The notice can also be shared.
+ */
+public class NoticeDetailsActivity extends b_2<NoticeDetailsPresenter> implements NoticeDetailsContract.NoticeDetailsView {
+
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tv_organizer)
+    TextView tvOrganizer;
+    @BindView(R.id.tv_time)
+    TextView tvTime;
+    @BindView(R.id.tv_city)
+    TextView tvCity;
+    @BindView(R.id.tv_type)
+    TextView tvType;
+    @BindView(R.id.tv_mode)
+    TextView tvMode;
+    @BindView(R.id.tv_des)
+    TextView tvDes;
+    @BindView(R.id.view)
+    View view;
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.ll_protect)
+    LinearLayout llProtect;
+
+    private IWXAPI wxApi;
+    private Dialog dialog;
+    private NoticeDetailsAdapter adapter;
+    private boolean showShareDialog;
+
+    @Override
+    public int a(Bundle savedInstanceState) {
+        return R.layout.activity_notice_details;
+    }
+
+    @Override
+    public void a() {
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+    }
+
+    @Override
+    public void a(@NonNull Intent intent) {
+        i.a(intent);
+        a_2.a(intent);
+    }
+
+    @Override
+    public void a(com.jess.arms.a.a.a_2 appComponent) {
+        DaggerNoticeDetailsActivityComponent
+                .builder()
+                .appComponent(appComponent)
+                .noticeDetailsModule(new NoticeDetailsModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @SuppressLint ( "SetTextI18n" )
+    @Override
+    public void showNoticeDetails(NoticeDetailsModel details) {
+        adapter.setCurrentDate(b.getUser().getUserInfo().getId());
+        adapter.setDeadline(details.getForm().getUid()+"");
+        adapter.setRemainingDays(details.getForm().getStatus());
+
+        tvTitle.setText(details.getForm().getTitle());
+        tvOrganizer.setText(details.getForm().getEmployer());
+        tvTime.setText(details.getForm().getStartDay() + " ~ " + details.getForm().getEndDay());
+        tvCity.setText(details.getForm().getCity());
+        tvType.setText(details.getForm().getType());
+        tvMode.setText(details.getForm().getInterview());
+        tvDes.setText(details.getForm().getDescr());
+
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
+        // The list gets a fixed height of 105 per job before d.a is applied. For example, 3 jobs
+        // pass 315.
+        params.height = (int) d.a(c,details.getForm().getJobs().size() * 105);
+        recyclerView.setLayoutParams(params);
+
+        adapter.addSignedIds(details.getEntry());
+        adapter.a(details.getForm().getJobs());
+        // Status 2 marks the notice as ended, and item taps then do nothing.
+        adapter.setEnded(details.getForm().getStatus() == 2);
+
+        // llProtect is visible only when lv is 20.
+        if (details.getForm().getLv() == 20){
+            llProtect.setVisibility(View.VISIBLE);
+        }else {
+            llProtect.setVisibility(View.GONE);
+        }
+
+        // showShareDialog is never cleared in this class, so every call here opens the share
+        // dialog again while it is true.
+        if (showShareDialog) onDetailsLoaded();
+    }
+
+    @Override
+    public void a(String message) {
+        dialog = LoadingDialog.builder().create(c, message, false);
+        dialog.show();
+    }
+
+    @Override
+    public void b() {
+        finish();
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+
+        String APP_ID = "YOUR_WECHAT_APP_ID";
+        // Registered during setup so wxApi is ready before onDetailsError sends a request.
+        wxApi = WXAPIFactory.createWXAPI(c, APP_ID, false);
+        wxApi.registerApp(APP_ID);
+
+        // Without an "id" extra, no notice id is set and showShareDialog stays false.
+        if (e_3 != null && e_3.containsKey("id")) {
+            b.setNoticeId(e_3.getString("id"));
+            showShareDialog = e_3.getBoolean("is_show_SHARE_dialog",false);
+        }
+
+        // The adapter must exist before showNoticeDetails runs, because that method uses it
+        // directly.
+        setupAdapter();
+    }
+
+    @Override
+    public void b(@NonNull String message) {
+        // Posted to the UI thread so callers on any thread can show a message.
+        runOnUiThread(() -> {
+            i.a(message);
+            a_2.a(c, message);
+        });
+    }
+
+    private void setupAdapter() {
+        adapter = new NoticeDetailsAdapter();
+        LinearLayoutManager manager = new LinearLayoutManager(c);
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setAdapter(adapter);
+        a_2.a(recyclerView, manager);
+        adapter.a((com.chad.library.a.a.a_2.a_3) ( baseAdapter, itemView, position ) -> {
+            // Taps on an ended notice are ignored.
+            if (adapter.isEnded()) return;
+            // With null or empty signed ids, every tap goes to goToApply.
+            if (adapter.getSignedIds() != null && adapter.getSignedIds().size() > 0){
+                //查找是否已报名该职位
+                boolean isSigned = false;
+                // Signed ids are the map's keys. A tap counts as signed when one of them equals
+                // the tapped job's id.
+                for (String id:adapter.getSignedIds().keySet()){
+                    if (id.equals(adapter.f().get(position).getId())){
+                        isSigned = true;
+                        break;
+                    }
+                }
+
+                if (isSigned){
+                    b.openWeChat(b.getUser().getUserInfo().getId(),
+                            adapter.f().get(position).getId(),
+                            b.getNoticeDetails().getForm().getId()+"");
+                }else {
+                    goToApply(position);
+                }
+            }else {
+                goToApply(position);
+            }
+        });
+    }
+
+    private void goToApply(int position) {
+        // If the wxid, intro or video is empty, or the media list is null or empty, the user is
+        // sent to fill in details instead of applying.
+        if (TextUtils.isEmpty(b.getUser().getUserInfo().getWxid())
+                || TextUtils.isEmpty(b.getUser().getResume().getIntro())
+                || TextUtils.isEmpty(b.getUser().getResume().getVideo())
+                || b.getUser().getResume().getMedia() == null
+                || b.getUser().getResume().getMedia().size() == 0) {
+            d_3 = new Intent(c, SubmitAuthenticationActivity.class);
+            f_3 = new Bundle();
+            f_3.putString("type", "apply_notice");
+            f_3.putString("title", "填写资料");
+            d_3.putExtras(f_3);
+            a(d_3);
+        } else {
+            d_3 = new Intent(c, ApplyNoticeActivity.class);
+            f_3 = new Bundle();
+            f_3.putString("prcie", adapter.f().get(position).getPrice());
+            f_3.putString("unit", adapter.f().get(position).getUnit());
+            f_3.putString("jobId",adapter.f().get(position).getId());
+            f_3.putString("recruitId",b.getNoticeDetails().getForm().getId()+"");
+            f_3.putString("userId",b.getUser().getUserInfo().getId());
+            d_3.putExtras(f_3);
+            a(d_3);
+        }
+    }
+
+    @Override
+    public void onDetailsLoaded() {
+        // The share link carries the notice id and the current user's id as uid.
+        String url = "https://api.app.example/h5/recruit/" + b.getNoticeDetails().getForm().getId()
+                + "?uid=" + b.getUser().getUserInfo().getId();
+        String title = b.getNoticeDetails().getForm().getTitle();
+        String des = "示例应用，发布简单，提现快";
+        String pic = "http://cdn.app.example/logo.png";
+
+        ShareDialogHelper.show(c, view, url, title, des, pic);
+    }
+
+    @Override
+    public void onDetailsError(String filePath) {
+        try {
+            // An empty path and a bitmap that comes back null both end in the same retry message.
+            if (TextUtils.isEmpty(filePath)) {
+                b("分享失败，请重试");
+            } else {
+                Bitmap bmp = com.jess.arms.c.e.a(filePath);
+                if (bmp == null) {
+                    b("分享失败，请重试");
+                } else {
+                    // Anything thrown inside this posted block runs later, outside the try, so the
+                    // catch below does not handle it.
+                    runOnUiThread(() -> {
+                        WXImageObject imgObj = new WXImageObject(bmp);
+
+                        WXMediaMessage msg = new WXMediaMessage();
+                        msg.mediaObject = imgObj;
+
+                        // The scaling must happen before recycle, since a recycled bitmap cannot
+                        // be scaled. The thumbnail is always 100 by 200, whatever the source's
+                        // aspect ratio.
+                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 100, 200, true);
+                        bmp.recycle();
+                        msg.thumbData = com.jess.arms.c.e.a(thumbBmp, 32768);
+
+                        SendMessageToWX.Req req = new SendMessageToWX.Req();
+                        req.transaction = com.jess.arms.c.e.b("img");
+                        req.message = msg;
+                        // Sends to the WeChat timeline scene rather than to a chat.
+                        req.scene = SendMessageToWX.Req.WXSceneTimeline;
+                        wxApi.sendReq(req);
+
+                        c_2.a(c, "wx_type", "wx_share");
+                    });
+                }
+            }
+        } catch (Exception e) {
+            b("分享失败，请重试");
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Reloads on every resume, including the first one after creation.
+        b.loadNoticeDetails();
+    }
+}

@@ -1,0 +1,124 @@
+package com.garvovex.tonggaobao.mvp.ui.activity.notice;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.jess.arms.base.b_2;
+import com.jess.arms.c.a_2;
+import com.jess.arms.c.i;
+import com.garvovex.tonggaobao.R;
+import com.garvovex.tonggaobao.di.notice.DaggerNoticeRequirementsActivityComponent;
+import com.garvovex.tonggaobao.injection.notice.NoticeRequirementsModule;
+import com.garvovex.tonggaobao.mvp.contract2.RecommendContract;
+import com.garvovex.tonggaobao.mvp.model.entity.RecommendModel;
+import com.garvovex.tonggaobao.mvp.presenter.notice.NoticeRequirementsPresenter;
+import com.garvovex.tonggaobao.mvp.ui.adapter.notice.RecommendAdapter;
+import com.garvovex.tonggaobao.mvp.ui.widget.LoadingDialog;
+
+/**
+ * Shows recommendations in a three-column grid, with actions to load another batch, send a notice
+ * or open customization.
+ */
+public class NoticeRequirementsActivity extends b_2<NoticeRequirementsPresenter> implements RecommendContract.NoticeRequirementsView {
+
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+
+    private RecommendAdapter adapter;
+    private Dialog loadingDialog;
+
+    @Override
+    public int a(Bundle bundle) {
+        return R.layout.activity_notice_requirements;
+    }
+
+    @Override
+    public void a() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void a(@NonNull Intent intent) {
+        i.a(intent);
+        a_2.a(intent);
+    }
+
+    @Override
+    public void a(com.jess.arms.a.a.a_2 appComponent) {
+        DaggerNoticeRequirementsActivityComponent
+                .builder()
+                .initialize(appComponent)
+                .noticeRequirementsModule(new NoticeRequirementsModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public void showRecommendList(RecommendModel model) {
+        // Each response replaces the adapter, so ll_change always reads the last id from the
+        // newest batch only.
+        adapter = new RecommendAdapter(model.getUsers(), model.getList());
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void showLoading(String message) {
+        // Each call builds a new dialog and overwrites the field; a() dismisses only the latest
+        // one.
+        loadingDialog = LoadingDialog.getInstance().createLoadingDialog(c, message, false);
+        loadingDialog.show();
+    }
+
+    @Override
+    public void b() {
+        finish();
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        // Three columns per row.
+        recyclerView.setLayoutManager(new GridLayoutManager(c, 3));
+        b.requestRecommendList();
+    }
+
+    @Override
+    public void b(@NonNull String message) {
+        i.a(message);
+        a_2.a(c, message);
+    }
+
+    @OnClick({R.id.ll_change, R.id.bt_send_notice, R.id.bt_customization})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            // Needs a loaded, non-empty list: adapter stays null until showRecommendList runs, and
+            // an empty list gives index -1.
+            case R.id.ll_change:
+                // 换一批：记录当前最后一项的 id 并请求下一页
+                String lastId = "" + adapter.getList().get(adapter.getList().size() - 1).getId();
+                // Last id and page are both advanced before the request so the presenter asks for
+                // the batch after the one shown.
+                b.setLastId(lastId);
+                b.setPage(b.getPage() + 1);
+                b.requestRecommendList();
+                break;
+            case R.id.bt_send_notice:
+                b.sendNotice(c);
+                break;
+            case R.id.bt_customization:
+                a(new Intent(c, NoticeCustomizationActivity.class));
+                break;
+            default:
+                break;
+        }
+    }
+}

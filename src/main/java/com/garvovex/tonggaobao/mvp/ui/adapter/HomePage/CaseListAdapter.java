@@ -1,0 +1,57 @@
+package com.garvovex.tonggaobao.mvp.ui.adapter.HomePage;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.chad.library.a.a.a_2;
+import com.chad.library.a.a.b_2;
+import com.jess.arms.http.imageloader.glide.g;
+import com.garvovex.tonggaobao.R;
+import com.garvovex.tonggaobao.mvp.model.entity.CaseListModel;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/**
+ * Case list rows. Each image is sized as a fixed-ratio box whose width comes from d.c(b).
+ */
+public class CaseListAdapter extends a_2<CaseListModel.ListBean, b_2> {
+
+    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.http.imageloader.c_2 imageLoader;
+
+    public CaseListAdapter() {
+        super(R.layout.item_case_list);
+    }
+
+    // binds one case item
+    @Override
+    protected void a(b_2 helper, CaseListModel.ListBean item) {
+
+        // The component and image loader are fetched on the first bind and reused for every later
+        // row.
+        if (appComponent == null) {
+            appComponent = com.jess.arms.c.a_2.b(b);
+            imageLoader = appComponent.e();
+        }
+
+        LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) helper.b(R.id.item_iv_icon).getLayoutParams();
+        BigDecimal bigDecimal_1 = new BigDecimal(300);
+        BigDecimal bigDecimal_2 = new BigDecimal(750);
+        // 300/750 kept to two decimals with HALF_UP gives exactly 0.40.
+        double double_new = bigDecimal_1.divide(bigDecimal_2, 2, RoundingMode.HALF_UP).doubleValue();
+        linearParams.width = (int) com.jess.arms.c.d.c(b);
+        // Height is 0.40 of the width. Example: if d.c(b) returns 1080, the row image is 1080 by
+        // 432.
+        linearParams.height = (int) (double_new * com.jess.arms.c.d.c(b));
+        helper.b(R.id.item_iv_icon).setLayoutParams(linearParams);
+        helper.a(R.id.item_tv_title, item.getTitle());
+        helper.a(R.id.item_tv_des, item.getCompany());
+        imageLoader.a(b, g.l().a(item.getThumb())
+                .a(R.mipmap.iv_default_icon)
+                .b(R.mipmap.iv_default_icon)
+                .b(false)
+                .a((ImageView) helper.b(R.id.item_iv_icon))
+                .a());
+    }
+}

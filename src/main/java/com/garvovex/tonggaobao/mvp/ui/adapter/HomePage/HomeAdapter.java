@@ -1,0 +1,315 @@
+package com.garvovex.tonggaobao.mvp.ui.adapter.HomePage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.chad.library.a.a.b_2;
+import com.jess.arms.http.imageloader.glide.g;
+import com.garvovex.tonggaobao.R;
+import com.garvovex.tonggaobao.mvp.model.entity.HomeModel;
+import com.garvovex.tonggaobao.mvp.ui.activity.HomePage.CaseActivity;
+import com.garvovex.tonggaobao.mvp.ui.activity.WebActivity;
+import com.garvovex.tonggaobao.mvp.ui.activity.my.UserDetailsActivity;
+import com.garvovex.tonggaobao.mvp.ui.activity.notice.NoticeDetailsActivity;
+import com.youth.banner.Banner;
+import com.youth.banner.loader.ImageLoader;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home feed with mixed rows. Each row's view type is taken straight from HomeModel.getType().
+ */
+public class HomeAdapter extends com.chad.library.a.a.a_2<HomeModel, b_2> {
+
+    private com.jess.arms.a.a.a_2 appComponent;
+    private com.jess.arms.http.imageloader.c_2 imageLoader;
+    private boolean isFirstNotice = true;
+
+    public HomeAdapter() {
+        super(null);
+        // item view type is taken from the model's type
+        a(new com.chad.library.a.a.c.a_2<HomeModel>() {
+            @Override
+            protected int a(HomeModel homeModel) {
+                return homeModel.getType();
+            }
+        });
+
+        // Types 1 to 5 each need a layout registered here. The switch in a() must use the same
+        // numbers.
+        m()
+                .a(1, R.layout.item_home_banner)
+                .a(2, R.layout.item_home_model)
+                .a(3, R.layout.item_home_case)
+                .a(4, R.layout.item_home_almanac)
+                .a(5, R.layout.item_home_notice);
+    }
+
+    // binds one home item according to its view type
+    @Override
+    protected void a(b_2 helper, HomeModel item) {
+        if (appComponent == null) {
+            appComponent = com.jess.arms.c.a_2.b(b);
+            imageLoader = appComponent.e();
+        }
+
+        // Rows of any other type get no data bound.
+        switch (helper.getItemViewType()) {
+            case 1:
+                convertBanner(helper, item);
+                break;
+            case 2:
+                convertModel(helper, item);
+                break;
+            case 3:
+                convertCase(helper, item);
+                break;
+            case 4:
+                convertAlmanac(helper, item);
+                break;
+            case 5:
+                convertNotice(helper, item);
+                break;
+        }
+    }
+
+    private void convertNotice(b_2 helper, HomeModel item) {
+        // The flag is cleared on the first notice bind and never set again. Only that first bound
+        // notice row shows the header, the "more" link and the divider, and a rebind of that same
+        // row later hides them.
+        if (isFirstNotice) {
+            helper.b(R.id.item_notice_tv).setVisibility(View.VISIBLE);
+            helper.b(R.id.item_notice_ll_more).setVisibility(View.VISIBLE);
+            helper.b(R.id.view).setVisibility(View.VISIBLE);
+            isFirstNotice = false;
+        } else {
+            helper.b(R.id.item_notice_tv).setVisibility(View.GONE);
+            helper.b(R.id.item_notice_ll_more).setVisibility(View.GONE);
+            helper.b(R.id.view).setVisibility(View.GONE);
+            isFirstNotice = false;
+        }
+
+        helper.a(R.id.item_notice_tv_title, item.getN_title());
+        helper.a(R.id.item_notice_tv_organizer, item.getN_organizer());
+        helper.a(R.id.item_notice_tv_type, item.getN_type());
+        helper.a(R.id.item_notice_tv_location, item.getN_city());
+        if (item.isN_protect()) {
+            helper.b(R.id.item_notice_iv_protect).setVisibility(View.VISIBLE);
+        } else {
+            helper.b(R.id.item_notice_iv_protect).setVisibility(View.GONE);
+        }
+
+        // Status "1" shows the price and hides the ended label. "2" does the reverse. Any other
+        // status leaves both as the recycled view had them.
+        if ("1".equals(item.getN_status())) {
+            helper.a(R.id.item_notice_tv_price, true);
+            helper.a(R.id.item_notice_tv_end, false);
+            // n_price must parse as an integer. Integer.valueOf throws on null, empty or
+            // non-numeric text.
+            if (Integer.valueOf(item.getN_price()) > 0) {
+                helper.a(R.id.item_notice_tv_price, "￥" + item.getN_price() + "/" + item.getN_unit());
+            } else {
+                helper.a(R.id.item_notice_tv_price, "自报价格");
+            }
+        } else if ("2".equals(item.getN_status())) {
+            helper.a(R.id.item_notice_tv_price, false);
+            helper.a(R.id.item_notice_tv_end, true);
+        }
+
+
+        // Listeners are set on every bind, so a recycled row always opens the item it currently
+        // shows.
+        helper.b(R.id.item_notice_rl).setOnClickListener(v -> {
+            startNoticeDetails(item);
+        });
+        helper.a(R.id.item_notice_ll_more);
+
+    }
+
+    private void convertCase(b_2 helper, HomeModel item) {
+        RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) helper.b(R.id.item_case_ic_icon).getLayoutParams();
+        BigDecimal bigDecimal_1 = new BigDecimal(300);
+        BigDecimal bigDecimal_2 = new BigDecimal(750);
+        // Same 300/750 ratio as CaseListAdapter: 0.40 times the width from d.c(b).
+        double double_new = bigDecimal_1.divide(bigDecimal_2, 2, RoundingMode.HALF_UP).doubleValue();
+        relativeParams.width = (int) com.jess.arms.c.d.c(b);
+        relativeParams.height = (int) (double_new * com.jess.arms.c.d.c(b));
+        helper.b(R.id.item_case_ic_icon).setLayoutParams(relativeParams);
+        loadIcon(item.getC_thumb(), (ImageView) helper.b(R.id.item_case_ic_icon));
+        helper.a(R.id.item_case_tv_title, item.getC_title());
+        helper.a(R.id.item_case_tv_des, item.getC_company());
+
+        helper.b(R.id.item_case_ic_icon).setOnClickListener(v -> {
+            openCase(item);
+        });
+        helper.b(R.id.item_case_tv_title).setOnClickListener(v -> {
+            openCase(item);
+        });
+        helper.b(R.id.item_case_tv_des).setOnClickListener(v -> {
+            openCase(item);
+        });
+        helper.b(R.id.item_case_ll_more).setOnClickListener(v -> {
+            openCaseList();
+        });
+
+    }
+
+    private void convertAlmanac(b_2 helper, HomeModel item) {
+        helper.a(R.id.item_almanac_tv_day, item.getA_day());
+        helper.a(R.id.item_almanac_tv_month, item.getA_month());
+        helper.a(R.id.item_almanac_tv_year, item.getA_year());
+        helper.a(R.id.item_almanac_tv_good, item.getA_good());
+        helper.a(R.id.item_almanac_tv_bad, item.getA_bad());
+
+        helper.b(R.id.item_almanac_rl).setOnClickListener(v -> {
+            startWebPage("https://api.noticeboard.example/h5/almanac");
+        });
+    }
+
+    private void convertModel(b_2 helper, HomeModel item) {
+        // A model row reads indexes 0, 1 and 2. getUserBeans() must hold at least three entries,
+        // or this throws.
+        loadAvatar(item.getUserBeans().get(0).getU_avatar(), (ImageView) helper.b(R.id.item_model_iv_icon_1));
+        loadAvatar(item.getUserBeans().get(1).getU_avatar(), (ImageView) helper.b(R.id.item_model_iv_icon_2));
+        loadAvatar(item.getUserBeans().get(2).getU_avatar(), (ImageView) helper.b(R.id.item_model_iv_icon_3));
+        loadAvatarFrame(item.getUserBeans().get(0).getU_avatar_frame(), (ImageView) helper.b(R.id.item_model_iv_frame_1));
+        loadAvatarFrame(item.getUserBeans().get(1).getU_avatar_frame(), (ImageView) helper.b(R.id.item_model_iv_frame_2));
+        loadAvatarFrame(item.getUserBeans().get(2).getU_avatar_frame(), (ImageView) helper.b(R.id.item_model_iv_frame_3));
+        helper.a(R.id.item_model_tv_name_1, item.getUserBeans().get(0).getU_name());
+        helper.a(R.id.item_model_tv_name_2, item.getUserBeans().get(1).getU_name());
+        helper.a(R.id.item_model_tv_name_3, item.getUserBeans().get(2).getU_name());
+
+        helper.b(R.id.item_model_ll_1).setOnClickListener(v -> {
+            openUserDetails(item, 0);
+        });
+        helper.b(R.id.item_model_ll_2).setOnClickListener(v -> {
+            openUserDetails(item, 1);
+        });
+        helper.b(R.id.item_model_ll_3).setOnClickListener(v -> {
+            openUserDetails(item, 2);
+        });
+        helper.a(R.id.item_model_ll_more);
+    }
+
+    private void convertBanner(b_2 helper, HomeModel item) {
+        Banner banner = (Banner) helper.b(R.id.banner);
+        RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) banner.getLayoutParams();
+        BigDecimal bigDecimal_1 = new BigDecimal(360);
+        BigDecimal bigDecimal_2 = new BigDecimal(640);
+        // 360/640 is 0.5625, which rounds to 0.56 at scale 2. Example: a width of 1080 gives
+        // 604.8, truncated to 604.
+        double double_new = bigDecimal_1.divide(bigDecimal_2, 2, RoundingMode.HALF_UP).doubleValue();
+        relativeParams.width = (int) com.jess.arms.c.d.c(b);
+        relativeParams.height = (int) (double_new * com.jess.arms.c.d.c(b));
+        banner.setLayoutParams(relativeParams);
+        banner.setBannerStyle(1);
+        banner.setImageLoader(new ImageLoader() {
+            @Override
+            public ImageView createImageView(Context context) {
+                return new ImageView(context);
+            }
+
+            @Override
+            public void displayImage(Context context, Object path, ImageView imageView) {
+                // path.toString() throws if a banner thumb was null.
+                loadIcon(path.toString(), imageView);
+            }
+        });
+        List<String> images = new ArrayList<>();
+        for (HomeModel.BannerBean bean : item.getBanners()) {
+            images.add(bean.getB_thumb());
+        }
+        banner.setImages(images);
+        banner.isAutoPlay(true);
+        // Auto-play switches every 3000 ms.
+        banner.setDelayTime(3000);
+        banner.setIndicatorGravity(6);
+        banner.start();
+        // The position is looked up in item.getBanners() at click time, so it must still match the
+        // images passed to setImages.
+        banner.setOnBannerListener(position -> {
+            // An empty b_link falls back to the case page for b_id. Otherwise b_link is treated as
+            // a path under the same host.
+            startWebPage(TextUtils.isEmpty(item.getBanners().get(position).getB_link()) ?
+                    "https://api.noticeboard.example/pages/case/view?id=" + item.getBanners().get(position).getB_id() :
+                    "https://api.noticeboard.example/" + item.getBanners().get(position).getB_link());
+        });
+    }
+
+    private void loadIcon(String url, ImageView imageView) {
+        imageLoader.a(b, g.l().a(url)
+                .a(R.mipmap.iv_default_icon)
+                .b(R.mipmap.iv_default_icon)
+                .a(imageView).a());
+    }
+
+    private void loadAvatar(String url, ImageView imageView) {
+        imageLoader.a(b, g.l().a(url)
+                .a(R.mipmap.iv_default)
+                .b(R.mipmap.iv_default)
+                .a(new b.a.a.a.b_2())
+                .a(imageView)
+                .a());
+    }
+
+    private void loadAvatarFrame(String url, ImageView imageView) {
+        // A null or empty frame URL loads nothing. A recycled frame view keeps whatever image it
+        // last showed.
+        if (!TextUtils.isEmpty(url))
+            imageLoader.a(b, g.l().a(url)
+                    .a(imageView)
+                    .b(false)
+                    .a());
+    }
+
+    private void openCaseList() {
+        Intent intent = new Intent(b, CaseActivity.class);
+        b.startActivity(intent);
+    }
+
+    private void openUserDetails(HomeModel bean, int position) {
+        Intent intent = new Intent(b, UserDetailsActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("id", bean.getUserBeans().get(position).getU_id());
+        bundle.putBoolean("is_show_right_image", true);
+        bundle.putBoolean("right_image_share", true);
+        bundle.putBoolean("hide_title", true);
+        intent.putExtras(bundle);
+        b.startActivity(intent);
+    }
+
+    private void openCase(HomeModel item) {
+        // Same rule as the banner: an empty c_link opens the case page by c_id, otherwise c_link
+        // is appended to the host.
+        startWebPage(TextUtils.isEmpty(item.getC_link()) ? "https://api.noticeboard.example/pages/case/view?id=" + item.getC_id() :
+                "https://api.noticeboard.example/" + item.getC_link());
+    }
+
+    private void startWebPage(String url) {
+        Intent intent = new Intent(b, WebActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("url", url);
+        bundle.putBoolean("is_show_right_image", true);
+        bundle.putBoolean("right_image_share", true);
+        intent.putExtras(bundle);
+        b.startActivity(intent);
+    }
+
+    private void startNoticeDetails(HomeModel item) {
+        Intent intent = new Intent(b, NoticeDetailsActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("id", item.getN_id());
+        bundle.putBoolean("is_show_right_image", true);
+        bundle.putBoolean("right_image_share", true);
+        intent.putExtras(bundle);
+        b.startActivity(intent);
+    }
+}

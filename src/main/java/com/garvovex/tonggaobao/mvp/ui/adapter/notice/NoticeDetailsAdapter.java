@@ -1,0 +1,103 @@
+package com.garvovex.tonggaobao.mvp.ui.adapter.notice;
+
+import com.chad.library.a.a.a_2;
+import com.chad.library.a.a.b_2;
+import com.jess.arms.http.imageloader.c_2;
+import com.garvovex.tonggaobao.R;
+import com.garvovex.tonggaobao.mvp.model.entity.NoticeDetailsModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 通告详情
+ */
+
+public class NoticeDetailsAdapter extends a_2<NoticeDetailsModel.FormBean.JobsBean, b_2> {
+    private com.jess.arms.a.a.a_2 appComponent;
+    private c_2 imageLoader;
+    private String currentDate;
+    private Map<String, String> signedIds = new HashMap<>();
+    private boolean ended;
+    private String deadline;
+    private int remainingDays;
+
+    public NoticeDetailsAdapter() {
+        super(R.layout.item_notice_details);
+    }
+
+    @Override
+    protected void a(b_2 helper, NoticeDetailsModel.FormBean.JobsBean item) {
+        // Resolved on the first bind and reused for every later row.
+        if (appComponent == null) {
+            appComponent = com.jess.arms.c.a_2.b(b);
+            imageLoader = appComponent.e();
+        }
+        helper.a(R.id.item_tv_mode, item.getName());
+        helper.a(R.id.item_tv_num, item.getNum());
+        // A price of "0" means no fixed price. Any other value is shown as price over unit; for
+        // example "200" and "day" give "￥200/day".
+        if ("0".equals(item.getPrice())) {
+            helper.a(R.id.item_tv_price, "自报价格");
+        } else {
+            helper.a(R.id.item_tv_price, "￥" + item.getPrice() + "/" + item.getUnit());
+        }
+
+        // Order decides the label: ended wins over the deadline check, and both win over sign-up
+        // state. An ended notice shows "已结束" even for a signed-up job.
+        if (ended) {
+            helper.b(R.id.item_tv_status).setBackgroundResource(R.drawable.round_5_bfbfbf_all);
+            helper.a(R.id.item_tv_status, "已结束");
+        } else if (currentDate.equals(deadline) || remainingDays <= 0) {
+            helper.b(R.id.item_tv_status).setBackgroundResource(R.drawable.round_5_bfbfbf_all);
+            helper.a(R.id.item_tv_status, "报名");
+        } else {
+            //已报名的id显示分享，否则显示报名
+            if (signedIds != null && signedIds.size() > 0) {
+                // Only the keys of signedIds decide "分享"; the values are never read.
+                if (signedIds.containsKey(item.getId())) {
+                    helper.b(R.id.item_tv_status).setBackgroundResource(R.drawable.round_5_ee5555_all);
+                    helper.a(R.id.item_tv_status, "分享");
+                } else {
+                    helper.b(R.id.item_tv_status).setBackgroundResource(R.drawable.round_5_ee5555_all);
+                    helper.a(R.id.item_tv_status, "报名");
+                }
+            } else {
+                helper.b(R.id.item_tv_status).setBackgroundResource(R.drawable.round_5_ee5555_all);
+                helper.a(R.id.item_tv_status, "报名");
+            }
+            helper.a(R.id.item_tv_status);
+        }
+    }
+
+    public void setCurrentDate(String currentDate) {
+        this.currentDate = currentDate;
+    }
+
+    /**
+     * Merges rather than replaces. Earlier ids stay, and a duplicate key overwrites its value.
+     */
+    public void addSignedIds(Map<String, String> newSignedIds) {
+        this.signedIds.putAll(newSignedIds);
+    }
+
+    public void setEnded(boolean ended) {
+        this.ended = ended;
+    }
+
+    public void setDeadline(String deadline) {
+        this.deadline = deadline;
+    }
+
+    public void setRemainingDays(int remainingDays) {
+        this.remainingDays = remainingDays;
+    }
+
+    public Map<String, String> getSignedIds() {
+        return signedIds;
+    }
+
+    public boolean isEnded() {
+        return ended;
+    }
+}

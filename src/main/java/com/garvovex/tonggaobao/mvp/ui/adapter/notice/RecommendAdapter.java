@@ -1,0 +1,49 @@
+package com.garvovex.tonggaobao.mvp.ui.adapter.notice;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.chad.library.a.a.a_2;
+import com.chad.library.a.a.b_2;
+import com.jess.arms.c.d;
+import com.jess.arms.http.imageloader.c_2;
+import com.jess.arms.http.imageloader.glide.g;
+import com.garvovex.tonggaobao.R;
+import com.garvovex.tonggaobao.mvp.model.entity.RecommendModel;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 推荐
+ */
+
+public class RecommendAdapter extends a_2<RecommendModel.ListBean, b_2> {
+    private com.jess.arms.a.a.a_2 appComponent;
+    private c_2 imageLoader;
+    private Map<String, List<RecommendModel.UserBean>> usersMap;
+
+    public RecommendAdapter(Map<String, List<RecommendModel.UserBean>> usersList, List<RecommendModel.ListBean> list) {
+        super(R.layout.item_notice_recommend, list);
+        this.usersMap = usersList;
+    }
+
+    @Override
+    protected void a(b_2 helper, RecommendModel.ListBean item) {
+        if (appComponent == null) {
+            appComponent = com.jess.arms.c.a_2.b(b);
+            imageLoader = appComponent.e();
+        }
+        // usersMap must hold a non-empty list under the item id as a string. Only the first user's
+        // nickname is shown.
+        helper.a(R.id.item_tv_name, usersMap.get(item.getId() + "").get(0).getNickname());
+
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) helper.b(R.id.item_iv_icon).getLayoutParams();
+        // Width and height get the same value, so the image is square. The float quotient is
+        // truncated; a difference of 1000 gives 333 per side.
+        layoutParams.width = layoutParams.height = (int) ((d.c(b) - d.a(b, 40f)) / 3f);
+        helper.b(R.id.item_iv_icon).setLayoutParams(layoutParams);
+        // Only the first media entry is loaded, so getMedia must not be empty.
+        imageLoader.a(b, g.l().a((String) item.getMedia().get(0)).a((ImageView) helper.b(R.id.item_iv_icon)).a());
+    }
+}

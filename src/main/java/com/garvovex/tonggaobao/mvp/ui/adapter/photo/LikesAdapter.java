@@ -1,0 +1,71 @@
+package com.garvovex.tonggaobao.mvp.ui.adapter.photo;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jess.arms.http.imageloader.c_2;
+import com.jess.arms.http.imageloader.glide.g;
+import com.garvovex.tonggaobao.R;
+import com.garvovex.tonggaobao.mvp.model.entity.LikesModel;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists liked users. Each row's profile comes from usersMap, keyed by the item's uid.
+ */
+public class LikesAdapter extends BaseQuickAdapter<LikesModel.ListBean, BaseViewHolder> {
+
+    private com.jess.arms.a.a.a_2 appComponent;
+    private c_2 imageLoader;
+    private Map<String, List<LikesModel.UsersBean>> usersMap;
+
+    public LikesAdapter() {
+        super(R.layout.item_my_like);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, LikesModel.ListBean item) {
+        // The constructor takes no Context, so these fields are filled on the first bind and then
+        // reused.
+        if (appComponent == null) {
+            appComponent = com.jess.arms.c.a_2.b(mContext);
+            imageLoader = appComponent.e();
+
+        }
+        // Only position 0 shows R.id.view. Other rows must set GONE explicitly because holders are
+        // recycled.
+        if (helper.getPosition() == 0) {
+            helper.getView(R.id.view).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.view).setVisibility(View.GONE);
+        }
+
+        // usersMap must hold a non-empty list for every uid. The first user is shown.
+        List<LikesModel.UsersBean> uList = usersMap.get(item.getUid());
+        LikesModel.UsersBean userInfo = uList.get(0);
+        helper.setText(R.id.item_tv_name, userInfo.getNickname())
+                .setText(R.id.item_tv_text, "身高:" + userInfo.getHeight() + " 体重:" + userInfo.getWeight() + " 三围:" + userInfo.getBwh());
+
+        imageLoader.a(mContext, g.l()
+                .a(userInfo.getAvatar())
+                .a(R.mipmap.iv_default)
+                .b(R.mipmap.iv_default)
+                .a(new b.a.a.a.b_2())
+                .a((ImageView) helper.getView(R.id.item_iv_icon))
+                .a());
+    }
+
+    public void setUsersMap(Map<String, List<LikesModel.UsersBean>> usersMap) {
+        this.usersMap = usersMap;
+    }
+
+    /**
+     * setUsersMap must run first, because usersMap starts out null.
+     */
+    public void addUsersMap(Map<String, List<LikesModel.UsersBean>> usersMap) {
+        this.usersMap.putAll(usersMap);
+    }
+}

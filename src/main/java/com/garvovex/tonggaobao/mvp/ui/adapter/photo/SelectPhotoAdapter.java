@@ -1,0 +1,48 @@
+package com.garvovex.tonggaobao.mvp.ui.adapter.photo;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jess.arms.http.imageloader.c_2;
+import com.jess.arms.http.imageloader.glide.g;
+import com.garvovex.tonggaobao.R;
+
+/**
+ * A grid of picked photo paths. An empty entry stands for the slot that adds a new photo.
+ */
+public class SelectPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    private com.jess.arms.a.a.a_2 appComponent;
+    private c_2 imageLoader;
+
+    public SelectPhotoAdapter() {
+        super(R.layout.item_select_photo);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        // The constructor takes no Context, so these fields are filled on the first bind.
+        if (appComponent == null) {
+            appComponent = com.jess.arms.c.a_2.b(mContext);
+            imageLoader = appComponent.e();
+        }
+
+        // an empty path is the "add photo" placeholder slot
+        if (TextUtils.isEmpty(item)) {
+            // TextUtils.isEmpty is also true for null, so a null path shows the placeholder too,
+            // with no delete icon.
+            helper.setImageResource(R.id.item_iv_icon, R.mipmap.iv_image_uploading);
+            helper.setVisible(R.id.item_iv_delete, false);
+        } else {
+            imageLoader.a(mContext, g.l()
+                    .a(item)
+                    .a((ImageView) helper.getView(R.id.item_iv_icon))
+                    .a());
+            helper.setVisible(R.id.item_iv_delete, true);
+        }
+        // This is registered even on the placeholder, where the delete icon is hidden.
+        helper.addOnClickListener(R.id.item_iv_delete);
+    }
+}

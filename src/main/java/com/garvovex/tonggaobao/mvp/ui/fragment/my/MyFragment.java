@@ -1,0 +1,201 @@
+package com.garvovex.tonggaobao.mvp.ui.fragment.my;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.jess.arms.base.d;
+import com.jess.arms.c.a_2;
+import com.jess.arms.c.c_2;
+import com.jess.arms.c.i;
+import com.jess.arms.http.imageloader.glide.g;
+import com.garvovex.tonggaobao.R;
+import com.garvovex.tonggaobao.di.component.my.DaggerMyComponent;
+import com.garvovex.tonggaobao.di2.MyModule;
+import com.garvovex.tonggaobao.mvp.contract.UserContract;
+import com.garvovex.tonggaobao.mvp.presenter.my.MyPresenter;
+import com.garvovex.tonggaobao.mvp.ui.activity.WebActivity;
+import com.garvovex.tonggaobao.mvp.ui.activity.my.MyFansActivity;
+import com.garvovex.tonggaobao.mvp.ui.activity.my.MyLikeActivity;
+import com.garvovex.tonggaobao.mvp.ui.activity.my.MyOrderActivity;
+import com.garvovex.tonggaobao.mvp.ui.activity.my.MyReleaseActivity;
+import com.garvovex.tonggaobao.mvp.ui.activity.my.UpdateInterviewActivity;
+import com.garvovex.tonggaobao.mvp.ui.activity.my.UpdateUserInformationActivity;
+import com.garvovex.tonggaobao.mvp.ui.widget.LoadingDialog;
+
+import io.github.rockerhieu.emojicon.EmojiconTextView;
+
+public class MyFragment extends d<MyPresenter>
+        implements UserContract.UserView {
+
+    @BindView(R.id.iv_user_avatar)
+    ImageView ivUserAvatar;
+    @BindView(R.id.iv_user_frame)
+    ImageView ivUserFrame;
+    @BindView(R.id.tv_user_name)
+    EmojiconTextView tvUserName;
+    @BindView(R.id.tv_user_id)
+    TextView tvUserId;
+
+    private Dialog dialog;
+
+    public static MyFragment newInstance() {
+        MyFragment fragment = new MyFragment();
+        return fragment;
+    }
+
+    // Inflates the fragment layout
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_my, container, false);
+    }
+
+    // Starts loading the user data
+    @Override
+    public void a(Bundle savedInstanceState) {
+        // This only starts the load. The views are filled later in onUserLoaded.
+        b.loadUser();
+    }
+
+    // Starts the given activity
+    @Override
+    public void a(@NonNull Intent intent) {
+        i.a(intent);
+        a_2.a(intent);
+    }
+
+    @Override
+    public void b() {
+
+    }
+
+    // Injects the dependencies of this fragment
+    @Override
+    public void a(com.jess.arms.a.a.a_2 appComponent) {
+        DaggerMyComponent
+                .builder()
+                .appComponent(appComponent)
+                .myModule(new MyModule(this))
+                .build()
+                .inject(this);
+    }
+
+    // Shows a loading dialog with the given message
+    @Override
+    public void a(String msg) {
+        // Each call replaces the stored dialog, so a later a() can dismiss only the most recent
+        // one.
+        dialog = LoadingDialog.getInstance().createLoadingDialog(c, msg, false);
+        dialog.show();
+    }
+
+    // Dismisses the loading dialog if it is showing
+    @Override
+    public void a() {
+        // The null check covers a() being called before any dialog was ever shown.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public void b(@NonNull String message) {
+        i.a(message);
+        a_2.a(c, message);
+    }
+
+    /**
+     * The switch has no default, so an id listed here without a matching case is ignored.
+     */
+    @OnClick({R.id.iv_user_avatar, R.id.ll_edit_name, R.id.tv_my_fans, R.id.tv_my_order, R.id.tv_my_message, R.id.rl_my_posted, R.id.rl_my_like, R.id.rl_shopping_mall, R.id.rl_liaojie})
+    public void onViewClicked(View view) {
+        Intent intent;
+        switch (view.getId()) {
+            // The avatar and the name row both open the same editing screen.
+            case R.id.iv_user_avatar:
+                intent = new Intent(c, UpdateUserInformationActivity.class);
+                a(intent);
+                break;
+            case R.id.ll_edit_name:
+                intent = new Intent(c, UpdateUserInformationActivity.class);
+                a(intent);
+                break;
+            case R.id.tv_my_fans:
+                intent = new Intent(c, MyFansActivity.class);
+                a(intent);
+                break;
+            case R.id.tv_my_order:
+                intent = new Intent(c, MyOrderActivity.class);
+                a(intent);
+                break;
+            case R.id.tv_my_message:
+                intent = new Intent(c, UpdateInterviewActivity.class);
+                a(intent);
+                break;
+            case R.id.rl_my_posted:
+                intent = new Intent(c, MyReleaseActivity.class);
+                a(intent);
+                break;
+            case R.id.rl_my_like:
+                intent = new Intent(c, MyLikeActivity.class);
+                a(intent);
+                break;
+            case R.id.rl_shopping_mall:
+                intent = new Intent(c, WebActivity.class);
+                Bundle bundle = new Bundle();
+                // The value returned for "token" is appended as the token query parameter, so the
+                // web page receives it in the URL.
+                bundle.putString("url", "https://api.app.example/h5/jifen?token=" + c_2.a(c, "token"));
+                intent.putExtras(bundle);
+                a(intent);
+                break;
+            case R.id.rl_liaojie:
+                intent = new Intent(c, WebActivity.class);
+                bundle = new Bundle();
+                bundle.putString("url", "https://api.app.example/h5/aboutUs");
+                intent.putExtras(bundle);
+                a(intent);
+                break;
+        }
+    }
+
+    @Override
+    public void onUserLoaded() {
+        // The avatar is always requested, even when its value is empty. Only the frame load is
+        // guarded.
+        b.imageLoader.a(c,
+                g.l()
+                        .a(b.getUser().getUserInfo().getAvatar())
+                        .a(R.mipmap.iv_default)
+                        .b(R.mipmap.iv_default)
+                        .a(new b.a.a.a.b_2())
+                        .b(false)
+                        .a(ivUserAvatar)
+                        .a()
+        );
+        // If the frame value is empty, the frame view is left as it was and keeps any image from
+        // an earlier load.
+        if (!TextUtils.isEmpty(b.getUser().getUserInfo().getAvatarFrame())) {
+            b.imageLoader.a(c,
+                    g.l()
+                            .a(b.getUser().getUserInfo().getAvatarFrame())
+                            .b(false)
+                            .a(ivUserFrame)
+                            .a()
+            );
+        }
+        // Shows a fixed label followed by the id from the user info.
+        tvUserId.setText("魔豆圈ID:" + b.getUser().getUserInfo().getId());
+        tvUserName.setText(b.getUser().getUserInfo().getNickname());
+    }
+}
