@@ -26,7 +26,7 @@ public final class GlobalConfiguration implements e {
         builder.a("https://api.service.example/")
                 .a(new ErrorCodeHandler(context))
                 .a(new ResponseErrorHandler())
-                .a((com.jess.arms.a.b.a_2.a_3) (context1, mResponse) -> mResponse.a().b())
+                .a((com.jess.arms.a.b.a_2.a_3) (context1, mResponse) -> mResponse.serializeNulls().enableComplexMapKeySerialization())
                 .a((com.jess.arms.a.b.f.b_2) (context1, retrofitBuilder) -> {
 
                 })

@@ -19,6 +19,8 @@ import com.garvovex.tonggaobao.mvp.ui.activity.my.UserDetailsActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.notice.NoticeDetailsActivity;
 import com.tencent.stat.StatService;
 
+import timber.log.Timber;
+
 /**
  * @describe activity的生命周期管理类
  */
@@ -27,12 +29,12 @@ public class ToolbarLifecycleCallbacks implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        c.a.a_2.a(activity + " - onActivityCreated", new Object[0]);
+        Timber.i(activity + " - onActivityCreated", new Object[0]);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        c.a.a_2.a(activity + " - onActivityStarted", new Object[0]);
+        Timber.i(activity + " - onActivityStarted", new Object[0]);
         // The flag lives in the intent so the toolbar is wired only on the first onStart, not
         // after every return to the foreground; onActivityDestroyed clears it.
         if (!activity.getIntent().getBooleanExtra("isInitToolbar", false)) {
@@ -104,7 +106,7 @@ public class ToolbarLifecycleCallbacks implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityResumed(Activity activity) {
-        c.a.a_2.a(activity + " - onActivityResumed", new Object[0]);
+        Timber.i(activity + " - onActivityResumed", new Object[0]);
         // Must stay paired with StatService.onPause in onActivityPaused.
         StatService.onResume(activity);
 
@@ -112,23 +114,23 @@ public class ToolbarLifecycleCallbacks implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityPaused(Activity activity) {
-        c.a.a_2.a(activity + " - onActivityPaused", new Object[0]);
+        Timber.i(activity + " - onActivityPaused", new Object[0]);
         StatService.onPause(activity);
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        c.a.a_2.a(activity + " - onActivityStopped", new Object[0]);
+        Timber.i(activity + " - onActivityStopped", new Object[0]);
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        c.a.a_2.a(activity + " - onActivitySaveInstanceState", new Object[0]);
+        Timber.i(activity + " - onActivitySaveInstanceState", new Object[0]);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        c.a.a_2.a(activity + " - onActivityDestroyed", new Object[0]);
+        Timber.i(activity + " - onActivityDestroyed", new Object[0]);
         // Clearing the flag lets a recreated activity wire its toolbar again.
         activity.getIntent().removeExtra("isInitToolbar");
     }

@@ -14,6 +14,9 @@ import com.garvovex.tonggaobao.mvp.ui.activity.my.ModifyUserInformationActivity;
 
 import javax.inject.Provider;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -21,9 +24,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * ModifyUserInformationModule and the rest from the app component.
  */
 public final class ModifyUserInformationComponent implements ModifyUserInformationComponent2 {
-  private Provider<com.jess.arms.b.g> appManagerProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
 
-  private Provider<com.google.gson.e> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
   private Provider<Application> applicationProvider;
 
@@ -33,7 +36,7 @@ public final class ModifyUserInformationComponent implements ModifyUserInformati
 
   private Provider<SubmitContract.SubmitView> modifyUserInformationContractViewProvider;
 
-  private Provider<com.jess.arms.http.imageloader.c_2> imageLoaderProvider;
+  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -67,18 +70,18 @@ public final class ModifyUserInformationComponent implements ModifyUserInformati
 
     // Needs the three app-level providers just above, so it cannot move ahead of them.
     this.modifyUserInformationModelProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             ModifyUserInformationModelFactory.create(
                 appManagerProvider, gsonProvider, applicationProvider));
 
     this.modifyUserInformationContractProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             ModifyUserInformationProviderFactory.create(
                 builder.modifyUserInformationModule, modifyUserInformationModelProvider));
 
     // The view supplier reads only the module, so it does not depend on the model provider.
     this.modifyUserInformationContractViewProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             ModifyUserInformationViewProviderFactory.create(builder.modifyUserInformationModule));
 
     // These three read only builder.appComponent, so their order among themselves does not matter.
@@ -93,7 +96,7 @@ public final class ModifyUserInformationComponent implements ModifyUserInformati
     this.appExtrasProvider = new CacheManagerProvider(builder.appComponent);
 
     this.modifyUserInformationPresenterProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             ModifyUserInformationPresenterFactory.create(
                 modifyUserInformationContractProvider,
                 modifyUserInformationContractViewProvider,
@@ -128,13 +131,13 @@ public final class ModifyUserInformationComponent implements ModifyUserInformati
      * A repeated call overwrites the earlier value; the setters have no required order.
      */
     public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = a.a.c_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder modifyUserInformationModule(
         ModifyUserInformationModule modifyUserInformationModule) {
-      this.modifyUserInformationModule = a.a.c_2.a(modifyUserInformationModule);
+      this.modifyUserInformationModule = Preconditions.checkNotNull(modifyUserInformationModule);
       return this;
     }
 
@@ -155,7 +158,7 @@ public final class ModifyUserInformationComponent implements ModifyUserInformati
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.b.g> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.a.a.a_2 appComponent;
 
     AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -167,13 +170,13 @@ public final class ModifyUserInformationComponent implements ModifyUserInformati
      * breaks the component's contract.
      */
     @Override
-    public com.jess.arms.b.g get() {
-      return a.a.c_2.a(
+    public com.jess.arms.integration.IRepositoryManager get() {
+      return Preconditions.checkNotNull(
           appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements Provider<com.google.gson.e> {
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
     private final com.jess.arms.a.a.a_2 appComponent;
 
     GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -181,8 +184,8 @@ public final class ModifyUserInformationComponent implements ModifyUserInformati
     }
 
     @Override
-    public com.google.gson.e get() {
-      return a.a.c_2.a(
+    public com.google.gson.Gson get() {
+      return Preconditions.checkNotNull(
           appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -196,12 +199,12 @@ public final class ModifyUserInformationComponent implements ModifyUserInformati
 
     @Override
     public Application get() {
-      return a.a.c_2.a(
+      return Preconditions.checkNotNull(
           appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.c_2> {
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
     private final com.jess.arms.a.a.a_2 appComponent;
 
     ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -209,8 +212,8 @@ public final class ModifyUserInformationComponent implements ModifyUserInformati
     }
 
     @Override
-    public com.jess.arms.http.imageloader.c_2 get() {
-      return a.a.c_2.a(
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return Preconditions.checkNotNull(
           appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -224,7 +227,7 @@ public final class ModifyUserInformationComponent implements ModifyUserInformati
 
     @Override
     public RxErrorHandler get() {
-      return a.a.c_2.a(
+      return Preconditions.checkNotNull(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -238,7 +241,7 @@ public final class ModifyUserInformationComponent implements ModifyUserInformati
 
     @Override
     public com.jess.arms.b.c_2 get() {
-      return a.a.c_2.a(
+      return Preconditions.checkNotNull(
           appComponent.b(), "Cannot return null from a non-@Nullable component method");
     }
   }

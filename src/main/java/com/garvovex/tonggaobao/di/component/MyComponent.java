@@ -12,6 +12,8 @@ import com.garvovex.tonggaobao.mvp.presenter.my.MyPresenter;
 import com.garvovex.tonggaobao.mvp.presenter.my.MyPresenterFactory;
 import com.garvovex.tonggaobao.mvp.ui.fragment.my.MyFragment;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -21,9 +23,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * shared pieces from the app component.
  */
 public final class MyComponent implements MyFragmentComponent {
-  private Provider<com.jess.arms.b.g> appComponentProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> appComponentProvider;
 
-  private Provider<com.google.gson.e> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
   private Provider<Application> applicationProvider;
 
@@ -68,13 +70,13 @@ public final class MyComponent implements MyFragmentComponent {
 
     // Must follow the three app-level providers above, which it receives as inputs.
     this.myModelProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             MyModelFactory.create(appComponentProvider, gsonProvider, applicationProvider));
 
     this.myContractProvider =
-        a.a.a_2.a(MyProviderFactory.create(builder.myModule, myModelProvider));
+        DoubleCheck.provider(MyProviderFactory.create(builder.myModule, myModelProvider));
 
-    this.myContractViewProvider = a.a.a_2.a(MyViewProviderFactory.create(builder.myModule));
+    this.myContractViewProvider = DoubleCheck.provider(MyViewProviderFactory.create(builder.myModule));
 
     this.errorHandlerProvider = new ErrorHandlerFactory(builder.appComponent);
 
@@ -85,7 +87,7 @@ public final class MyComponent implements MyFragmentComponent {
     this.appExtrasProvider = new CacheManagerProvider(builder.appComponent);
 
     this.myPresenterProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             MyPresenterFactory.create(
                 myContractProvider,
                 myContractViewProvider,
@@ -120,12 +122,12 @@ public final class MyComponent implements MyFragmentComponent {
      * order.
      */
     public Builder myModule(MyModule myModule) {
-      this.myModule = a.a.c_2.a(myModule);
+      this.myModule = Preconditions.checkNotNull(myModule);
       return this;
     }
 
     public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = a.a.c_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
@@ -162,12 +164,12 @@ public final class MyComponent implements MyFragmentComponent {
      */
     @Override
     public com.jess.arms.b.c_2 get() {
-      return a.a.c_2.a(
+      return Preconditions.checkNotNull(
           appComponent.b(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppComponentFactory implements Provider<com.jess.arms.b.g> {
+  private static class AppComponentFactory implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.a.a.a_2 appComponent;
 
     AppComponentFactory(com.jess.arms.a.a.a_2 appComponent) {
@@ -176,7 +178,7 @@ public final class MyComponent implements MyFragmentComponent {
 
     @Override
     public com.jess.arms.b.g get() {
-      return a.a.c_2.a(
+      return Preconditions.checkNotNull(
           appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -190,7 +192,7 @@ public final class MyComponent implements MyFragmentComponent {
 
     @Override
     public Application get() {
-      return a.a.c_2.a(
+      return Preconditions.checkNotNull(
           appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -204,12 +206,12 @@ public final class MyComponent implements MyFragmentComponent {
 
     @Override
     public RxErrorHandler get() {
-      return a.a.c_2.a(
+      return Preconditions.checkNotNull(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonFactory implements Provider<com.google.gson.e> {
+  private static class GsonFactory implements Provider<com.google.gson.Gson> {
     private final com.jess.arms.a.a.a_2 appComponent;
 
     GsonFactory(com.jess.arms.a.a.a_2 appComponent) {
@@ -217,8 +219,8 @@ public final class MyComponent implements MyFragmentComponent {
     }
 
     @Override
-    public com.google.gson.e get() {
-      return a.a.c_2.a(
+    public com.google.gson.Gson get() {
+      return Preconditions.checkNotNull(
           appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -232,7 +234,7 @@ public final class MyComponent implements MyFragmentComponent {
 
     @Override
     public com.jess.arms.http.imageloader.c_2 get() {
-      return a.a.c_2.a(
+      return Preconditions.checkNotNull(
           appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }

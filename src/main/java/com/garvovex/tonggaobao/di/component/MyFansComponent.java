@@ -12,6 +12,11 @@ import com.garvovex.tonggaobao.mvp.presenter.my.MyFansPresenter;
 import com.garvovex.tonggaobao.mvp.presenter.my.MyFansPresenterFactory;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.MyFansActivity;
 
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -21,9 +26,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * MyFansModule and the shared pieces from the app component.
  */
 public final class MyFansComponent implements MyFansComponent2 {
-  private Provider<com.jess.arms.b.g> appManagerProvider;
+  private Provider<IRepositoryManager> appManagerProvider;
 
-  private Provider<com.google.gson.e> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
   private Provider<Application> applicationProvider;
 
@@ -35,7 +40,7 @@ public final class MyFansComponent implements MyFansComponent2 {
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
-  private Provider<com.jess.arms.http.imageloader.c_2> imageLoaderProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
   private Provider<com.jess.arms.b.c_2> appExtrasProvider;
 
@@ -67,14 +72,14 @@ public final class MyFansComponent implements MyFansComponent2 {
 
     // Uses the three app-level providers assigned just above.
     this.myFansModelProvider =
-        a.a.a_2.a(MyFansModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(MyFansModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
 
     this.myFansContractProvider =
-        a.a.a_2.a(MyFansProviderFactory.create(builder.myFansModule, myFansModelProvider));
+        DoubleCheck.provider(MyFansProviderFactory.create(builder.myFansModule, myFansModelProvider));
 
     // The view supplier depends only on the module, not on the model.
     this.myFansContractViewProvider =
-        a.a.a_2.a(MyFansViewProviderFactory.create(builder.myFansModule));
+        DoubleCheck.provider(MyFansViewProviderFactory.create(builder.myFansModule));
 
     this.errorHandlerProvider = new ErrorHandlerFactory(builder.appComponent);
 
@@ -85,7 +90,7 @@ public final class MyFansComponent implements MyFansComponent2 {
     this.appExtrasProvider = new AppExtrasFactory(builder.appComponent);
 
     this.myFansPresenterProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             MyFansPresenterFactory.create(
                 myFansContractProvider,
                 myFansContractViewProvider,
@@ -119,12 +124,12 @@ public final class MyFansComponent implements MyFansComponent2 {
      * A later call replaces an earlier one; the setter order is free.
      */
     public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = a.a.c_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder myFansModule(MyFansModule myFansModule) {
-      this.myFansModule = a.a.c_2.a(myFansModule);
+      this.myFansModule = Preconditions.checkNotNull(myFansModule);
       return this;
     }
 
@@ -144,7 +149,7 @@ public final class MyFansComponent implements MyFansComponent2 {
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.b.g> {
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
     private final com.jess.arms.a.a.a_2 appComponent;
 
     AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -157,12 +162,12 @@ public final class MyFansComponent implements MyFansComponent2 {
      */
     @Override
     public com.jess.arms.b.g get() {
-      return a.a.c_2.a(
+      return Preconditions.checkNotNull(
           appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonFactory implements Provider<com.google.gson.e> {
+  private static class GsonFactory implements Provider<com.google.gson.Gson> {
     private final com.jess.arms.a.a.a_2 appComponent;
 
     GsonFactory(com.jess.arms.a.a.a_2 appComponent) {
@@ -170,8 +175,8 @@ public final class MyFansComponent implements MyFansComponent2 {
     }
 
     @Override
-    public com.google.gson.e get() {
-      return a.a.c_2.a(
+    public com.google.gson.Gson get() {
+      return Preconditions.checkNotNull(
           appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -185,7 +190,7 @@ public final class MyFansComponent implements MyFansComponent2 {
 
     @Override
     public Application get() {
-      return a.a.c_2.a(
+      return Preconditions.checkNotNull(
           appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -199,12 +204,12 @@ public final class MyFansComponent implements MyFansComponent2 {
 
     @Override
     public RxErrorHandler get() {
-      return a.a.c_2.a(
+      return Preconditions.checkNotNull(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderFactory implements Provider<com.jess.arms.http.imageloader.c_2> {
+  private static class ImageLoaderFactory implements Provider<ImageLoader> {
     private final com.jess.arms.a.a.a_2 appComponent;
 
     ImageLoaderFactory(com.jess.arms.a.a.a_2 appComponent) {
@@ -213,7 +218,7 @@ public final class MyFansComponent implements MyFansComponent2 {
 
     @Override
     public com.jess.arms.http.imageloader.c_2 get() {
-      return a.a.c_2.a(
+      return Preconditions.checkNotNull(
           appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -227,7 +232,7 @@ public final class MyFansComponent implements MyFansComponent2 {
 
     @Override
     public com.jess.arms.b.c_2 get() {
-      return a.a.c_2.a(
+      return Preconditions.checkNotNull(
           appComponent.b(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -4,7 +4,6 @@ import android.app.Application;
 
 import com.garvovex.tonggaobao.di2.UpdateInterviewModule;
 import com.garvovex.tonggaobao.di2.UpdateInterviewPermissionsFactory;
-import com.garvovex.tonggaobao.di.module.my.UpdateInterviewProviderFactory;
 import com.garvovex.tonggaobao.di2.UpdateInterviewViewFactory;
 import com.garvovex.tonggaobao.mvp.contract.InterviewContract;
 import com.garvovex.tonggaobao.mvp.model.my.UpdateInterviewModel;
@@ -14,6 +13,10 @@ import com.garvovex.tonggaobao.mvp.presenter.my.UpdateInterviewPresenterFactory;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.UpdateInterviewActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.UpdateInterviewPermissions;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -25,17 +28,17 @@ public final class UpdateInterviewComponent implements UpdateInterviewComponent2
      * Every provider field is assigned exactly once, in initialize, during construction; inject
      * reads presenter and permissionsProvider only after that.
      */
-    private javax.a.a_2<com.jess.arms.b.g> appManagerProvider;
-    private javax.a.a_2<com.google.gson.e> gsonProvider;
-    private javax.a.a_2<Application> applicationProvider;
-    private javax.a.a_2<UpdateInterviewModel> model;
-    private javax.a.a_2<InterviewContract.InterviewService> view;
-    private javax.a.a_2<InterviewContract.InterviewView> dataProvider;
-    private javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
-    private javax.a.a_2<com.jess.arms.http.imageloader.c_2> imageLoaderProvider;
-    private javax.a.a_2<com.jess.arms.b.c_2> cacheProvider;
-    private javax.a.a_2<UpdateInterviewPresenter> presenter;
-    private javax.a.a_2<RxPermissions> permissionsProvider;
+    private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+    private Provider<com.google.gson.Gson> gsonProvider;
+    private Provider<Application> applicationProvider;
+    private Provider<UpdateInterviewModel> model;
+    private Provider<InterviewContract.InterviewService> view;
+    private Provider<InterviewContract.InterviewView> dataProvider;
+    private Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+    private Provider<com.jess.arms.b.c_2> cacheProvider;
+    private Provider<UpdateInterviewPresenter> presenter;
+    private Provider<RxPermissions> permissionsProvider;
 
     /**
      * Private, so builder().build() is the only way in, and build() has already rejected a missing
@@ -61,14 +64,14 @@ public final class UpdateInterviewComponent implements UpdateInterviewComponent2
 
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
-        this.model = a.a.a_2.a(UpdateInterviewModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        this.model = DoubleCheck.provider(UpdateInterviewModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
 
         // Needs model, so it must come after it. The field named view is typed
         // InterviewContract.InterviewService, while dataProvider below holds
         // InterviewContract.InterviewView built from the module alone.
-        this.view = a.a.a_2.a(UpdateInterviewProviderFactory.create(builder.updateInterviewModule, model));
+        this.view = DoubleCheck.provider(com.garvovex.tonggaobao.di2.UpdateInterviewPresenterFactory.create(builder.updateInterviewModule, model));
 
-        this.dataProvider = a.a.a_2.a(UpdateInterviewViewFactory.create(builder.updateInterviewModule));
+        this.dataProvider = DoubleCheck.provider(UpdateInterviewViewFactory.create(builder.updateInterviewModule));
 
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
@@ -78,11 +81,11 @@ public final class UpdateInterviewComponent implements UpdateInterviewComponent2
 
         // All six providers passed here are assigned above; moving this line up would hand the
         // factory null arguments.
-        this.presenter = a.a.a_2.a(UpdateInterviewPresenterFactory.create(view, dataProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, cacheProvider));
+        this.presenter = DoubleCheck.provider(UpdateInterviewPresenterFactory.create(view, dataProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, cacheProvider));
 
         // Depends only on the module, so its position is free, but inject reads it after the
         // presenter.
-        this.permissionsProvider = a.a.a_2.a(UpdateInterviewPermissionsFactory.create(builder.updateInterviewModule));
+        this.permissionsProvider = DoubleCheck.provider(UpdateInterviewPermissionsFactory.create(builder.updateInterviewModule));
     }
 
     @Override
@@ -95,8 +98,8 @@ public final class UpdateInterviewComponent implements UpdateInterviewComponent2
      * same instance is returned unchanged.
      */
     private UpdateInterviewActivity injectUpdateInterviewActivity(UpdateInterviewActivity instance) {
-        com.jess.arms.base.c_2.a(instance, presenter.b());
-        UpdateInterviewPermissions.setRxPermissions(instance, permissionsProvider.b());
+        com.jess.arms.base.c_2.a(instance, presenter.get());
+        UpdateInterviewPermissions.setRxPermissions(instance, permissionsProvider.get());
         return instance;
     }
 
@@ -126,17 +129,17 @@ public final class UpdateInterviewComponent implements UpdateInterviewComponent2
          * set...Module; callers must use these names.
          */
         public UpdateInterviewComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-            this.appComponent = a.a.c_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public UpdateInterviewComponentBuilder module(UpdateInterviewModule updateInterviewModule) {
-            this.updateInterviewModule = a.a.c_2.a(updateInterviewModule);
+            this.updateInterviewModule = Preconditions.checkNotNull(updateInterviewModule);
             return this;
         }
     }
 
-    private static class AppManagerProvider implements javax.a.a_2<com.jess.arms.b.g> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final com.jess.arms.a.a.a_2 appComponent;
 
         AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -144,8 +147,8 @@ public final class UpdateInterviewComponent implements UpdateInterviewComponent2
         }
 
         @Override
-        public com.jess.arms.b.g b() {
-            return a.a.c_2.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.integration.IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -153,7 +156,7 @@ public final class UpdateInterviewComponent implements UpdateInterviewComponent2
      * Same shape as the other nested providers, but each calls its own accessor on appComponent; a
      * copied provider must keep the right one.
      */
-    private static class RxErrorHandlerProvider implements javax.a.a_2<RxErrorHandler> {
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
         private final com.jess.arms.a.a.a_2 appComponent;
 
         RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -161,12 +164,12 @@ public final class UpdateInterviewComponent implements UpdateInterviewComponent2
         }
 
         @Override
-        public RxErrorHandler b() {
-            return a.a.c_2.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ImageLoaderProvider implements javax.a.a_2<com.jess.arms.http.imageloader.c_2> {
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
         private final com.jess.arms.a.a.a_2 appComponent;
 
         ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -174,12 +177,12 @@ public final class UpdateInterviewComponent implements UpdateInterviewComponent2
         }
 
         @Override
-        public com.jess.arms.http.imageloader.c_2 b() {
-            return a.a.c_2.a(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.http.imageloader.ImageLoader get() {
+            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class GsonProvider implements javax.a.a_2<com.google.gson.e> {
+    private static class GsonProvider implements Provider<com.google.gson.Gson> {
         private final com.jess.arms.a.a.a_2 appComponent;
 
         GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -187,12 +190,12 @@ public final class UpdateInterviewComponent implements UpdateInterviewComponent2
         }
 
         @Override
-        public com.google.gson.e b() {
-            return a.a.c_2.a(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+        public com.google.gson.Gson get() {
+            return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class CacheProvider implements javax.a.a_2<com.jess.arms.b.c_2> {
+    private static class CacheProvider implements Provider<com.jess.arms.b.c_2> {
         private final com.jess.arms.a.a.a_2 appComponent;
 
         CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -200,15 +203,15 @@ public final class UpdateInterviewComponent implements UpdateInterviewComponent2
         }
 
         @Override
-        public com.jess.arms.b.c_2 b() {
-            return a.a.c_2.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.b.c_2 get() {
+            return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * One instance is shared by the model factory and the presenter factory.
      */
-    private static class ApplicationProvider implements javax.a.a_2<Application> {
+    private static class ApplicationProvider implements Provider<Application> {
         private final com.jess.arms.a.a.a_2 appComponent;
 
         ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -216,8 +219,8 @@ public final class UpdateInterviewComponent implements UpdateInterviewComponent2
         }
 
         @Override
-        public Application b() {
-            return a.a.c_2.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        public Application get() {
+            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -15,6 +15,10 @@ import com.garvovex.tonggaobao.mvp.ui.activity.my.UpdateUserInformationActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.UpdateUserInformationPermissions;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class UpdateUserInformationComponent implements UpdateUserInformationComponent2 {
@@ -22,17 +26,17 @@ public final class UpdateUserInformationComponent implements UpdateUserInformati
      * Each field is set once by initialize inside the constructor; inject later relies on
      * presenter and permissionsProvider being non-null.
      */
-    private javax.a.a_2<com.jess.arms.b.g> appManagerProvider;
-    private javax.a.a_2<com.google.gson.e> gsonProvider;
-    private javax.a.a_2<Application> applicationProvider;
-    private javax.a.a_2<UpdateUserInformationModel> model;
-    private javax.a.a_2<UploadContract.UploadService> view;
-    private javax.a.a_2<UploadContract.UploadView> dataProvider;
-    private javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
-    private javax.a.a_2<com.jess.arms.http.imageloader.c_2> imageLoaderProvider;
-    private javax.a.a_2<com.jess.arms.b.c_2> cacheProvider;
-    private javax.a.a_2<UpdateUserInformationPresenter> presenter;
-    private javax.a.a_2<RxPermissions> permissionsProvider;
+    private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+    private Provider<com.google.gson.Gson> gsonProvider;
+    private Provider<Application> applicationProvider;
+    private Provider<UpdateUserInformationModel> model;
+    private Provider<UploadContract.UploadService> view;
+    private Provider<UploadContract.UploadView> dataProvider;
+    private Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+    private Provider<com.jess.arms.b.c_2> cacheProvider;
+    private Provider<UpdateUserInformationPresenter> presenter;
+    private Provider<RxPermissions> permissionsProvider;
 
     /**
      * Reachable only through builder().build(), which throws IllegalStateException before this
@@ -58,15 +62,15 @@ public final class UpdateUserInformationComponent implements UpdateUserInformati
 
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
-        this.model = a.a.a_2.a(UpdateUserInformationModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        this.model = DoubleCheck.provider(UpdateUserInformationModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
 
         // Must follow model, which it receives. This field named view is typed
         // UploadContract.UploadService.
-        this.view = a.a.a_2.a(UpdateUserInformationProviderFactory.create(builder.updateUserInformationModule, model));
+        this.view = DoubleCheck.provider(UpdateUserInformationProviderFactory.create(builder.updateUserInformationModule, model));
 
         // Typed UploadContract.UploadView and fed only by the module, so it could be created
         // earlier, but it must exist before presenter.
-        this.dataProvider = a.a.a_2.a(UpdateUserInformationViewProviderFactory.create(builder.updateUserInformationModule));
+        this.dataProvider = DoubleCheck.provider(UpdateUserInformationViewProviderFactory.create(builder.updateUserInformationModule));
 
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
@@ -76,11 +80,11 @@ public final class UpdateUserInformationComponent implements UpdateUserInformati
 
         // Every argument is assigned above; reordering any earlier step would give the presenter
         // factory a null provider.
-        this.presenter = a.a.a_2.a(UpdateUserInformationPresenterFactory.create(view, dataProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, cacheProvider));
+        this.presenter = DoubleCheck.provider(UpdateUserInformationPresenterFactory.create(view, dataProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, cacheProvider));
 
         // Takes only the module, through RxPermissionsFactory; nothing else depends on it except
         // inject.
-        this.permissionsProvider = a.a.a_2.a(RxPermissionsFactory.create(builder.updateUserInformationModule));
+        this.permissionsProvider = DoubleCheck.provider(RxPermissionsFactory.create(builder.updateUserInformationModule));
     }
 
     @Override
@@ -93,8 +97,8 @@ public final class UpdateUserInformationComponent implements UpdateUserInformati
      * given.
      */
     private UpdateUserInformationActivity injectUpdateUserInformationActivity(UpdateUserInformationActivity instance) {
-        com.jess.arms.base.c_2.a(instance, presenter.b());
-        UpdateUserInformationPermissions.setRxPermissions(instance, permissionsProvider.b());
+        com.jess.arms.base.c_2.a(instance, presenter.get());
+        UpdateUserInformationPermissions.setRxPermissions(instance, permissionsProvider.get());
         return instance;
     }
 
@@ -123,18 +127,18 @@ public final class UpdateUserInformationComponent implements UpdateUserInformati
          * Returns this for chaining; a second call replaces the earlier app component, since only
          * the last value reaches build().
          */
-        public UpdateUserInformationComponentBuilder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
-            this.appComponent = a.a.c_2.a(appComponent);
+        public UpdateUserInformationComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
-        public UpdateUserInformationComponentBuilder setUpdateUserInformationModule(UpdateUserInformationModule updateUserInformationModule) {
-            this.updateUserInformationModule = a.a.c_2.a(updateUserInformationModule);
+        public UpdateUserInformationComponentBuilder updateUserInformationModule(UpdateUserInformationModule updateUserInformationModule) {
+            this.updateUserInformationModule = Preconditions.checkNotNull(updateUserInformationModule);
             return this;
         }
     }
 
-    private static class AppManagerProvider implements javax.a.a_2<com.jess.arms.b.g> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final com.jess.arms.a.a.a_2 appComponent;
 
         AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -142,8 +146,8 @@ public final class UpdateUserInformationComponent implements UpdateUserInformati
         }
 
         @Override
-        public com.jess.arms.b.g b() {
-            return a.a.c_2.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.integration.IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -151,7 +155,7 @@ public final class UpdateUserInformationComponent implements UpdateUserInformati
      * Nested providers differ only in their return type and the accessor they call on
      * appComponent; keep each pairing intact when editing.
      */
-    private static class RxErrorHandlerProvider implements javax.a.a_2<RxErrorHandler> {
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
         private final com.jess.arms.a.a.a_2 appComponent;
 
         RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -159,12 +163,12 @@ public final class UpdateUserInformationComponent implements UpdateUserInformati
         }
 
         @Override
-        public RxErrorHandler b() {
-            return a.a.c_2.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ImageLoaderProvider implements javax.a.a_2<com.jess.arms.http.imageloader.c_2> {
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
         private final com.jess.arms.a.a.a_2 appComponent;
 
         ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -172,12 +176,12 @@ public final class UpdateUserInformationComponent implements UpdateUserInformati
         }
 
         @Override
-        public com.jess.arms.http.imageloader.c_2 b() {
-            return a.a.c_2.a(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.http.imageloader.ImageLoader get() {
+            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class GsonProvider implements javax.a.a_2<com.google.gson.e> {
+    private static class GsonProvider implements Provider<com.google.gson.Gson> {
         private final com.jess.arms.a.a.a_2 appComponent;
 
         GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -185,12 +189,12 @@ public final class UpdateUserInformationComponent implements UpdateUserInformati
         }
 
         @Override
-        public com.google.gson.e b() {
-            return a.a.c_2.a(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+        public com.google.gson.Gson get() {
+            return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class CacheProvider implements javax.a.a_2<com.jess.arms.b.c_2> {
+    private static class CacheProvider implements Provider<com.jess.arms.b.c_2> {
         private final com.jess.arms.a.a.a_2 appComponent;
 
         CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -198,15 +202,15 @@ public final class UpdateUserInformationComponent implements UpdateUserInformati
         }
 
         @Override
-        public com.jess.arms.b.c_2 b() {
-            return a.a.c_2.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.b.c_2 get() {
+            return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * The same provider is passed to both the model factory and the presenter factory.
      */
-    private static class ApplicationProvider implements javax.a.a_2<Application> {
+    private static class ApplicationProvider implements Provider<Application> {
         private final com.jess.arms.a.a.a_2 appComponent;
 
         ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -214,8 +218,8 @@ public final class UpdateUserInformationComponent implements UpdateUserInformati
         }
 
         @Override
-        public Application b() {
-            return a.a.c_2.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        public Application get() {
+            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -12,6 +12,10 @@ import com.garvovex.tonggaobao.mvp.presenter.my.UserDetailsPresenter;
 import com.garvovex.tonggaobao.mvp.presenter.my.UserDetailsPresenterFactory;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.UserDetailsActivity;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class UserDetailsComponent implements UserDetailsComponent2 {
@@ -19,16 +23,16 @@ public final class UserDetailsComponent implements UserDetailsComponent2 {
      * All fields are filled by initialize during construction; inject reads only
      * presenterProvider.
      */
-    private javax.a.a_2<com.jess.arms.b.g> appManagerProvider;
-    private javax.a.a_2<com.google.gson.e> gsonProvider;
-    private javax.a.a_2<Application> applicationProvider;
-    private javax.a.a_2<UserDetailsModel> modelProvider;
-    private javax.a.a_2<ProfileContract.ProfileService> contractModelProvider;
-    private javax.a.a_2<ProfileContract.ProfileView> contractViewProvider;
-    private javax.a.a_2<RxErrorHandler> errorHandlerProvider;
-    private javax.a.a_2<com.jess.arms.http.imageloader.c_2> imageLoaderProvider;
-    private javax.a.a_2<com.jess.arms.b.c_2> cacheProvider;
-    private javax.a.a_2<UserDetailsPresenter> presenterProvider;
+    private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+    private Provider<com.google.gson.Gson> gsonProvider;
+    private Provider<Application> applicationProvider;
+    private Provider<UserDetailsModel> modelProvider;
+    private Provider<ProfileContract.ProfileService> contractModelProvider;
+    private Provider<ProfileContract.ProfileView> contractViewProvider;
+    private Provider<RxErrorHandler> errorHandlerProvider;
+    private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+    private Provider<com.jess.arms.b.c_2> cacheProvider;
+    private Provider<UserDetailsPresenter> presenterProvider;
 
     /**
      * Only build() calls this, after checking that userDetailsModule and appComponent are both
@@ -55,13 +59,13 @@ public final class UserDetailsComponent implements UserDetailsComponent2 {
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
         // Must precede contractModelProvider, which is built from it.
-        this.modelProvider = a.a.a_2.a(UserDetailsModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        this.modelProvider = DoubleCheck.provider(UserDetailsModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
 
         // Typed ProfileContract.ProfileService; contractViewProvider below is typed
         // ProfileContract.ProfileView and depends on the module alone.
-        this.contractModelProvider = a.a.a_2.a(UserDetailsProviderFactory.create(builder.userDetailsModule, modelProvider));
+        this.contractModelProvider = DoubleCheck.provider(UserDetailsProviderFactory.create(builder.userDetailsModule, modelProvider));
 
-        this.contractViewProvider = a.a.a_2.a(UserDetailsViewProviderFactory.create(builder.userDetailsModule));
+        this.contractViewProvider = DoubleCheck.provider(UserDetailsViewProviderFactory.create(builder.userDetailsModule));
 
         this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
@@ -70,7 +74,7 @@ public final class UserDetailsComponent implements UserDetailsComponent2 {
         this.cacheProvider = new CacheProvider(builder.appComponent);
 
         // Last step: it takes six providers assigned above, so it cannot move earlier.
-        this.presenterProvider = a.a.a_2.a(UserDetailsPresenterFactory.create(contractModelProvider, contractViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, cacheProvider));
+        this.presenterProvider = DoubleCheck.provider(UserDetailsPresenterFactory.create(contractModelProvider, contractViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, cacheProvider));
     }
 
     @Override
@@ -83,7 +87,7 @@ public final class UserDetailsComponent implements UserDetailsComponent2 {
      * components.
      */
     private UserDetailsActivity injectUserDetailsActivity(UserDetailsActivity instance) {
-        com.jess.arms.base.c_2.a(instance, presenterProvider.b());
+        com.jess.arms.base.c_2.a(instance, presenterProvider.get());
         return instance;
     }
 
@@ -112,18 +116,18 @@ public final class UserDetailsComponent implements UserDetailsComponent2 {
          * Returns this so both setters can be chained before build(); a repeated call keeps only
          * the last value.
          */
-        public UserDetailsComponentBuilder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
-            this.appComponent = a.a.c_2.a(appComponent);
+        public UserDetailsComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
-        public UserDetailsComponentBuilder setUserDetailsModule(UserDetailsModule userDetailsModule) {
-            this.userDetailsModule = a.a.c_2.a(userDetailsModule);
+        public UserDetailsComponentBuilder userDetailsModule(UserDetailsModule userDetailsModule) {
+            this.userDetailsModule = Preconditions.checkNotNull(userDetailsModule);
             return this;
         }
     }
 
-    private static class AppManagerProvider implements javax.a.a_2<com.jess.arms.b.g> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final com.jess.arms.a.a.a_2 appComponent;
 
         AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -131,8 +135,8 @@ public final class UserDetailsComponent implements UserDetailsComponent2 {
         }
 
         @Override
-        public com.jess.arms.b.g b() {
-            return a.a.c_2.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.integration.IRepositoryManager get() {
+            return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -140,7 +144,7 @@ public final class UserDetailsComponent implements UserDetailsComponent2 {
      * Each nested provider calls a different accessor on appComponent; the accessor must match the
      * provider's return type.
      */
-    private static class RxErrorHandlerProvider implements javax.a.a_2<RxErrorHandler> {
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
         private final com.jess.arms.a.a.a_2 appComponent;
 
         RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -148,12 +152,12 @@ public final class UserDetailsComponent implements UserDetailsComponent2 {
         }
 
         @Override
-        public RxErrorHandler b() {
-            return a.a.c_2.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ImageLoaderProvider implements javax.a.a_2<com.jess.arms.http.imageloader.c_2> {
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
         private final com.jess.arms.a.a.a_2 appComponent;
 
         ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -161,12 +165,12 @@ public final class UserDetailsComponent implements UserDetailsComponent2 {
         }
 
         @Override
-        public com.jess.arms.http.imageloader.c_2 b() {
-            return a.a.c_2.a(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.http.imageloader.ImageLoader get() {
+            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class GsonProvider implements javax.a.a_2<com.google.gson.e> {
+    private static class GsonProvider implements Provider<com.google.gson.Gson> {
         private final com.jess.arms.a.a.a_2 appComponent;
 
         GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -174,12 +178,12 @@ public final class UserDetailsComponent implements UserDetailsComponent2 {
         }
 
         @Override
-        public com.google.gson.e b() {
-            return a.a.c_2.a(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+        public com.google.gson.Gson get() {
+            return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class CacheProvider implements javax.a.a_2<com.jess.arms.b.c_2> {
+    private static class CacheProvider implements Provider<com.jess.arms.b.c_2> {
         private final com.jess.arms.a.a.a_2 appComponent;
 
         CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -187,15 +191,15 @@ public final class UserDetailsComponent implements UserDetailsComponent2 {
         }
 
         @Override
-        public com.jess.arms.b.c_2 b() {
-            return a.a.c_2.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.b.c_2 get() {
+            return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Shared by the model factory and the presenter factory as one instance.
      */
-    private static class ApplicationProvider implements javax.a.a_2<Application> {
+    private static class ApplicationProvider implements Provider<Application> {
         private final com.jess.arms.a.a.a_2 appComponent;
 
         ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -203,8 +207,8 @@ public final class UserDetailsComponent implements UserDetailsComponent2 {
         }
 
         @Override
-        public Application b() {
-            return a.a.c_2.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        public Application get() {
+            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -12,6 +12,10 @@ import com.garvovex.tonggaobao.mvp.presenter.my.WaitForReviewPresenter;
 import com.garvovex.tonggaobao.mvp.presenter.my.WaitForReviewPresenterFactory;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.WaitForReviewActivity;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class WaitForReviewComponent implements WaitForReviewComponent2 {
@@ -19,16 +23,16 @@ public final class WaitForReviewComponent implements WaitForReviewComponent2 {
      * Assigned once each by initialize inside the constructor; inject needs only
      * presenterProvider.
      */
-    private javax.a.a_2<com.jess.arms.b.g> appManagerProvider;
-    private javax.a.a_2<com.google.gson.e> gsonProvider;
-    private javax.a.a_2<Application> applicationProvider;
-    private javax.a.a_2<WaitForReviewModel> modelProvider;
-    private javax.a.a_2<WxIdContract.WxIdService> contractModelProvider;
-    private javax.a.a_2<WxIdContract.WxIdView> contractViewProvider;
-    private javax.a.a_2<RxErrorHandler> errorHandlerProvider;
-    private javax.a.a_2<com.jess.arms.http.imageloader.c_2> imageLoaderProvider;
-    private javax.a.a_2<com.jess.arms.b.c_2> cacheProvider;
-    private javax.a.a_2<WaitForReviewPresenter> presenterProvider;
+    private Provider<com.jess.arms.b.g> appManagerProvider;
+    private Provider<com.google.gson.Gson> gsonProvider;
+    private Provider<Application> applicationProvider;
+    private Provider<WaitForReviewModel> modelProvider;
+    private Provider<WxIdContract.WxIdService> contractModelProvider;
+    private Provider<WxIdContract.WxIdView> contractViewProvider;
+    private Provider<RxErrorHandler> errorHandlerProvider;
+    private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+    private Provider<com.jess.arms.b.c_2> cacheProvider;
+    private Provider<WaitForReviewPresenter> presenterProvider;
 
     /**
      * Private; build() runs its two null checks before this can be reached.
@@ -54,14 +58,14 @@ public final class WaitForReviewComponent implements WaitForReviewComponent2 {
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
         // Must come before contractModelProvider, which receives it.
-        this.modelProvider = a.a.a_2.a(WaitForReviewModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        this.modelProvider = DoubleCheck.provider(WaitForReviewModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
 
         // Typed WxIdContract.WxIdService and built from the module plus modelProvider;
         // contractViewProvider below is typed WxIdContract.WxIdView and comes from the module
         // alone.
-        this.contractModelProvider = a.a.a_2.a(WaitForReviewProviderFactory.create(builder.waitForReviewModule, modelProvider));
+        this.contractModelProvider = DoubleCheck.provider(WaitForReviewProviderFactory.create(builder.waitForReviewModule, modelProvider));
 
-        this.contractViewProvider = a.a.a_2.a(WaitForReviewViewProviderFactory.create(builder.waitForReviewModule));
+        this.contractViewProvider = DoubleCheck.provider(WaitForReviewViewProviderFactory.create(builder.waitForReviewModule));
 
         this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
@@ -70,7 +74,7 @@ public final class WaitForReviewComponent implements WaitForReviewComponent2 {
         this.cacheProvider = new CacheProvider(builder.appComponent);
 
         // All six inputs are assigned above; this has to remain the final step of initialize.
-        this.presenterProvider = a.a.a_2.a(WaitForReviewPresenterFactory.create(contractModelProvider, contractViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, cacheProvider));
+        this.presenterProvider = DoubleCheck.provider(WaitForReviewPresenterFactory.create(contractModelProvider, contractViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, cacheProvider));
     }
 
     @Override
@@ -82,7 +86,7 @@ public final class WaitForReviewComponent implements WaitForReviewComponent2 {
      * Only the presenter is injected here; the same activity is returned.
      */
     private WaitForReviewActivity injectWaitForReviewActivity(WaitForReviewActivity instance) {
-        com.jess.arms.base.c_2.a(instance, presenterProvider.b());
+        com.jess.arms.base.c_2.a(instance, presenterProvider.get());
         return instance;
     }
 
@@ -110,18 +114,18 @@ public final class WaitForReviewComponent implements WaitForReviewComponent2 {
         /**
          * Chainable; if called twice, only the last app component is used by build().
          */
-        public WaitForReviewComponentBuilder setAppComponent(com.jess.arms.a.a.a_2 appComponent) {
-            this.appComponent = a.a.c_2.a(appComponent);
+        public WaitForReviewComponentBuilder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
-        public WaitForReviewComponentBuilder setWaitForReviewModule(WaitForReviewModule waitForReviewModule) {
-            this.waitForReviewModule = a.a.c_2.a(waitForReviewModule);
+        public WaitForReviewComponentBuilder waitForReviewModule(WaitForReviewModule waitForReviewModule) {
+            this.waitForReviewModule = Preconditions.checkNotNull(waitForReviewModule);
             return this;
         }
     }
 
-    private static class AppManagerProvider implements javax.a.a_2<com.jess.arms.b.g> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.b.g> {
         private final com.jess.arms.a.a.a_2 appComponent;
 
         AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -129,12 +133,12 @@ public final class WaitForReviewComponent implements WaitForReviewComponent2 {
         }
 
         @Override
-        public com.jess.arms.b.g b() {
-            return a.a.c_2.a(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.b.g get() {
+            return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RxErrorHandlerProvider implements javax.a.a_2<RxErrorHandler> {
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
         private final com.jess.arms.a.a.a_2 appComponent;
 
         RxErrorHandlerProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -142,8 +146,8 @@ public final class WaitForReviewComponent implements WaitForReviewComponent2 {
         }
 
         @Override
-        public RxErrorHandler b() {
-            return a.a.c_2.a(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        public RxErrorHandler get() {
+            return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -151,7 +155,7 @@ public final class WaitForReviewComponent implements WaitForReviewComponent2 {
      * The nested providers differ in return type and in which appComponent accessor they call;
      * edit each pair together.
      */
-    private static class ImageLoaderProvider implements javax.a.a_2<com.jess.arms.http.imageloader.c_2> {
+    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
         private final com.jess.arms.a.a.a_2 appComponent;
 
         ImageLoaderProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -159,12 +163,12 @@ public final class WaitForReviewComponent implements WaitForReviewComponent2 {
         }
 
         @Override
-        public com.jess.arms.http.imageloader.c_2 b() {
-            return a.a.c_2.a(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.http.imageloader.c_2 get() {
+            return Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class GsonProvider implements javax.a.a_2<com.google.gson.e> {
+    private static class GsonProvider implements Provider<com.google.gson.Gson> {
         private final com.jess.arms.a.a.a_2 appComponent;
 
         GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -172,12 +176,12 @@ public final class WaitForReviewComponent implements WaitForReviewComponent2 {
         }
 
         @Override
-        public com.google.gson.e b() {
-            return a.a.c_2.a(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+        public com.google.gson.Gson get() {
+            return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class CacheProvider implements javax.a.a_2<com.jess.arms.b.c_2> {
+    private static class CacheProvider implements Provider<com.jess.arms.b.c_2> {
         private final com.jess.arms.a.a.a_2 appComponent;
 
         CacheProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -185,15 +189,15 @@ public final class WaitForReviewComponent implements WaitForReviewComponent2 {
         }
 
         @Override
-        public com.jess.arms.b.c_2 b() {
-            return a.a.c_2.a(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+        public com.jess.arms.b.c_2 get() {
+            return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * One instance is handed to both the model factory and the presenter factory.
      */
-    private static class ApplicationProvider implements javax.a.a_2<Application> {
+    private static class ApplicationProvider implements Provider<Application> {
         private final com.jess.arms.a.a.a_2 appComponent;
 
         ApplicationProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -201,8 +205,8 @@ public final class WaitForReviewComponent implements WaitForReviewComponent2 {
         }
 
         @Override
-        public Application b() {
-            return a.a.c_2.a(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        public Application get() {
+            return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

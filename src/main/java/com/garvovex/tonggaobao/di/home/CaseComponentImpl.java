@@ -5,7 +5,7 @@ import android.app.Application;
 import com.garvovex.tonggaobao.di.provider.home.CaseModule;
 import com.garvovex.tonggaobao.di.provider.home.CaseModule_ProvidePresenterFactory;
 import com.garvovex.tonggaobao.di.provider.home.CaseModule_ProvideViewFactory;
-import com.garvovex.tonggaobao.mvp.contract.HomePage.CaseListContract;
+import com.garvovex.tonggaobao.mvp.contract.home.CaseListContract;
 import com.garvovex.tonggaobao.mvp.model.HomePage.CaseModel;
 import com.garvovex.tonggaobao.mvp.model.HomePage.CaseModelFactory;
 import com.garvovex.tonggaobao.mvp.presenter.HomePage.CasePresenter;
@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class CaseComponentImpl implements CaseActivityComponent {
     private Provider<com.jess.arms.b.g> appManagerProvider;
-    private Provider<com.google.gson.e> gsonProvider;
+    private Provider<com.google.gson.Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<CaseModel> caseModelProvider;
     /**
@@ -185,7 +185,7 @@ public final class CaseComponentImpl implements CaseActivityComponent {
         
     }
 
-    private static class GsonProvider implements Provider<com.google.gson.e> {
+    private static class GsonProvider implements Provider<com.google.gson.Gson> {
         private final com.jess.arms.a.a.a_2 appComponent;
 
         GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -193,7 +193,7 @@ public final class CaseComponentImpl implements CaseActivityComponent {
         }
 
         @Override
-        public com.google.gson.e get() {
+        public com.google.gson.Gson get() {
             return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
         }
         

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.garvovex.tonggaobao.di.provider.home.HomePageModule;
 import com.garvovex.tonggaobao.di.provider.home.HomePageModule_ProvidePresenterFactory;
 import com.garvovex.tonggaobao.di.provider.home.HomePageModule_ProvideViewFactory;
-import com.garvovex.tonggaobao.mvp.contract.HomePage.HomeContract;
+import com.garvovex.tonggaobao.mvp.contract.home.HomeContract;
 import com.garvovex.tonggaobao.mvp.model.HomePage.HomePageModel;
 import com.garvovex.tonggaobao.mvp.model.HomePage.HomePageModelFactory;
 import com.garvovex.tonggaobao.mvp.presenter.HomePage.HomePagePresenter;
@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class HomePageComponentImpl implements HomePageComponent {
 
     private Provider<com.jess.arms.b.g> appManagerProvider;
-    private Provider<com.google.gson.e> gsonProvider;
+    private Provider<com.google.gson.Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<HomePageModel> homePageModelProvider;
     /**
@@ -181,7 +181,7 @@ public final class HomePageComponentImpl implements HomePageComponent {
         }
     }
 
-    private static class GsonProvider implements Provider<com.google.gson.e> {
+    private static class GsonProvider implements Provider<com.google.gson.Gson> {
         private final com.jess.arms.a.a.a_2 appComponent;
 
         GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -189,7 +189,7 @@ public final class HomePageComponentImpl implements HomePageComponent {
         }
 
         @Override
-        public com.google.gson.e get() {
+        public com.google.gson.Gson get() {
             return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
         }
 

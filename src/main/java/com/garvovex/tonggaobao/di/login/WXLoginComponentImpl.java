@@ -23,8 +23,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class WXLoginComponentImpl implements WXLoginActivityComponent {
 
-    private Provider<com.jess.arms.b.g> appManagerProvider;
-    private Provider<com.google.gson.e> gsonProvider;
+    private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+    private Provider<com.google.gson.Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<WXLoginActivityModel> wxLoginModelProvider;
     /**
@@ -128,7 +128,7 @@ public final class WXLoginComponentImpl implements WXLoginActivityComponent {
      * get rather than flowing into the factories. The nested providers below do the same for the
      * other methods.
      */
-    private static class AppManagerProvider implements Provider<com.jess.arms.b.g> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final com.jess.arms.a.a.a_2 appComponent;
 
         AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -184,7 +184,7 @@ public final class WXLoginComponentImpl implements WXLoginActivityComponent {
 
     }
 
-    private static class GsonProvider implements Provider<com.google.gson.e> {
+    private static class GsonProvider implements Provider<com.google.gson.Gson> {
         private final com.jess.arms.a.a.a_2 appComponent;
 
         GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -192,7 +192,7 @@ public final class WXLoginComponentImpl implements WXLoginActivityComponent {
         }
 
         @Override
-        public com.google.gson.e get() {
+        public com.google.gson.Gson get() {
             return Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
         }
 

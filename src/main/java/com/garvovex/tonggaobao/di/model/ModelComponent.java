@@ -12,6 +12,8 @@ import com.garvovex.tonggaobao.mvp.presenter.model.ModelPresenter;
 import com.garvovex.tonggaobao.mvp.presenter.model.ModelPresenterFactory;
 import com.garvovex.tonggaobao.mvp.ui.fragment.model.ModelFragment;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -21,9 +23,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * set once in initialize and never reassigned afterwards.
  */
 public final class ModelComponent implements ModelInjector {
-  private Provider<com.jess.arms.b.g> appManagerProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
 
-  private Provider<com.google.gson.e> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
   private Provider<Application> applicationProvider;
 
@@ -68,14 +70,14 @@ public final class ModelComponent implements ModelInjector {
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
     this.modelModelProvider =
-        a.a.a_2.a(ModelModel_Factory.create(appManagerProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(ModelModel_Factory.create(appManagerProvider, gsonProvider, applicationProvider));
 
     this.modelProvider =
-        a.a.a_2.a(ModelProviderFactory.create(builder.modelModule, modelModelProvider));
+        DoubleCheck.provider(ModelProviderFactory.create(builder.modelModule, modelModelProvider));
 
     // Despite the name, this supplies the ModelListView from the module, not a second service. It
     // needs only the module, not the model.
-    this.modelProvider2 = a.a.a_2.a(ViewProviderFactory.create(builder.modelModule));
+    this.modelProvider2 = DoubleCheck.provider(ViewProviderFactory.create(builder.modelModule));
 
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
 
@@ -87,7 +89,7 @@ public final class ModelComponent implements ModelInjector {
 
     // Assigned last because it takes every provider above as input.
     this.modelPresenterProvider =
-        a.a.a_2.a(
+        DoubleCheck.provider(
             ModelPresenterFactory.create(
                 modelProvider,
                 modelProvider2,
@@ -122,12 +124,12 @@ public final class ModelComponent implements ModelInjector {
      * either order.
      */
     public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
-      this.appComponent = a.a.c_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder modelModule(ModelModule modelModule) {
-      this.modelModule = a.a.c_2.a(modelModule);
+      this.modelModule = Preconditions.checkNotNull(modelModule);
       return this;
     }
 
@@ -147,7 +149,7 @@ public final class ModelComponent implements ModelInjector {
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.b.g> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.a.a.a_2 appComponent;
 
     AppManagerProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -160,12 +162,12 @@ public final class ModelComponent implements ModelInjector {
      */
     @Override
     public com.jess.arms.b.g get() {
-      return a.a.c_2.a(
+      return Preconditions.checkNotNull(
           appComponent.c(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements Provider<com.google.gson.e> {
+  private static class GsonProvider implements Provider<com.google.gson.Gson> {
     private final com.jess.arms.a.a.a_2 appComponent;
 
     GsonProvider(com.jess.arms.a.a.a_2 appComponent) {
@@ -173,8 +175,8 @@ public final class ModelComponent implements ModelInjector {
     }
 
     @Override
-    public com.google.gson.e get() {
-      return a.a.c_2.a(
+    public com.google.gson.Gson get() {
+      return Preconditions.checkNotNull(
           appComponent.g(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -188,7 +190,7 @@ public final class ModelComponent implements ModelInjector {
 
     @Override
     public Application get() {
-      return a.a.c_2.a(
+      return Preconditions.checkNotNull(
           appComponent.a(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -202,7 +204,7 @@ public final class ModelComponent implements ModelInjector {
 
     @Override
     public RxErrorHandler get() {
-      return a.a.c_2.a(
+      return Preconditions.checkNotNull(
           appComponent.d(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -216,7 +218,7 @@ public final class ModelComponent implements ModelInjector {
 
     @Override
     public com.jess.arms.http.imageloader.c_2 get() {
-      return a.a.c_2.a(
+      return Preconditions.checkNotNull(
           appComponent.e(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -230,7 +232,7 @@ public final class ModelComponent implements ModelInjector {
 
     @Override
     public com.jess.arms.b.c_2 get() {
-      return a.a.c_2.a(
+      return Preconditions.checkNotNull(
           appComponent.b(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -6,7 +6,7 @@ import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.garvovex.tonggaobao.injection.notice.NoticeCustomizationModule;
-import com.garvovex.tonggaobao.di.module.notice.NoticeCustomizationPresenterFactory;
+import com.garvovex.tonggaobao.injection.notice.NoticeCustomizationPresenterFactory;
 import com.garvovex.tonggaobao.injection.notice.NoticeCustomizationViewFactory;
 import com.garvovex.tonggaobao.mvp.contract2.FormContract;
 import com.garvovex.tonggaobao.mvp.model.notice.NoticeCustomizationModel;
@@ -111,12 +111,12 @@ public final class DaggerNoticeCustomizationActivityComponent implements NoticeC
          * Rejects null immediately with NullPointerException, so an unset field is the only way
          * build() can fail.
          */
-        public Builder setModule(NoticeCustomizationModule module) {
+        public Builder noticeCustomizationModule(NoticeCustomizationModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

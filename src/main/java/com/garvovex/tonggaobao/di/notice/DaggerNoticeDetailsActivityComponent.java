@@ -6,7 +6,7 @@ import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.garvovex.tonggaobao.injection.notice.NoticeDetailsModule;
-import com.garvovex.tonggaobao.di.module.notice.NoticeDetailsPresenterFactory;
+import com.garvovex.tonggaobao.injection.notice.NoticeDetailsPresenterFactory;
 import com.garvovex.tonggaobao.injection.notice.NoticeDetailsViewFactory;
 import com.garvovex.tonggaobao.mvp.contract2.NoticeDetailsContract;
 import com.garvovex.tonggaobao.mvp.model.notice.NoticeDetailsModel;
@@ -110,12 +110,12 @@ public final class DaggerNoticeDetailsActivityComponent implements NoticeDetails
          * A null here throws NullPointerException immediately, so build() can only fail for a
          * setter never called.
          */
-        public Builder setModule(NoticeDetailsModule module) {
+        public Builder noticeDetailsModule(NoticeDetailsModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -5,7 +5,6 @@ import android.app.Application;
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
-import com.garvovex.tonggaobao.di.module.notice.NoticeContractModelFactory;
 import com.garvovex.tonggaobao.injection.notice.NoticeModule;
 import com.garvovex.tonggaobao.injection.notice.NoticeViewFactory;
 import com.garvovex.tonggaobao.mvp.contract2.NoticeListContract;
@@ -57,7 +56,7 @@ public final class DaggerNoticeFragmentComponent implements NoticeFragmentInject
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // DoubleCheck makes the model one lazily created instance for the life of this component.
         this.noticeModelProvider = dagger.internal.DoubleCheck.provider(NoticeModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
-        this.noticeContractProvider = dagger.internal.DoubleCheck.provider(NoticeContractModelFactory.create(builder.module, noticeModelProvider));
+        this.noticeContractProvider = dagger.internal.DoubleCheck.provider(com.garvovex.tonggaobao.injection.notice.NoticePresenterFactory.create(builder.module, noticeModelProvider));
         this.noticeViewProvider = dagger.internal.DoubleCheck.provider(NoticeViewFactory.create(builder.module));
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
@@ -109,12 +108,12 @@ public final class DaggerNoticeFragmentComponent implements NoticeFragmentInject
          * A null argument throws NullPointerException at once, so build() can only fail for a
          * value that was never set.
          */
-        public Builder setModule(NoticeModule module) {
+        public Builder noticeModule(NoticeModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -6,7 +6,7 @@ import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.garvovex.tonggaobao.injection.notice.NoticeRequirementsModule;
-import com.garvovex.tonggaobao.di.module.notice.NoticeRequirementsPresenterFactory;
+import com.garvovex.tonggaobao.injection.notice.NoticeRequirementsPresenterFactory;
 import com.garvovex.tonggaobao.injection.notice.NoticeRequirementsViewFactory;
 import com.garvovex.tonggaobao.mvp.contract2.RecommendContract;
 import com.garvovex.tonggaobao.mvp.model.notice.NoticeRequirementsModel;
@@ -111,12 +111,12 @@ public final class DaggerNoticeRequirementsActivityComponent implements NoticeRe
          * Throws NullPointerException at once on null, so build() fails only when a setter was
          * never called.
          */
-        public Builder setModule(NoticeRequirementsModule module) {
+        public Builder noticeRequirementsModule(NoticeRequirementsModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder initialize(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

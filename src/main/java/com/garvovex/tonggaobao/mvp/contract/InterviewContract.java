@@ -24,16 +24,16 @@ public interface InterviewContract {
      */
     interface InterviewView extends IView {
         void showInterviewData(InterviewDataModel data, UserModel userData);
-        void showToast(String message);
-        void showError(String message);
+        void showName(String name);
+        void showPhone(String phone);
 
         Activity getActivity();
         RxPermissions getPermissions();
 
-        String getTitleText();
-        void setTitleText(String text);
-        String getContentText();
-        void setContentText(String text);
+        String getIntro();
+        void showWechat(String wechat);
+        String getBirthday();
+        void showUploadProgress(String text);
 
         /**
          * Upload start, success and failure are reported as separate callbacks.
@@ -42,12 +42,14 @@ public interface InterviewContract {
         void onUploadSuccess();
         void onUploadFailed();
 
-        void showProgressDialog();
-        void hideProgressDialog();
+        void showProgress(String message);
+        void hideProgress();
+        void hideUploadProgress();
+        void finishEditing();
         /**
          * The current and total countdown values are passed as longs.
          */
-        void updateCountdown(long current, long total);
+        void updateUploadProgress(long current, long total);
     }
 
     /**

@@ -22,7 +22,8 @@ public interface ProfileContract {
          */
         void showDetails(int position, UserDetailsModel detailsModel);
         void showUpdatedDetails(int position, UserDetailsModel detailsModel);
-        void hideProgressDialog();
+        void showProgress(String message);
+        void dismissProgress();
     }
 
     interface ProfileService extends IModel {

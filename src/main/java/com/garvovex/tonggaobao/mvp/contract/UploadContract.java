@@ -21,16 +21,17 @@ public interface UploadContract {
          * Lets the caller start an activity for a result through the view.
          */
         void startActivityForResult2(Intent intent, int requestCode);
-        void showToast(String message);
-        void showError(String message);
+        void showNickname(String nickname);
+        void showMobile(String mobile);
         /**
          * There are three message channels: toast, error and notice.
          */
-        void showNotice(String message);
+        void showAvatar(String url);
 
         Activity getActivity();
-        RxPermissions getPermissions();
-        void showProgressDialog();
+        RxPermissions getRxPermissions();
+        void showProgress(String message);
+        void dismissProgress();
     }
 
     interface UploadService extends IModel {

@@ -38,6 +38,6 @@ public class LaunchPageModel extends BaseModel implements UpdateContract.UpdateM
     @Override
     public Observable<VersionUpdateModel> fetchVersion() {
         // Uses neither gson nor application, so it works the same before or after a().
-        return a.a(ApiService.class).getVersionUpdate();
+        return a.a(ApiService.class).checkAppVersion();
     }
 }

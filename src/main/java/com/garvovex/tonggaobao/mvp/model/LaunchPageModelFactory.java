@@ -2,50 +2,50 @@ package com.garvovex.tonggaobao.mvp.model;
 
 import android.app.Application;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.google.gson.Gson;
 import com.jess.arms.b.g;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Each b() call builds a new LaunchPageModel from the three providers; nothing is cached.
+ * Each get() call builds a new LaunchPageModel from the three providers; nothing is cached.
  */
-public final class LaunchPageModelFactory implements b_2 {
+public final class LaunchPageModelFactory implements Factory {
 
-    private final a_2<g> repositoryManagerProvider;
-    private final a_2<Gson> gsonProvider;
-    private final a_2<Application> applicationProvider;
+    private final Provider<g> repositoryManagerProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<Application> applicationProvider;
 
-    public LaunchPageModelFactory(a_2<g> repositoryManagerProvider,
-                                  a_2<Gson> gsonProvider,
-                                  a_2<Application> applicationProvider) {
+    public LaunchPageModelFactory(Provider<g> repositoryManagerProvider,
+                                  Provider<Gson> gsonProvider,
+                                  Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
     /**
-     * Stores the providers unchecked, so a null provider fails only when b() runs.
+     * Stores the providers unchecked, so a null provider fails only when get() runs.
      */
-    public static b_2<LaunchPageModel> create(a_2<g> repositoryManagerProvider,
-                                              a_2<Gson> gsonProvider,
-                                              a_2<Application> applicationProvider) {
+    public static Factory<LaunchPageModel> create(Provider<g> repositoryManagerProvider,
+                                              Provider<Gson> gsonProvider,
+                                              Provider<Application> applicationProvider) {
         return new LaunchPageModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createLaunchPageModel();
     }
 
     /**
-     * Each provider's b() is called once per model, in constructor argument order.
+     * Each provider's get() is called once per model, in constructor argument order.
      */
     public LaunchPageModel createLaunchPageModel() {
         return new LaunchPageModel(
-                repositoryManagerProvider.b(),
-                gsonProvider.b(),
-                applicationProvider.b());
+                repositoryManagerProvider.get(),
+                gsonProvider.get(),
+                applicationProvider.get());
     }
 
 }

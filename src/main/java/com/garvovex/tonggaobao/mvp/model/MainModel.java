@@ -51,12 +51,12 @@ public class MainModel extends BaseModel implements SignInContract.SignInService
     @Override
     public Observable<SignInModel> fetchSignInInfo() {
         String token = c_2.a(application, "token");
-        return a.a(ApiService.class).getSignInInfo(token);
+        return a.a(ApiService.class).getDailySignInInfo(token);
     }
 
     @Override
     public Observable<SignInModel> fetchSignInHistory() {
         String token = c_2.a(application, "token");
-        return a.a(ApiService.class).getSignInHistory(token);
+        return a.a(ApiService.class).getSignInReward(token);
     }
 }

@@ -2,39 +2,39 @@ package com.garvovex.tonggaobao.mvp.model;
 
 import android.app.Application;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 import com.google.gson.Gson;
 import com.jess.arms.b.g;
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
- * Each b() call builds a new MainModel; no instance is kept between calls.
+ * Each get() call builds a new MainModel; no instance is kept between calls.
  */
-public final class MainModelFactory implements b_2 {
+public final class MainModelFactory implements Factory {
 
-    private final a_2<g> repositoryManagerProvider;
-    private final a_2<Gson> gsonProvider;
-    private final a_2<Application> applicationProvider;
+    private final Provider<g> repositoryManagerProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<Application> applicationProvider;
 
-    public MainModelFactory(a_2<g> repositoryManagerProvider,
-                            a_2<Gson> gsonProvider,
-                            a_2<Application> applicationProvider) {
+    public MainModelFactory(Provider<g> repositoryManagerProvider,
+                            Provider<Gson> gsonProvider,
+                            Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
     /**
-     * Providers are stored unchecked; a null one fails only on the first b().
+     * Providers are stored unchecked; a null one fails only on the first get().
      */
-    public static b_2<MainModel> create(a_2<g> repositoryManagerProvider,
-                                        a_2<Gson> gsonProvider,
-                                        a_2<Application> applicationProvider) {
+    public static Factory<MainModel> create(Provider<g> repositoryManagerProvider,
+                                        Provider<Gson> gsonProvider,
+                                        Provider<Application> applicationProvider) {
         return new MainModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createMainModel();
     }
 
@@ -43,9 +43,9 @@ public final class MainModelFactory implements b_2 {
      */
     public MainModel createMainModel() {
         return new MainModel(
-                repositoryManagerProvider.b(),
-                gsonProvider.b(),
-                applicationProvider.b());
+                repositoryManagerProvider.get(),
+                gsonProvider.get(),
+                applicationProvider.get());
     }
 
 }

@@ -58,7 +58,7 @@ public class LaunchPagePresenter extends BasePresenter<UpdateContract.UpdateMode
             public void b(List<String> dontAskPermissions) {
                 d.b("请在设置中打开权限");
             }
-        }, d.getRxPermissions(), errorHandler);
+        }, d.getPermissions(), errorHandler);
     }
 
     /**

@@ -1,10 +1,10 @@
 package com.garvovex.tonggaobao.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import com.jess.arms.http.imageloader.c_2;
 import com.garvovex.tonggaobao.mvp.contract3.SignInContract;
@@ -15,26 +15,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds MainPresenter from six providers and caches nothing, so every get() creates a new
  * presenter.
  */
-public final class MainPresenterFactory implements b_2<MainPresenter> {
-  private final a_2<SignInContract.SignInService> modelProvider;
+public final class MainPresenterFactory implements Factory<MainPresenter> {
+  private final Provider<SignInContract.SignInService> modelProvider;
 
-  private final a_2<SignInContract.SignInView> viewProvider;
+  private final Provider<SignInContract.SignInView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<c_2> imageLoaderProvider;
 
-  private final a_2<com.jess.arms.b.c_2> cacheProvider;
+  private final Provider<com.jess.arms.b.c_2> cacheProvider;
 
   public MainPresenterFactory(
-      a_2<SignInContract.SignInService> modelProvider,
-      a_2<SignInContract.SignInView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<com.jess.arms.b.c_2> cacheProvider) {
+      Provider<SignInContract.SignInService> modelProvider,
+      Provider<SignInContract.SignInView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<com.jess.arms.b.c_2> cacheProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -49,18 +49,17 @@ public final class MainPresenterFactory implements b_2<MainPresenter> {
    */
   public MainPresenter get() {
     return new MainPresenter(
-        modelProvider.b(),
-        viewProvider.b(),
-        errorHandlerProvider.b(),
-        applicationProvider.b(),
-        imageLoaderProvider.b(),
-        cacheProvider.b());
+        modelProvider.get(),
+        viewProvider.get(),
+        errorHandlerProvider.get(),
+        applicationProvider.get(),
+        imageLoaderProvider.get(),
+        cacheProvider.get());
   }
 
   /**
    * Forwards to get(), so this also returns a fresh instance each time.
    */
-  @Override
   public MainPresenter b() {
     return get();
   }
@@ -68,13 +67,13 @@ public final class MainPresenterFactory implements b_2<MainPresenter> {
   /**
    * Returns a new factory on every call, holding the providers as given.
    */
-  public static b_2<MainPresenter> create(
-      a_2<SignInContract.SignInService> modelProvider,
-      a_2<SignInContract.SignInView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<com.jess.arms.b.c_2> cacheProvider) {
+  public static Factory<MainPresenter> create(
+      Provider<SignInContract.SignInService> modelProvider,
+      Provider<SignInContract.SignInView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<com.jess.arms.b.c_2> cacheProvider) {
     return new MainPresenterFactory(
         modelProvider,
         viewProvider,

@@ -1,10 +1,10 @@
 package com.garvovex.tonggaobao.mvp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import com.jess.arms.http.imageloader.c_2;
 import com.garvovex.tonggaobao.mvp.contract3.BaseContract;
@@ -15,26 +15,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds WebPresenter from six providers and caches nothing, so every get() creates a new
  * presenter.
  */
-public final class WebPresenterFactory implements b_2<WebPresenter> {
-  private final a_2<BaseContract.BaseModel2> modelProvider;
+public final class WebPresenterFactory implements Factory<WebPresenter> {
+  private final Provider<BaseContract.BaseModel2> modelProvider;
 
-  private final a_2<BaseContract.BaseView> viewProvider;
+  private final Provider<BaseContract.BaseView> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<c_2> imageLoaderProvider;
+  private final Provider<c_2> imageLoaderProvider;
 
-  private final a_2<com.jess.arms.b.c_2> cacheProvider;
+  private final Provider<com.jess.arms.b.c_2> cacheProvider;
 
   public WebPresenterFactory(
-      a_2<BaseContract.BaseModel2> modelProvider,
-      a_2<BaseContract.BaseView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<com.jess.arms.b.c_2> cacheProvider) {
+      Provider<BaseContract.BaseModel2> modelProvider,
+      Provider<BaseContract.BaseView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<com.jess.arms.b.c_2> cacheProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -49,18 +49,17 @@ public final class WebPresenterFactory implements b_2<WebPresenter> {
    */
   public WebPresenter get() {
     return new WebPresenter(
-        modelProvider.b(),
-        viewProvider.b(),
-        errorHandlerProvider.b(),
-        applicationProvider.b(),
-        imageLoaderProvider.b(),
-        cacheProvider.b());
+        modelProvider.get(),
+        viewProvider.get(),
+        errorHandlerProvider.get(),
+        applicationProvider.get(),
+        imageLoaderProvider.get(),
+        cacheProvider.get());
   }
 
   /**
    * Forwards to get(), so this also returns a fresh instance each time.
    */
-  @Override
   public WebPresenter b() {
     return get();
   }
@@ -68,13 +67,13 @@ public final class WebPresenterFactory implements b_2<WebPresenter> {
   /**
    * Returns a new factory on every call, holding the providers as given.
    */
-  public static b_2<WebPresenter> create(
-      a_2<BaseContract.BaseModel2> modelProvider,
-      a_2<BaseContract.BaseView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<c_2> imageLoaderProvider,
-      a_2<com.jess.arms.b.c_2> cacheProvider) {
+  public static Factory<WebPresenter> create(
+      Provider<BaseContract.BaseModel2> modelProvider,
+      Provider<BaseContract.BaseView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<com.jess.arms.b.c_2> cacheProvider) {
     return new WebPresenterFactory(
         modelProvider,
         viewProvider,

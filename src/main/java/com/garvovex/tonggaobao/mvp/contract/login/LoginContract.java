@@ -1,5 +1,7 @@
 package com.garvovex.tonggaobao.mvp.contract.login;
 
+import android.content.Intent;
+
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 import com.garvovex.tonggaobao.mvp.model.entity.LoginModel;
@@ -12,9 +14,15 @@ import io.reactivex.Observable;
  */
 public interface LoginContract {
     /**
-     * The view declares no methods of its own.
+     * Besides IView, the presenter shows a failed login and moves on to the main screen itself;
+     * the activity's own startActivity and finish serve for the last two.
      */
     interface LoginView extends IView {
+        void showError(String message);
+
+        void startActivity(Intent intent);
+
+        void finish();
     }
 
     /**

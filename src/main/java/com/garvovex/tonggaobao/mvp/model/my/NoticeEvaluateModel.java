@@ -28,10 +28,10 @@ public class NoticeEvaluateModel extends BaseModel implements EvaluateContract.E
     @Override
     public Observable<EvaluateModel> submitEvaluation(String recruitId, String contact,
                                                       String wx, String info) {
-        // After the token, the arguments go to evaluateRecruit in the order recruitId, contact,
+        // After the token, the arguments go to getDrawInfo in the order recruitId, contact,
         // wx, info. All are strings, so swapped arguments at a call site would not be caught.
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .evaluateRecruit(DataHelper.getStringSF(application,"token"),
+                .getDrawInfo(DataHelper.getStringSF(application,"token"),
                         recruitId,contact,wx,info);
     }
 

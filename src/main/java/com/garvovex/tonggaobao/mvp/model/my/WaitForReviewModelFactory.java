@@ -2,35 +2,35 @@ package com.garvovex.tonggaobao.mvp.model.my;
 
 import android.app.Application;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jess.arms.b.g;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds WaitForReviewModel from three providers. The constructor only stores them, so no
  * dependency is pulled until provide() runs.
  */
-public final class WaitForReviewModelFactory implements a.a.b_2 {
-  private final a_2<g> repositoryManagerProvider;
+public final class WaitForReviewModelFactory implements dagger.internal.Factory<WaitForReviewModel> {
+  private final Provider<g> repositoryManagerProvider;
 
-  private final a_2<e> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public WaitForReviewModelFactory(
-      a_2<g> repositoryManagerProvider,
-      a_2<e> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<g> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static a.a.b_2<WaitForReviewModel> create(
-      a_2<g> repositoryManagerProvider,
-      a_2<e> gsonProvider,
-      a_2<Application> applicationProvider) {
+  public static dagger.internal.Factory<WaitForReviewModel> create(
+      Provider<g> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new WaitForReviewModelFactory(
         repositoryManagerProvider, gsonProvider, applicationProvider);
   }
@@ -41,11 +41,11 @@ public final class WaitForReviewModelFactory implements a.a.b_2 {
    */
   public WaitForReviewModel provide() {
     return new WaitForReviewModel(
-        repositoryManagerProvider.b(), gsonProvider.b(), applicationProvider.b());
+        repositoryManagerProvider.get(), gsonProvider.get(), applicationProvider.get());
   }
 
     @Override
-    public Object b() {
+    public WaitForReviewModel get() {
         return provide();
     }
 }

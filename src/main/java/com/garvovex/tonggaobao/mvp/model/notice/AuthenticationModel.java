@@ -2,7 +2,7 @@ package com.garvovex.tonggaobao.mvp.model.notice;
 
 import android.app.Application;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jess.arms.b.g;
 import com.jess.arms.c.c_2;
 import com.jess.arms.mvp.BaseModel;
@@ -12,10 +12,10 @@ import com.garvovex.tonggaobao.mvp.model.api.ApiService;
 import io.reactivex.Observable;
 
 public class AuthenticationModel extends BaseModel implements AuthenticationContract.AuthenticationContractModel {
-    private e gson;
+    private Gson gson;
     private Application application;
 
-    public AuthenticationModel(g repositoryManager, e gson, Application application) {
+    public AuthenticationModel(g repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

@@ -2,8 +2,8 @@ package com.garvovex.tonggaobao.mvp.model.notice;
 
 import android.app.Application;
 
-import com.google.gson.e;
-import com.jess.arms.b.g;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.c.c_2;
 import com.jess.arms.mvp.BaseModel;
 import com.garvovex.tonggaobao.mvp.contract2.NoticeListContract;
@@ -13,10 +13,10 @@ import com.garvovex.tonggaobao.mvp.model.entity.NoticeListModel;
 import io.reactivex.Observable;
 
 public class NoticeModel extends BaseModel implements NoticeListContract.NoticeContractModel {
-    private e gson;
+    private Gson gson;
     private Application application;
 
-    public NoticeModel(g repositoryManager, e gson, Application application) {
+    public NoticeModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

@@ -2,21 +2,21 @@ package com.garvovex.tonggaobao.mvp.model.notice;
 
 import android.app.Application;
 
-import com.google.gson.e;
-import com.jess.arms.b.g;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.c.c_2;
 import com.jess.arms.mvp.BaseModel;
-import com.garvovex.tonggaobao.mvp.contract.notice.NoticeRequirementsContract;
+import com.garvovex.tonggaobao.mvp.contract2.RecommendContract;
 import com.garvovex.tonggaobao.mvp.model.api.ApiService;
 import com.garvovex.tonggaobao.mvp.model.entity.RecommendModel;
 
 import io.reactivex.Observable;
 
-public class NoticeRequirementsModel extends BaseModel implements NoticeRequirementsContract.NoticeRequirementsContractModel {
-    private e gson;
+public class NoticeRequirementsModel extends BaseModel implements RecommendContract.NoticeRequirementsContractModel {
+    private Gson gson;
     private Application application;
 
-    public NoticeRequirementsModel(g repositoryManager, e gson, Application application) {
+    public NoticeRequirementsModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

@@ -2,35 +2,35 @@ package com.garvovex.tonggaobao.mvp.model.notice;
 
 import android.app.Application;
 
-import com.google.gson.e;
-import com.jess.arms.b.g;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds NoticeRequirementsModel from three providers. The constructor only stores them, so no
  * dependency is pulled until provide() runs.
  */
-public final class NoticeRequirementsModelFactory implements a.a.b_2 {
-  private final a_2<g> repositoryManagerProvider;
+public final class NoticeRequirementsModelFactory implements dagger.internal.Factory {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private final a_2<e> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public NoticeRequirementsModelFactory(
-      a_2<g> repositoryManagerProvider,
-      a_2<e> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
-  public static a.a.b_2<NoticeRequirementsModel> create(
-      a_2<g> repositoryManagerProvider,
-      a_2<e> gsonProvider,
-      a_2<Application> applicationProvider) {
+  public static dagger.internal.Factory<NoticeRequirementsModel> create(
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new NoticeRequirementsModelFactory(
         repositoryManagerProvider, gsonProvider, applicationProvider);
   }
@@ -41,11 +41,11 @@ public final class NoticeRequirementsModelFactory implements a.a.b_2 {
    */
   public NoticeRequirementsModel provide() {
     return new NoticeRequirementsModel(
-        repositoryManagerProvider.b(), gsonProvider.b(), applicationProvider.b());
+        repositoryManagerProvider.get(), gsonProvider.get(), applicationProvider.get());
   }
 
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

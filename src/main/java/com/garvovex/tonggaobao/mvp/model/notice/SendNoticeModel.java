@@ -2,7 +2,7 @@ package com.garvovex.tonggaobao.mvp.model.notice;
 
 import android.app.Application;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jess.arms.b.g;
 import com.jess.arms.c.c_2;
 import com.jess.arms.mvp.BaseModel;
@@ -15,10 +15,10 @@ import io.reactivex.Observable;
 import java.util.Map;
 
 public class SendNoticeModel extends BaseModel implements SendNoticeContract.SendNoticeContractModel {
-    private e gson;
+    private Gson gson;
     private Application application;
 
-    public SendNoticeModel(g repositoryManager, e gson, Application application) {
+    public SendNoticeModel(g repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

@@ -2,7 +2,7 @@ package com.garvovex.tonggaobao.mvp.model.notice;
 
 import android.app.Application;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jess.arms.b.g;
 import com.jess.arms.mvp.BaseModel;
 import com.garvovex.tonggaobao.mvp.contract.notice.SubmitAuthenticationContract;
@@ -12,10 +12,10 @@ import com.garvovex.tonggaobao.mvp.contract.notice.SubmitAuthenticationContract;
  * both in a() after super.a().
  */
 public class SubmitAuthenticationModel extends BaseModel implements SubmitAuthenticationContract.SubmitAuthenticationContractModel {
-    private e gson;
+    private Gson gson;
     private Application application;
 
-    public SubmitAuthenticationModel(g repositoryManager, e gson, Application application) {
+    public SubmitAuthenticationModel(g repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

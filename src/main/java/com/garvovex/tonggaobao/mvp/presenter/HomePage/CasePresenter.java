@@ -5,7 +5,7 @@ import android.app.Application;
 import com.jess.arms.c.k;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
-import com.garvovex.tonggaobao.mvp.contract.HomePage.CaseListContract;
+import com.garvovex.tonggaobao.mvp.contract.home.CaseListContract;
 import com.garvovex.tonggaobao.mvp.model.entity.CaseListModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -1,40 +1,38 @@
 package com.garvovex.tonggaobao.mvp.presenter.HomePage;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.ImageLoader;
-
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import com.garvovex.tonggaobao.mvp.contract.HomePage.HomeContract;
+import com.garvovex.tonggaobao.mvp.contract.home.HomeContract;
 
 /**
  * Builds a new HomePagePresenter on every get() or b() call. Nothing is cached between calls.
  */
-public final class HomePagePresenterFactory implements b_2 {
-  private final a_2<HomeContract.HomeService> modelProvider;
+public final class HomePagePresenterFactory implements Factory {
+  private final Provider<HomeContract.HomeService> modelProvider;
 
-  private final a_2<HomeContract.HomeView> rootViewProvider;
+  private final Provider<HomeContract.HomeView> rootViewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<ImageLoader> imageLoaderProvider;
+  private final Provider<com.jess.arms.http.imageloader.c_2> imageLoaderProvider;
 
-  private final a_2<com.jess.arms.b.c_2> appManagerProvider;
+  private final Provider<com.jess.arms.b.c_2> appManagerProvider;
 
   /**
    * The constructor only stores the providers. None of them is queried until get() runs.
    */
-  public HomePagePresenterFactory(a_2<HomeContract.HomeService> modelProvider,
-      a_2<HomeContract.HomeView> rootViewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider, a_2<com.jess.arms.b.c_2> appManagerProvider) {
+  public HomePagePresenterFactory(Provider<HomeContract.HomeService> modelProvider,
+      Provider<HomeContract.HomeView> rootViewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<com.jess.arms.http.imageloader.c_2> imageLoaderProvider, Provider<com.jess.arms.b.c_2> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -46,10 +44,9 @@ public final class HomePagePresenterFactory implements b_2 {
   public HomePagePresenter get() {
     // Each provider is queried once per call, in the parameter order of the HomePagePresenter
     // constructor. Keep them in step.
-    return new HomePagePresenter(modelProvider.b(), rootViewProvider.b(), errorHandlerProvider.b(), applicationProvider.b(), imageLoaderProvider.b(), appManagerProvider.b());
+    return new HomePagePresenter(modelProvider.get(), rootViewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());
   }
 
-  @Override
   public Object b() {
     return get();
   }
@@ -57,10 +54,10 @@ public final class HomePagePresenterFactory implements b_2 {
   /**
    * This static entry point returns a new factory on every call.
    */
-  public static b_2<HomePagePresenter> create(a_2<HomeContract.HomeService> modelProvider,
-      a_2<HomeContract.HomeView> rootViewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider, a_2<com.jess.arms.b.c_2> appManagerProvider) {
+  public static Factory<HomePagePresenter> create(Provider<HomeContract.HomeService> modelProvider,
+      Provider<HomeContract.HomeView> rootViewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<com.jess.arms.http.imageloader.c_2> imageLoaderProvider, Provider<com.jess.arms.b.c_2> appManagerProvider) {
     return new HomePagePresenterFactory(modelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -1,12 +1,12 @@
 package com.garvovex.tonggaobao.mvp.presenter.login;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.http.imageloader.c_2;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -16,26 +16,26 @@ import com.garvovex.tonggaobao.mvp.contract.login.LoginContract;
  * Builds a new WXLoginActivityPresenter on every get() or b() call. Nothing is cached between
  * calls.
  */
-public final class WXLoginActivityPresenterFactory implements b_2 {
-  private final a_2<LoginContract.LoginService> modelProvider;
+public final class WXLoginActivityPresenterFactory implements Factory {
+  private final Provider<LoginContract.LoginService> modelProvider;
 
-  private final a_2<LoginContract.LoginView> rootViewProvider;
+  private final Provider<LoginContract.LoginView> rootViewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<ImageLoader> imageLoaderProvider;
+  private final Provider<c_2> imageLoaderProvider;
 
-  private final a_2<com.jess.arms.b.c_2> appManagerProvider;
+  private final Provider<com.jess.arms.b.c_2> appManagerProvider;
 
   /**
    * The constructor only stores the providers. None of them is queried until get() runs.
    */
-  public WXLoginActivityPresenterFactory(a_2<LoginContract.LoginService> modelProvider,
-      a_2<LoginContract.LoginView> rootViewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider, a_2<com.jess.arms.b.c_2> appManagerProvider) {
+  public WXLoginActivityPresenterFactory(Provider<LoginContract.LoginService> modelProvider,
+      Provider<LoginContract.LoginView> rootViewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider, Provider<com.jess.arms.b.c_2> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -47,10 +47,9 @@ public final class WXLoginActivityPresenterFactory implements b_2 {
   public WXLoginActivityPresenter get() {
     // Each provider is queried once per call, in the parameter order of the
     // WXLoginActivityPresenter constructor. Keep them in step.
-    return new WXLoginActivityPresenter(modelProvider.b(), rootViewProvider.b(), errorHandlerProvider.b(), applicationProvider.b(), imageLoaderProvider.b(), appManagerProvider.b());
+    return new WXLoginActivityPresenter(modelProvider.get(), rootViewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());
   }
 
-  @Override
   public Object b() {
     return get();
   }
@@ -58,11 +57,11 @@ public final class WXLoginActivityPresenterFactory implements b_2 {
   /**
    * This static entry point returns a new factory on every call.
    */
-  public static b_2<WXLoginActivityPresenter> create(
-      a_2<LoginContract.LoginService> modelProvider,
-      a_2<LoginContract.LoginView> rootViewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider, a_2<com.jess.arms.b.c_2> appManagerProvider) {
+  public static Factory<WXLoginActivityPresenter> create(
+      Provider<LoginContract.LoginService> modelProvider,
+      Provider<LoginContract.LoginView> rootViewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider, Provider<com.jess.arms.b.c_2> appManagerProvider) {
     return new WXLoginActivityPresenterFactory(modelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -1,6 +1,6 @@
 package com.garvovex.tonggaobao.mvp.presenter.model;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -8,32 +8,32 @@ import com.jess.arms.http.imageloader.c_2;
 
 import com.garvovex.tonggaobao.mvp.contract.model.ModelListContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds ModelPresenter instances from six stored providers, one for each constructor argument.
  */
-public final class ModelPresenterFactory implements b_2<ModelPresenter> {
-    private final a_2<ModelListContract.ModelListService> modelProvider;
+public final class ModelPresenterFactory implements Factory<ModelPresenter> {
+    private final Provider<ModelListContract.ModelListService> modelProvider;
 
-    private final a_2<ModelListContract.ModelListView> viewProvider;
+    private final Provider<ModelListContract.ModelListView> viewProvider;
 
-    private final a_2<RxErrorHandler> errorHandlerProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    private final a_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    private final a_2<c_2> imageLoaderProvider;
+    private final Provider<c_2> imageLoaderProvider;
 
-    private final a_2<com.jess.arms.b.c_2> appManagerProvider;
+    private final Provider<com.jess.arms.b.c_2> appManagerProvider;
 
-    public ModelPresenterFactory(a_2<ModelListContract.ModelListService> modelProvider,
-                                 a_2<ModelListContract.ModelListView> viewProvider,
-                                 a_2<RxErrorHandler> errorHandlerProvider,
-                                 a_2<Application> applicationProvider,
-                                 a_2<c_2> imageLoaderProvider,
-                                 a_2<com.jess.arms.b.c_2> appManagerProvider) {
+    public ModelPresenterFactory(Provider<ModelListContract.ModelListService> modelProvider,
+                                 Provider<ModelListContract.ModelListView> viewProvider,
+                                 Provider<RxErrorHandler> errorHandlerProvider,
+                                 Provider<Application> applicationProvider,
+                                 Provider<c_2> imageLoaderProvider,
+                                 Provider<com.jess.arms.b.c_2> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -46,33 +46,33 @@ public final class ModelPresenterFactory implements b_2<ModelPresenter> {
      * A static shorthand for the constructor. It only keeps the providers and calls nothing on
      * them.
      */
-    public static b_2<ModelPresenter> create(a_2<ModelListContract.ModelListService> modelProvider,
-                                             a_2<ModelListContract.ModelListView> viewProvider,
-                                             a_2<RxErrorHandler> errorHandlerProvider,
-                                             a_2<Application> applicationProvider,
-                                             a_2<c_2> imageLoaderProvider,
-                                             a_2<com.jess.arms.b.c_2> appManagerProvider) {
+    public static Factory<ModelPresenter> create(Provider<ModelListContract.ModelListService> modelProvider,
+                                             Provider<ModelListContract.ModelListView> viewProvider,
+                                             Provider<RxErrorHandler> errorHandlerProvider,
+                                             Provider<Application> applicationProvider,
+                                             Provider<c_2> imageLoaderProvider,
+                                             Provider<com.jess.arms.b.c_2> appManagerProvider) {
         return new ModelPresenterFactory(
                 modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
     @Override
-    public ModelPresenter b() {
+    public ModelPresenter get() {
         return newModelPresenter();
     }
 
     /**
-     * Calls b() on every stored provider each time and keeps no instance, so each call builds a
+     * Calls get() on every stored provider each time and keeps no instance, so each call builds a
      * new presenter. Argument order must match the ModelPresenter constructor: service, view,
      * error handler, application, image loader, app manager.
      */
     public ModelPresenter newModelPresenter() {
         return new ModelPresenter(
-                modelProvider.b(),
-                viewProvider.b(),
-                errorHandlerProvider.b(),
-                applicationProvider.b(),
-                imageLoaderProvider.b(),
-                appManagerProvider.b());
+                modelProvider.get(),
+                viewProvider.get(),
+                errorHandlerProvider.get(),
+                applicationProvider.get(),
+                imageLoaderProvider.get(),
+                appManagerProvider.get());
     }
 }

@@ -1,12 +1,12 @@
 package com.garvovex.tonggaobao.mvp.presenter.my;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
 import com.garvovex.tonggaobao.mvp.contract.OrderContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -15,22 +15,22 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  *
  * @see MyOrderPresenter
  */
-public final class MyOrderPresenterFactory implements b_2 {
+public final class MyOrderPresenterFactory implements Factory<MyOrderPresenter> {
 
-  private final a_2<OrderContract.OrderService> model;
-  private final a_2<OrderContract.OrderView> view;
-  private final a_2<RxErrorHandler> errorHandler;
-  private final a_2<Application> application;
-  private final a_2<com.jess.arms.http.imageloader.c_2> imageLoader;
-  private final a_2<com.jess.arms.b.c_2> appManager;
+  private final Provider<OrderContract.OrderService> model;
+  private final Provider<OrderContract.OrderView> view;
+  private final Provider<RxErrorHandler> errorHandler;
+  private final Provider<Application> application;
+  private final Provider<com.jess.arms.http.imageloader.c_2> imageLoader;
+  private final Provider<com.jess.arms.b.c_2> appManager;
 
   public MyOrderPresenterFactory(
-      a_2<OrderContract.OrderService> modelFactory,
-      a_2<OrderContract.OrderView> viewFactory,
-      a_2<RxErrorHandler> errorHandlerFactory,
-      a_2<Application> apllicationFactory,
-      a_2<com.jess.arms.http.imageloader.c_2> imageLoaderFactory,
-      a_2<com.jess.arms.b.c_2> appManagerFactory) {
+      Provider<OrderContract.OrderService> modelFactory,
+      Provider<OrderContract.OrderView> viewFactory,
+      Provider<RxErrorHandler> errorHandlerFactory,
+      Provider<Application> apllicationFactory,
+      Provider<com.jess.arms.http.imageloader.c_2> imageLoaderFactory,
+      Provider<com.jess.arms.b.c_2> appManagerFactory) {
     this.model = modelFactory;
     this.view = viewFactory;
     this.errorHandler = errorHandlerFactory;
@@ -45,18 +45,17 @@ public final class MyOrderPresenterFactory implements b_2 {
    */
   public MyOrderPresenter get() {
     return new MyOrderPresenter(
-        model.b(),
-        view.b(),
-        errorHandler.b(),
-        application.b(),
-        imageLoader.b(),
-        appManager.b());
+        model.get(),
+        view.get(),
+        errorHandler.get(),
+        application.get(),
+        imageLoader.get(),
+        appManager.get());
   }
 
   /**
    * Untyped entry point that only delegates to get(), so each call also yields a new presenter.
    */
-  @Override
   public Object b() {
     return get();
   }
@@ -64,13 +63,13 @@ public final class MyOrderPresenterFactory implements b_2 {
   /**
    * Shorthand for the constructor; holders are only stored, so none is read before get() runs.
    */
-  public static b_2<MyOrderPresenter> create(
-      a_2<OrderContract.OrderService> modelFactory,
-      a_2<OrderContract.OrderView> viewFactory,
-      a_2<RxErrorHandler> errorHandlerFactory,
-      a_2<Application> apllicationFactory,
-      a_2<com.jess.arms.http.imageloader.c_2> imageLoaderFactory,
-      a_2<com.jess.arms.b.c_2> appManagerFactory) {
+  public static Factory<MyOrderPresenter> create(
+      Provider<OrderContract.OrderService> modelFactory,
+      Provider<OrderContract.OrderView> viewFactory,
+      Provider<RxErrorHandler> errorHandlerFactory,
+      Provider<Application> apllicationFactory,
+      Provider<com.jess.arms.http.imageloader.c_2> imageLoaderFactory,
+      Provider<com.jess.arms.b.c_2> appManagerFactory) {
     return new MyOrderPresenterFactory(
         modelFactory,
         viewFactory,

@@ -1,12 +1,12 @@
 package com.garvovex.tonggaobao.mvp.presenter.my;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
 import com.garvovex.tonggaobao.mvp.contract.ReleaseContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -15,22 +15,22 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  *
  * @see MyReleasePresenter
  */
-public final class MyReleasePresenterFactory implements b_2 {
+public final class MyReleasePresenterFactory implements Factory<MyReleasePresenter> {
 
-  private final a_2<ReleaseContract.ReleaseService> model;
-  private final a_2<ReleaseContract.ReleaseView> view;
-  private final a_2<RxErrorHandler> errorHandler;
-  private final a_2<Application> application;
-  private final a_2<com.jess.arms.http.imageloader.c_2> imageLoader;
-  private final a_2<com.jess.arms.b.c_2> appManager;
+  private final Provider<ReleaseContract.ReleaseService> model;
+  private final Provider<ReleaseContract.ReleaseView> view;
+  private final Provider<RxErrorHandler> errorHandler;
+  private final Provider<Application> application;
+  private final Provider<com.jess.arms.http.imageloader.c_2> imageLoader;
+  private final Provider<com.jess.arms.b.c_2> appManager;
 
   public MyReleasePresenterFactory(
-      a_2<ReleaseContract.ReleaseService> modelFactory,
-      a_2<ReleaseContract.ReleaseView> viewFactory,
-      a_2<RxErrorHandler> errorHandlerFactory,
-      a_2<Application> apllicationFactory,
-      a_2<com.jess.arms.http.imageloader.c_2> imageLoaderFactory,
-      a_2<com.jess.arms.b.c_2> appManagerFactory) {
+      Provider<ReleaseContract.ReleaseService> modelFactory,
+      Provider<ReleaseContract.ReleaseView> viewFactory,
+      Provider<RxErrorHandler> errorHandlerFactory,
+      Provider<Application> apllicationFactory,
+      Provider<com.jess.arms.http.imageloader.c_2> imageLoaderFactory,
+      Provider<com.jess.arms.b.c_2> appManagerFactory) {
     this.model = modelFactory;
     this.view = viewFactory;
     this.errorHandler = errorHandlerFactory;
@@ -45,18 +45,17 @@ public final class MyReleasePresenterFactory implements b_2 {
    */
   public MyReleasePresenter get() {
     return new MyReleasePresenter(
-        model.b(),
-        view.b(),
-        errorHandler.b(),
-        application.b(),
-        imageLoader.b(),
-        appManager.b());
+        model.get(),
+        view.get(),
+        errorHandler.get(),
+        application.get(),
+        imageLoader.get(),
+        appManager.get());
   }
 
   /**
    * Untyped entry point that only delegates to get(), so each call also yields a new presenter.
    */
-  @Override
   public Object b() {
     return get();
   }
@@ -65,13 +64,13 @@ public final class MyReleasePresenterFactory implements b_2 {
    * Shorthand for the constructor; holders are only stored and never null-checked, so a null one
    * fails in get().
    */
-  public static b_2<MyReleasePresenter> create(
-      a_2<ReleaseContract.ReleaseService> modelFactory,
-      a_2<ReleaseContract.ReleaseView> viewFactory,
-      a_2<RxErrorHandler> errorHandlerFactory,
-      a_2<Application> apllicationFactory,
-      a_2<com.jess.arms.http.imageloader.c_2> imageLoaderFactory,
-      a_2<com.jess.arms.b.c_2> appManagerFactory) {
+  public static Factory<MyReleasePresenter> create(
+      Provider<ReleaseContract.ReleaseService> modelFactory,
+      Provider<ReleaseContract.ReleaseView> viewFactory,
+      Provider<RxErrorHandler> errorHandlerFactory,
+      Provider<Application> apllicationFactory,
+      Provider<com.jess.arms.http.imageloader.c_2> imageLoaderFactory,
+      Provider<com.jess.arms.b.c_2> appManagerFactory) {
     return new MyReleasePresenterFactory(
         modelFactory,
         viewFactory,

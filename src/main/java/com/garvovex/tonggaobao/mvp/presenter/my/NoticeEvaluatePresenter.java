@@ -44,7 +44,7 @@ public class NoticeEvaluatePresenter extends BasePresenter<EvaluateContract.Eval
 		this.appManager = appManager;
 	}
 	
-	public void setEvaluateOrderId(String orderId) {
+	public void setRecruitId(String orderId) {
 		evaluateOrderId = orderId;
 	}
 	
@@ -57,15 +57,15 @@ public class NoticeEvaluatePresenter extends BasePresenter<EvaluateContract.Eval
 		this.application = null;
 	}
 	
-	public void setEvaluateContent(String content) {
+	public void setJobId(String content) {
 		evaluateContent = content;
 	}
 	
-	public void setEvaluateScore(String score) {
+	public void setEntryId(String score) {
 		evaluateScore = score;
 	}
 	
-	public void setEvaluateTag(String tag) {
+	public void setStatus(String tag) {
 		evaluateTag = tag;
 	}
 	
@@ -81,7 +81,7 @@ public class NoticeEvaluatePresenter extends BasePresenter<EvaluateContract.Eval
 		return evaluateScore;
 	}
 	
-	public String getEvaluateTag() {
+	public String getStatus() {
 		return evaluateTag;
 	}
 	
@@ -94,12 +94,12 @@ public class NoticeEvaluatePresenter extends BasePresenter<EvaluateContract.Eval
 	private void close(Message message) {
 		// Only message 601 on this tag closes the page; any other code posted on it is ignored.
 		if (601 == message.what) {
-			mRootView.closePage();
+			mRootView.b();
 		}
 	}
 	
 	/*******************************************网络请求**************************************************/
-	public void submitEvaluate() {
+	public void loadEvaluation() {
 		com.jess.arms.c.g.a(evaluateOrderId);
 		
 		// All four values are sent as they stand, and any that was never set goes as null. The
@@ -114,10 +114,10 @@ public class NoticeEvaluatePresenter extends BasePresenter<EvaluateContract.Eval
 				evaluateTag
 		).subscribeOn(Schedulers.io())
 				.retryWhen(new RetryWithDelay(3, 2))
-				.doOnSubscribe(disposable -> mRootView.showProgress(""))
+				.doOnSubscribe(disposable -> mRootView.a(""))
 				.subscribeOn(AndroidSchedulers.mainThread())
 				.observeOn(AndroidSchedulers.mainThread())
-				.doFinally(() -> mRootView.dismissProgress())
+				.doFinally(() -> mRootView.a())
 				.compose(k.a(mRootView))
 				.subscribe(new ErrorHandleSubscriber<EvaluateModel>(errorHandler) {
 					@Override

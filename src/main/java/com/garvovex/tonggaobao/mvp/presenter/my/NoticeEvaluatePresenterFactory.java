@@ -1,12 +1,12 @@
 package com.garvovex.tonggaobao.mvp.presenter.my;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
 import com.garvovex.tonggaobao.mvp.contract.EvaluateContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -15,22 +15,22 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  *
  * @see NoticeEvaluatePresenter
  */
-public final class NoticeEvaluatePresenterFactory implements b_2 {
+public final class NoticeEvaluatePresenterFactory implements Factory<NoticeEvaluatePresenter> {
 
-  private final a_2<EvaluateContract.EvaluateService> model;
-  private final a_2<EvaluateContract.EvaluateView> view;
-  private final a_2<RxErrorHandler> errorHandler;
-  private final a_2<Application> application;
-  private final a_2<com.jess.arms.http.imageloader.c_2> imageLoader;
-  private final a_2<com.jess.arms.b.c_2> appManager;
+  private final Provider<EvaluateContract.EvaluateService> model;
+  private final Provider<EvaluateContract.EvaluateView> view;
+  private final Provider<RxErrorHandler> errorHandler;
+  private final Provider<Application> application;
+  private final Provider<com.jess.arms.http.imageloader.c_2> imageLoader;
+  private final Provider<com.jess.arms.b.c_2> appManager;
 
   public NoticeEvaluatePresenterFactory(
-      a_2<EvaluateContract.EvaluateService> modelFactory,
-      a_2<EvaluateContract.EvaluateView> viewFactory,
-      a_2<RxErrorHandler> errorHandlerFactory,
-      a_2<Application> apllicationFactory,
-      a_2<com.jess.arms.http.imageloader.c_2> imageLoaderFactory,
-      a_2<com.jess.arms.b.c_2> appManagerFactory) {
+      Provider<EvaluateContract.EvaluateService> modelFactory,
+      Provider<EvaluateContract.EvaluateView> viewFactory,
+      Provider<RxErrorHandler> errorHandlerFactory,
+      Provider<Application> apllicationFactory,
+      Provider<com.jess.arms.http.imageloader.c_2> imageLoaderFactory,
+      Provider<com.jess.arms.b.c_2> appManagerFactory) {
     this.model = modelFactory;
     this.view = viewFactory;
     this.errorHandler = errorHandlerFactory;
@@ -45,18 +45,17 @@ public final class NoticeEvaluatePresenterFactory implements b_2 {
    */
   public NoticeEvaluatePresenter get() {
     return new NoticeEvaluatePresenter(
-        model.b(),
-        view.b(),
-        errorHandler.b(),
-        application.b(),
-        imageLoader.b(),
-        appManager.b());
+        model.get(),
+        view.get(),
+        errorHandler.get(),
+        application.get(),
+        imageLoader.get(),
+        appManager.get());
   }
 
   /**
    * Untyped entry point that only delegates to get(), so each call also yields a new presenter.
    */
-  @Override
   public Object b() {
     return get();
   }
@@ -65,13 +64,13 @@ public final class NoticeEvaluatePresenterFactory implements b_2 {
    * Shorthand for the constructor; holders are only stored and never null-checked, so a null one
    * fails in get().
    */
-  public static b_2<NoticeEvaluatePresenter> create(
-      a_2<EvaluateContract.EvaluateService> modelFactory,
-      a_2<EvaluateContract.EvaluateView> viewFactory,
-      a_2<RxErrorHandler> errorHandlerFactory,
-      a_2<Application> apllicationFactory,
-      a_2<com.jess.arms.http.imageloader.c_2> imageLoaderFactory,
-      a_2<com.jess.arms.b.c_2> appManagerFactory) {
+  public static Factory<NoticeEvaluatePresenter> create(
+      Provider<EvaluateContract.EvaluateService> modelFactory,
+      Provider<EvaluateContract.EvaluateView> viewFactory,
+      Provider<RxErrorHandler> errorHandlerFactory,
+      Provider<Application> apllicationFactory,
+      Provider<com.jess.arms.http.imageloader.c_2> imageLoaderFactory,
+      Provider<com.jess.arms.b.c_2> appManagerFactory) {
     return new NoticeEvaluatePresenterFactory(
         modelFactory,
         viewFactory,

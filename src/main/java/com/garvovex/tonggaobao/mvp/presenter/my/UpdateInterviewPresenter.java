@@ -160,9 +160,10 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
     // 选照片
     private void pickPhotos() {
         int maxCount = 0;
-        // maxCount is the space left out of 9. Example: photoIndex 3 gives 6. Above 9 it stays 0.
-        if (photoIndex > 9) {
+        // maxCount is the space left out of 9. Example: photoIndex 3 gives 6. At 9 no picker opens.
+        if (photoIndex >= 9) {
             d.showMessage("最多选择9张照片");
+            return;
         } else if (photoIndex <= 9) {
             maxCount = 9 - photoIndex;
         }
@@ -403,7 +404,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                 .a(new d() {
                     @Override
                     public void a() {
-                        d.showProgress("正在压缩第" + compressIndex + "张图片");
+                        d.showProgress("正在压缩第" + (compressIndex + 1) + "张图片");
                     }
 
                     @Override
@@ -488,7 +489,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
 
         //最终数量为存在的数量-1，即除去占位item
         photoIndex = photoPaths.size() - 1;
-        d.refreshPhotos();
+        d.onUploadFailed();
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -516,7 +517,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                                 photoIndex = photoPaths.size() - 1;
                             }
                         }
-                        d.refreshPhotos();
+                        d.onUploadFailed();
                     } else {
                         d.showMessage("请选择图片");
                     }
@@ -554,8 +555,8 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                             clearVideo();
                         } else {
                             //视频有效
-                            d.showSelectedVideo();
-                            d.refreshVideoView();
+                            d.onUploadStart();
+                            d.onUploadSuccess();
                         }
                     }
                 }
@@ -653,7 +654,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
     }
 
     public void updateUserInfo(final Map<String, String> params) {
-        ((InterviewContract.InterviewService) this.c).updateUserInfo(params)
+        ((InterviewContract.InterviewService) this.c).saveInterview(params)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> d.showProgress("上传中..."))

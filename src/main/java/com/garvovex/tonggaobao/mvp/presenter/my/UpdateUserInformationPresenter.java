@@ -313,12 +313,12 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 					
 					@Override
 					public void a(List<String> data) {
-						mRootView.showToast("权限请求失败");
+						mRootView.showMessage("权限请求失败");
 					}
 					
 					@Override
 					public void b(List<String> data) {
-						mRootView.showToast("请在设置中打开相机的权限");
+						mRootView.showMessage("请在设置中打开相机的权限");
 					}
 				},
 				mRootView.getRxPermissions(),
@@ -362,19 +362,16 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 				nickname = message.obj.toString();
 				mRootView.showNickname(nickname);
 				
-				// Clearing first means the request carries only the field just changed.
-				updateParams.clear();
-				updateParams.put("nickname", nickname);
-				updateUserInfo(updateParams);
+				// ModifyUserInformationActivity saves the field itself; only the cached copy here
+				// follows, so a later save from this screen does not undo it.
+				userModel.getUserInfo().setNickname(nickname);
 				break;
 			}
 			case 101: {
 				mobile = message.obj.toString();
 				mRootView.showMobile(mobile);
 				
-				updateParams.clear();
-				updateParams.put("mobile", mobile);
-				updateUserInfo(updateParams);
+				userModel.getUserInfo().setMobile(mobile);
 				break;
 			}
 		}
@@ -391,13 +388,13 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 		// compressAndUpload. Any result other than RESULT_OK, such as a cancel, is ignored.
 		if (requestCode == 102 && resultCode == Activity.RESULT_OK) {
 			if (data == null || data.getData() == null) {
-				mRootView.showToast("获取照片失败!请重试");
+				mRootView.showMessage("获取照片失败!请重试");
 			} else {
 				startCrop(data.getData());
 			}
 		} else if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
 			if (photoUri == null) {
-				mRootView.showToast("获取照片失败!请重试");
+				mRootView.showMessage("获取照片失败!请重试");
 			} else {
 				// The camera wrote its image to photoUri, so that Uri is cropped rather than the
 				// result intent's data.
@@ -405,7 +402,7 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 			}
 		} else if (requestCode == 103 && resultCode == Activity.RESULT_OK) {
 			if (cropUri == null) {
-				mRootView.showToast("裁剪失败!请重试");
+				mRootView.showMessage("裁剪失败!请重试");
 			} else {
 				// Compression reads tempCropFile, the file behind cropUri.
 				compressAndUpload();
@@ -496,7 +493,7 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 				// the reply is dropped without notice.
 				if (!TextUtils.isEmpty(photoModel.getAvatar())) {
 					avatarUrl = photoModel.getAvatar();
-					mRootView.getActivity().runOnUiThread(() -> mRootView.showMessage(avatarUrl));
+					mRootView.getActivity().runOnUiThread(() -> mRootView.showAvatar(avatarUrl));
 					
 					updateParams.clear();
 					updateParams.put("avatar", avatarUrl);

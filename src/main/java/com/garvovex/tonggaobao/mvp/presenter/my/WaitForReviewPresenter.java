@@ -140,11 +140,11 @@ public class WaitForReviewPresenter extends BasePresenter<WxIdContract.WxIdServi
                      * */
                     private void handleLookWxIdResult(LookWxIdModel lookWxIdModel) {
                         if (lookWxIdModel.isSuccess()) {
-                            mRootView.showWxIdResult(lookWxIdModel.getWxid(), lookWxIdModel.getSub());
+                            mRootView.onReviewStatus(lookWxIdModel.getWxid(), lookWxIdModel.getSub());
                         } else {
-                            // On failure the same view method gets the error message where the
-                            // wxid goes and destWxId where the sub goes.
-                            mRootView.showWxIdResult(lookWxIdModel.getErrmsg(), destWxId);
+                            // On failure the view shows the error message and then opens the
+                            // notice destWxId.
+                            mRootView.showWxId(lookWxIdModel.getErrmsg(), destWxId);
                         }
                     }
                 });
@@ -176,7 +176,7 @@ public class WaitForReviewPresenter extends BasePresenter<WxIdContract.WxIdServi
                         if (baseJson.isSuccess()) {
                             // Hands the caller's id, position and item back unchanged; a failed
                             // response makes no view call.
-                            mRootView.onReviewSubmitted(id, adapterPosition, item);
+                            mRootView.onReviewItemClick(id, adapterPosition, item);
                         }
                     }
                 });

@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 /**
  * @Description: 提现 Presenter
  */
-public class WithdrawDepositPresenter extends BasePresenter<ParamsContract.ParamsService, ParamsContract.ParamsView> {
+public class WithdrawDepositPresenter extends BasePresenter<ParamsContract.ParamsService, ParamsContract.View2> {
     /**
      * Presenter for the withdrawal screen; the setters fill the values sent by submitWithdraw.
      */
@@ -45,7 +45,7 @@ public class WithdrawDepositPresenter extends BasePresenter<ParamsContract.Param
     private Map<String, String> bankMap;
     private List<String> bankNames = new ArrayList<>();
 
-    public WithdrawDepositPresenter(ParamsContract.ParamsService model, ParamsContract.ParamsView rootView, RxErrorHandler handler, Application application,
+    public WithdrawDepositPresenter(ParamsContract.ParamsService model, ParamsContract.View2 rootView, RxErrorHandler handler, Application application,
                                     ImageLoader imageLoader, c_2 appManager) {
         super(model, rootView);
         this.errorHandler = handler;
@@ -108,7 +108,7 @@ public class WithdrawDepositPresenter extends BasePresenter<ParamsContract.Param
         this.cardNumber = cardNumber;
     }
 
-    public void setFullName(String fullName) {
+    public void setFullname(String fullName) {
         this.fullName = fullName;
     }
 
@@ -128,7 +128,7 @@ public class WithdrawDepositPresenter extends BasePresenter<ParamsContract.Param
         this.money = money;
     }
 
-    public String getFullName() {
+    public String getFullname() {
         return fullName;
     }
 
@@ -147,7 +147,7 @@ public class WithdrawDepositPresenter extends BasePresenter<ParamsContract.Param
      * bankMap is replaced even when null. The list is appended to, not cleared, so a second call
      * adds its names after the earlier ones.
      */
-    public void setBankMap(Map<String, String> bankMap) {
+    public void setBanks(Map<String, String> bankMap) {
         this.bankMap = bankMap;
         if (bankMap != null) {
             for (String key : bankMap.keySet()) {

@@ -49,7 +49,7 @@ public class ApplyNoticePresenter extends BasePresenter<PhotoContract.ApplyNotic
     }
 
 
-    public void setDiscount(double discount){
+    public void setServiceFee(double discount){
         this.discount = discount;
     }
 
@@ -57,7 +57,7 @@ public class ApplyNoticePresenter extends BasePresenter<PhotoContract.ApplyNotic
         this.price = price;
     }
 
-    public void setName(String name) {
+    public void setUnit(String name) {
         this.name = name;
     }
 
@@ -74,19 +74,19 @@ public class ApplyNoticePresenter extends BasePresenter<PhotoContract.ApplyNotic
         this.application = null;
     }
 
-    public void setRate(double rate) {
+    public void setTrenchFee(double rate) {
         this.rate = rate;
     }
 
-    public void setContent(String content) {
+    public void setJobId(String content) {
         this.content = content;
     }
 
-    public void setNotes(String notes) {
+    public void setRecruitId(String notes) {
         this.notes = notes;
     }
 
-    public void setTitle(String title) {
+    public void setUserId(String title) {
         this.title = title;
     }
 
@@ -94,11 +94,11 @@ public class ApplyNoticePresenter extends BasePresenter<PhotoContract.ApplyNotic
         return price;
     }
 
-    public void setImageUrl(String imageUrl) {
+    public void setSelfReportPrice(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 
-    public String getName() {
+    public String getUnit() {
         return name;
     }
 
@@ -106,15 +106,15 @@ public class ApplyNoticePresenter extends BasePresenter<PhotoContract.ApplyNotic
      * Truncates toward zero, so 7.9 reads as 7, while calculateFinalPrice still uses the full
      * double.
      */
-    public int getDiscount() {
+    public int getServiceFee() {
         return (int) discount;
     }
 
-    public int getRate() {
+    public int getTrenchFee() {
         return (int) rate;
     }
 
-    public int calculateFinalPrice(){
+    public int getRealityPrice(){
 
         // Discount and rate are percentages added together, not compounded, and the cast
         // truncates: price 999, discount 10, rate 5 gives 999 * 0.85 = 849.15, stored as 849. A
@@ -137,7 +137,7 @@ public class ApplyNoticePresenter extends BasePresenter<PhotoContract.ApplyNotic
         }
     }
 
-    public void uploadImage() {
+    public void submitApply() {
         // RetryWithDelay(3, 2) resubscribes up to 3 times, 2 seconds apart, so the loading text
         // can show again on each retry.
         mModel.uploadPhoto(title, content, notes)

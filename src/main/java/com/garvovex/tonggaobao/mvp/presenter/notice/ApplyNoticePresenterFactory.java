@@ -1,32 +1,32 @@
 package com.garvovex.tonggaobao.mvp.presenter.notice;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.c_2;
-import com.garvovex.tonggaobao.mvp.contract.notice.ApplyNoticeContract;
+import com.garvovex.tonggaobao.mvp.contract2.PhotoContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Creates an ApplyNoticePresenter per request. Repeated calls never share one instance.
  */
-public final class ApplyNoticePresenterFactory implements b_2 {
-    private final a_2<ApplyNoticeContract.ApplyNoticeContractModel> modelProvider;
-    private final a_2<ApplyNoticeContract.ApplyNoticeView> viewProvider;
-    private final a_2<RxErrorHandler> rxErrorHandlerProvider;
-    private final a_2<Application> applicationProvider;
-    private final a_2<c_2> imageLoaderProvider;
-    private final a_2<com.jess.arms.b.c_2> appManagerProvider;
+public final class ApplyNoticePresenterFactory implements Factory {
+    private final Provider<PhotoContract.ApplyNoticeContractModel> modelProvider;
+    private final Provider<PhotoContract.ApplyNoticeView> viewProvider;
+    private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<c_2> imageLoaderProvider;
+    private final Provider<com.jess.arms.b.c_2> appManagerProvider;
 
     /**
      * Stores the six sources unchecked. A null is only noticed when createPresenter first
      * dereferences it.
      */
-    public ApplyNoticePresenterFactory(a_2<ApplyNoticeContract.ApplyNoticeContractModel> modelProvider, a_2<ApplyNoticeContract.ApplyNoticeView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider, a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider, a_2<com.jess.arms.b.c_2> appManagerProvider) {
+    public ApplyNoticePresenterFactory(Provider<PhotoContract.ApplyNoticeContractModel> modelProvider, Provider<PhotoContract.ApplyNoticeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<com.jess.arms.b.c_2> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -36,9 +36,9 @@ public final class ApplyNoticePresenterFactory implements b_2 {
     }
 
     /**
-     * Equivalent to the constructor, typed for callers as b_2<ApplyNoticePresenter>.
+     * Equivalent to the constructor, typed for callers as Factory<ApplyNoticePresenter>.
      */
-    public static b_2<ApplyNoticePresenter> create(a_2<ApplyNoticeContract.ApplyNoticeContractModel> modelProvider, a_2<ApplyNoticeContract.ApplyNoticeView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider, a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider, a_2<com.jess.arms.b.c_2> appManagerProvider) {
+    public static Factory<ApplyNoticePresenter> create(Provider<PhotoContract.ApplyNoticeContractModel> modelProvider, Provider<PhotoContract.ApplyNoticeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<com.jess.arms.b.c_2> appManagerProvider) {
         return new ApplyNoticePresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
@@ -47,11 +47,11 @@ public final class ApplyNoticePresenterFactory implements b_2 {
      * image loader, app manager.
      */
     public ApplyNoticePresenter createPresenter() {
-        return new ApplyNoticePresenter(modelProvider.b(), viewProvider.b(), rxErrorHandlerProvider.b(), applicationProvider.b(), imageLoaderProvider.b(), appManagerProvider.b());
+        return new ApplyNoticePresenter(modelProvider.get(), viewProvider.get(), rxErrorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 }

@@ -88,7 +88,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
                 .d(false)
                 .b(true)
                 .a(Orientation.UNSPECIFIED)
-                .a(mRootView.getActivity(), pickFrontCode);
+                .a(mRootView.getHostActivity(), pickFrontCode);
     }
 
     private void pickBackImage() {
@@ -101,10 +101,10 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
                 .d(false)
                 .b(true)
                 .a(Orientation.UNSPECIFIED)
-                .a(mRootView.getActivity(), pickBackCode);
+                .a(mRootView.getHostActivity(), pickBackCode);
     }
 
-    public void pickImage(int requestCode) {
+    public void chooseImage(int requestCode) {
         this.requestCode = requestCode;
         // Only the first callback opens a picker; the other two just show a message, so nothing
         // changes on refusal.
@@ -128,7 +128,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
             public void b(List<String> list) {
                 mRootView.showMessage("请在设置中打开读取存储空间的权限");
             }
-        }, mRootView.getPermissions(), errorHandler);
+        }, mRootView.getRxPermissions(), errorHandler);
     }
 
     /**
@@ -197,7 +197,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
                         call.cancel();
                         // The body string can be read only once; a null body or bad JSON ends in
                         // the catch and is only logged, leaving the side unchanged.
-                        PhotoModel photoModel = appComponent.g().a(response.body().string(), PhotoModel.class);
+                        PhotoModel photoModel = appComponent.g().fromJson(response.body().string(), PhotoModel.class);
                         if (requestCode == pickFrontCode) {
                             // Only the first media entry is kept; a missing or empty list leaves
                             // the field unchanged and calls nothing on the view.
@@ -322,7 +322,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
                         // A reply that is not a success shows nothing here; doFinally still hides
                         // the loading view and the screen stays open.
                         if (baseJson.isSuccess()) {
-                            mRootView.startActivity(new Intent(activity, SubmitAuthenticationActivity.class));
+                            mRootView.launchActivity(new Intent(activity, SubmitAuthenticationActivity.class));
                             mRootView.killMyself();
                         }
                     }

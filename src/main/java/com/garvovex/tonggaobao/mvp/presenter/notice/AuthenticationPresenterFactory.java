@@ -1,32 +1,32 @@
 package com.garvovex.tonggaobao.mvp.presenter.notice;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.c_2;
 import com.garvovex.tonggaobao.mvp.contract2.AuthenticationContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Produces a new AuthenticationPresenter for every request. No presenter is held here.
  */
-public final class AuthenticationPresenterFactory implements b_2 {
-    private final a_2<AuthenticationContract.AuthenticationContractModel> modelProvider;
-    private final a_2<AuthenticationContract.AuthenticationView> viewProvider;
-    private final a_2<RxErrorHandler> rxErrorHandlerProvider;
-    private final a_2<Application> applicationProvider;
-    private final a_2<c_2> imageLoaderProvider;
-    private final a_2<com.jess.arms.b.c_2> appManagerProvider;
+public final class AuthenticationPresenterFactory implements Factory {
+    private final Provider<AuthenticationContract.AuthenticationContractModel> modelProvider;
+    private final Provider<AuthenticationContract.AuthenticationView> viewProvider;
+    private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<c_2> imageLoaderProvider;
+    private final Provider<com.jess.arms.b.c_2> appManagerProvider;
 
     /**
      * No null checks are made. A missing source fails with a NullPointerException only at the
      * first createPresenter.
      */
-    public AuthenticationPresenterFactory(a_2<AuthenticationContract.AuthenticationContractModel> modelProvider, a_2<AuthenticationContract.AuthenticationView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider, a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider, a_2<com.jess.arms.b.c_2> appManagerProvider) {
+    public AuthenticationPresenterFactory(Provider<AuthenticationContract.AuthenticationContractModel> modelProvider, Provider<AuthenticationContract.AuthenticationView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<com.jess.arms.b.c_2> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -36,9 +36,9 @@ public final class AuthenticationPresenterFactory implements b_2 {
     }
 
     /**
-     * Behaves like the constructor, typed as b_2<AuthenticationPresenter>.
+     * Behaves like the constructor, typed as Factory<AuthenticationPresenter>.
      */
-    public static b_2<AuthenticationPresenter> create(a_2<AuthenticationContract.AuthenticationContractModel> modelProvider, a_2<AuthenticationContract.AuthenticationView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider, a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider, a_2<com.jess.arms.b.c_2> appManagerProvider) {
+    public static Factory<AuthenticationPresenter> create(Provider<AuthenticationContract.AuthenticationContractModel> modelProvider, Provider<AuthenticationContract.AuthenticationView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<com.jess.arms.b.c_2> appManagerProvider) {
         return new AuthenticationPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
@@ -47,11 +47,11 @@ public final class AuthenticationPresenterFactory implements b_2 {
      * view, error handler, application, image loader, app manager.
      */
     public AuthenticationPresenter createPresenter() {
-        return new AuthenticationPresenter(modelProvider.b(), viewProvider.b(), rxErrorHandlerProvider.b(), applicationProvider.b(), imageLoaderProvider.b(), appManagerProvider.b());
+        return new AuthenticationPresenter(modelProvider.get(), viewProvider.get(), rxErrorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 }

@@ -61,7 +61,7 @@ public class NoticePresenter extends BasePresenter<NoticeListContract.NoticeCont
         return page;
     }
 
-    public void loadNotices() {
+    public void requestNoticeList() {
         // No loading indicator is shown on subscribe, yet doFinally still hides whatever indicator
         // the view is showing.
         mModel.getNoticeList(lastId, page)

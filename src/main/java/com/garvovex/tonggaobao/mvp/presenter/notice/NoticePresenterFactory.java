@@ -1,32 +1,33 @@
 package com.garvovex.tonggaobao.mvp.presenter.notice;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.garvovex.tonggaobao.mvp.contract2.NoticeListContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a fresh NoticePresenter per request. Repeated calls never return the same object.
  */
-public final class NoticePresenterFactory implements b_2 {
-    private final a_2<NoticeListContract.NoticeContractModel> modelProvider;
-    private final a_2<NoticeListContract.NoticeView> viewProvider;
-    private final a_2<RxErrorHandler> rxErrorHandlerProvider;
-    private final a_2<Application> applicationProvider;
-    private final a_2<c_2> imageLoaderProvider;
-    private final a_2<com.jess.arms.b.c_2> appManagerProvider;
+public final class NoticePresenterFactory implements Factory {
+    private final Provider<NoticeListContract.NoticeContractModel> modelProvider;
+    private final Provider<NoticeListContract.NoticeView> viewProvider;
+    private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * No source is checked for null. A NullPointerException appears only when createPresenter
      * first runs.
      */
-    public NoticePresenterFactory(a_2<NoticeListContract.NoticeContractModel> modelProvider, a_2<NoticeListContract.NoticeView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider, a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider, a_2<com.jess.arms.b.c_2> appManagerProvider) {
+    public NoticePresenterFactory(Provider<NoticeListContract.NoticeContractModel> modelProvider, Provider<NoticeListContract.NoticeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -36,9 +37,9 @@ public final class NoticePresenterFactory implements b_2 {
     }
 
     /**
-     * Works like the constructor, typed as b_2<NoticePresenter>.
+     * Works like the constructor, typed as Factory<NoticePresenter>.
      */
-    public static b_2<NoticePresenter> create(a_2<NoticeListContract.NoticeContractModel> modelProvider, a_2<NoticeListContract.NoticeView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider, a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider, a_2<com.jess.arms.b.c_2> appManagerProvider) {
+    public static Factory<NoticePresenter> create(Provider<NoticeListContract.NoticeContractModel> modelProvider, Provider<NoticeListContract.NoticeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new NoticePresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
@@ -47,11 +48,11 @@ public final class NoticePresenterFactory implements b_2 {
      * application, image loader, app manager.
      */
     public NoticePresenter createPresenter() {
-        return new NoticePresenter(modelProvider.b(), viewProvider.b(), rxErrorHandlerProvider.b(), applicationProvider.b(), imageLoaderProvider.b(), appManagerProvider.b());
+        return new NoticePresenter(modelProvider.get(), viewProvider.get(), rxErrorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 }

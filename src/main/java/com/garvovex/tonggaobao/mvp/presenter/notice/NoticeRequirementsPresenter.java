@@ -55,7 +55,7 @@ public class NoticeRequirementsPresenter extends BasePresenter<RecommendContract
     /**
      * Routes the user by authentication status. A response that is not a success opens nothing.
      */
-    public void checkAuthentication(Activity activity) {
+    public void sendNotice(Activity activity) {
         mModel.getAuthenticationStatus()
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
@@ -117,7 +117,7 @@ public class NoticeRequirementsPresenter extends BasePresenter<RecommendContract
                 });
     }
 
-    public void setCategory(String category) {
+    public void setLastId(String category) {
         this.category = category;
     }
 
@@ -137,7 +137,7 @@ public class NoticeRequirementsPresenter extends BasePresenter<RecommendContract
     /**
      * The loading indicator is shown for every page, including later ones.
      */
-    public void loadRecommendations() {
+    public void requestRecommendList() {
         mModel.getRecommendList(category, page, 3)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))

@@ -1,13 +1,13 @@
 package com.garvovex.tonggaobao.mvp.presenter.notice;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.c_2;
 import com.garvovex.tonggaobao.mvp.contract2.SendNoticeContract;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -15,19 +15,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Every request builds a fresh SendNoticePresenter. Nothing is cached, so two requests give two
  * presenters.
  */
-public final class SendNoticePresenterFactory implements b_2 {
-    private final a_2<SendNoticeContract.SendNoticeContractModel> modelProvider;
-    private final a_2<SendNoticeContract.SendNoticeView> viewProvider;
-    private final a_2<RxErrorHandler> rxErrorHandlerProvider;
-    private final a_2<Application> applicationProvider;
-    private final a_2<c_2> imageLoaderProvider;
-    private final a_2<com.jess.arms.b.c_2> appManagerProvider;
+public final class SendNoticePresenterFactory implements Factory {
+    private final Provider<SendNoticeContract.SendNoticeContractModel> modelProvider;
+    private final Provider<SendNoticeContract.SendNoticeView> viewProvider;
+    private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<c_2> imageLoaderProvider;
+    private final Provider<com.jess.arms.b.c_2> appManagerProvider;
 
     /**
      * The six sources are stored without checks. A null one only fails, with a
      * NullPointerException, when a presenter is first built.
      */
-    public SendNoticePresenterFactory(a_2<SendNoticeContract.SendNoticeContractModel> modelProvider, a_2<SendNoticeContract.SendNoticeView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider, a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider, a_2<com.jess.arms.b.c_2> appManagerProvider) {
+    public SendNoticePresenterFactory(Provider<SendNoticeContract.SendNoticeContractModel> modelProvider, Provider<SendNoticeContract.SendNoticeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<com.jess.arms.b.c_2> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -36,7 +36,7 @@ public final class SendNoticePresenterFactory implements b_2 {
         this.appManagerProvider = appManagerProvider;
     }
 
-    public static b_2<SendNoticePresenter> create(a_2<SendNoticeContract.SendNoticeContractModel> modelProvider, a_2<SendNoticeContract.SendNoticeView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider, a_2<Application> applicationProvider, a_2<c_2> imageLoaderProvider, a_2<com.jess.arms.b.c_2> appManagerProvider) {
+    public static Factory<SendNoticePresenter> create(Provider<SendNoticeContract.SendNoticeContractModel> modelProvider, Provider<SendNoticeContract.SendNoticeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<com.jess.arms.b.c_2> appManagerProvider) {
         return new SendNoticePresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
@@ -45,11 +45,11 @@ public final class SendNoticePresenterFactory implements b_2 {
      * application, image loader, app manager.
      */
     public SendNoticePresenter createPresenter() {
-        return new SendNoticePresenter(modelProvider.b(), viewProvider.b(), rxErrorHandlerProvider.b(), applicationProvider.b(), imageLoaderProvider.b(), appManagerProvider.b());
+        return new SendNoticePresenter(modelProvider.get(), viewProvider.get(), rxErrorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createPresenter();
     }
 }

@@ -80,7 +80,7 @@ public class LaunchPageActivity extends b_2<LaunchPagePresenter> implements Upda
         // 12 does not.
         if (updateModel.getVersionCode() > localVersionCode) {
             updateRequired = true;
-            b.requestUpdate(updateModel);
+            b.requestUpdatePermissions(updateModel);
         }
     }
 
@@ -107,7 +107,7 @@ public class LaunchPageActivity extends b_2<LaunchPagePresenter> implements Upda
         } catch (MtaSDkException e) {
             g.a("MTA初始化失败"+e);
         }
-        b.checkVersion();
+        b.requestVersion();
         // 无需更新时延迟跳转到登录页
         new Handler().postDelayed(() -> {
             if (!updateRequired) {

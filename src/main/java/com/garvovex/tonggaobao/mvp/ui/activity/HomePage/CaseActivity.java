@@ -111,7 +111,7 @@ public class CaseActivity extends b_2<CasePresenter> implements CaseListContract
 
     @Override
     public void a(com.jess.arms.a.a.a_2 appComponent) {
-        CaseComponentImpl.builder().initialize(appComponent).caseModule(new CaseModule(this)).build().inject(this);
+        CaseComponentImpl.builder().appComponent(appComponent).caseModule(new CaseModule(this)).build().inject(this);
 
     }
 

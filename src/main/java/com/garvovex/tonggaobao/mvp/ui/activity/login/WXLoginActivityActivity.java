@@ -60,7 +60,7 @@ public class WXLoginActivityActivity extends b_2<WXLoginActivityPresenter> imple
 
     @Override
     public void a(com.jess.arms.a.a.a_2 appComponent) {
-        WXLoginComponentImpl.builder().initialize(appComponent).wxLoginModule(new WXLoginModule(this)).build().inject(this);
+        WXLoginComponentImpl.builder().appComponent(appComponent).wxLoginModule(new WXLoginModule(this)).build().inject(this);
 
     }
 
@@ -126,6 +126,11 @@ public class WXLoginActivityActivity extends b_2<WXLoginActivityPresenter> imple
     public void b(@NonNull String message) {
         i.a(message);
         com.jess.arms.c.a_2.a(c, message);
+    }
+
+    @Override
+    public void showError(String message) {
+        b(message);
     }
 
     @OnClick({R.id.ll_weixin_login})

@@ -55,7 +55,7 @@ public class ModifyUserInformationActivity extends b_2<ModifyUserInformationPres
 
     @Override
     public void a(com.jess.arms.a.a.a_2 appComponent) {
-        ModifyUserInformationComponent.builder().initialize(appComponent).modifyUserInformationModule(new ModifyUserInformationModule(this)).build().inject(this);
+        ModifyUserInformationComponent.builder().appComponent(appComponent).modifyUserInformationModule(new ModifyUserInformationModule(this)).build().inject(this);
 
     }
 

@@ -96,7 +96,7 @@ public class MyFansActivity extends b_2<MyFansPresenter> implements FansContract
 
     @Override
     public void a(com.jess.arms.a.a.a_2 appComponent) {
-        MyFansComponent.builder().initialize(appComponent).myFansModule(new MyFansModule(this)).build().inject(this);
+        MyFansComponent.builder().appComponent(appComponent).myFansModule(new MyFansModule(this)).build().inject(this);
     }
 
     @Override

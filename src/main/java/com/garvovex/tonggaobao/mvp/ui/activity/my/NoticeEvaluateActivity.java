@@ -154,7 +154,7 @@ public class NoticeEvaluateActivity extends b_2<NoticeEvaluatePresenter> impleme
             f_3.putString("jobId", b.getEvaluateContent());
             f_3.putString("entryId", b.getEvaluateScore());
             // The evaluate model is handed on as a String extra.
-            String model = appComponent.g().a(b.getEvaluateModel());
+            String model = appComponent.g().toJson(b.getEvaluateModel());
             f_3.putString("model", model);
             d_3.putExtras(f_3);
             a(d_3);

@@ -547,7 +547,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideProgress() {
         // This is guarded so it can be called when no loading dialog was created or it is already
         // closed.
         if (loadingDialog != null && loadingDialog.isShowing())
@@ -555,7 +555,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
     }
 
     @Override
-    public void updateCountdown(long loaded, long amount) {
+    public void updateUploadProgress(long loaded, long amount) {
         if (uploadDialog == null) {
             return;
         }
@@ -583,8 +583,8 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
     @Override
     public void a(com.jess.arms.a.a.a_2 appComponent) {
         UpdateInterviewComponent.builder()
-                .initialize(appComponent)
-                .updateInterviewModule(new UpdateInterviewModule(this))
+                .appComponent(appComponent)
+                .module(new UpdateInterviewModule(this))
                 .build()
                 .inject(this);
     }
@@ -631,9 +631,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
             b.setHips(userModel.getUserInfo().getBwh().split("-")[2]);
         }
         if (!TextUtils.isEmpty(userModel.getUserInfo().getBirthday())) {
-            b.setBirthday2(userModel.getUserInfo().getBirthday().split("-")[0]);
-            b.setCity(userModel.getUserInfo().getBirthday().split("-")[1]);
-            b.setRegion(userModel.getUserInfo().getBirthday().split("-")[2]);
+            b.setBirthday2(userModel.getUserInfo().getBirthday());
         }
         b.setShoe2(userModel.getUserInfo().getShoe());
         b.setName(userModel.getUserInfo().getFullname());
@@ -657,7 +655,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
     }
 
     @Override
-    public void showLoading(String message) {
+    public void showProgress(String message) {
         // Each call creates a new dialog and replaces loadingDialog, so dismissLoading only
         // reaches the latest one.
         loadingDialog = LoadingDialog.getInstance().createDialog(c, message, false);
@@ -695,7 +693,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
     }
 
     @Override
-    public void showToast(String toastMsg) {
+    public void showName(String toastMsg) {
         tvUserName.setText(toastMsg);
     }
 
@@ -705,27 +703,27 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
     }
 
     @Override
-    public void showError(String errorMsg) {
+    public void showPhone(String errorMsg) {
         tvUserMobile.setText(errorMsg);
     }
 
     @Override
-    public String getTitleText() {
+    public String getIntro() {
         return etUserProfile.getText().toString();
     }
 
     @Override
-    public void setTitleText(String titleText) {
+    public void showWechat(String titleText) {
         tvUserWeixin.setText(titleText);
     }
 
     @Override
-    public String getContentText() {
+    public String getBirthday() {
         return tvUserBirthday.getText().toString();
     }
 
     @Override
-    public void setContentText(String contentText) {
+    public void showUploadProgress(String contentText) {
         uploadDialog = new UploadProgressDialog(c, contentText);
         uploadDialog.show();
     }
@@ -782,7 +780,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
      * the dialog throws, the screen is closed anyway.
      */
     @Override
-    public void showLoading() {
+    public void finishEditing() {
         try {
             SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, 2)
                     .setTitleText("温馨提示")
@@ -813,7 +811,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
     }
 
     @Override
-    public void hideLoading() {
+    public void hideUploadProgress() {
         if (uploadDialog != null && uploadDialog.isShowing()) {
             uploadDialog.dismiss();
         }

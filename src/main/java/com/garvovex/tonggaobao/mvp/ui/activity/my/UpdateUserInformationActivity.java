@@ -18,7 +18,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.jess.arms.utils.ArmsUtils;
 import com.garvovex.tonggaobao.R;
-import com.garvovex.tonggaobao.di.component.my.DaggerUpdateUserInformationComponent;
+import com.garvovex.tonggaobao.di.component.UpdateUserInformationComponent;
 import com.garvovex.tonggaobao.di2.UpdateUserInformationModule;
 import com.garvovex.tonggaobao.mvp.contract.UploadContract;
 import com.garvovex.tonggaobao.mvp.presenter.my.UpdateUserInformationPresenter;
@@ -85,9 +85,9 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
-        DaggerUpdateUserInformationComponent
+        UpdateUserInformationComponent
                 .builder()
-                .appComponent(appComponent)
+                .appComponent((com.jess.arms.a.a.a_2) appComponent)
                 .updateUserInformationModule(new UpdateUserInformationModule(this))
                 .build()
                 .inject(this);
@@ -135,7 +135,7 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
 
 
     @Override
-    public void showLoading(String message) {
+    public void showProgress(String message) {
         // A new dialog is created on every call, and hideLoading only dismisses the one created
         // last.
         progressDialog = LoadingDialog.getInstance().createDialog(c, message, false);
@@ -143,7 +143,7 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissProgress() {
         // The guard makes hideLoading harmless before any showLoading(String) call and when called
         // twice.
         if (progressDialog != null && progressDialog.isShowing()) {
@@ -169,17 +169,17 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
     }
 
     @Override
-    public void showToast(String nickname) {
+    public void showNickname(String nickname) {
         tvUserNickName.setText(nickname);
     }
 
     @Override
-    public void showError(String mobile) {
+    public void showMobile(String mobile) {
         tvUserMobile.setText(mobile);
     }
 
     @Override
-    public RxPermissions getPermissions() {
+    public RxPermissions getRxPermissions() {
         return rxPermissions;
     }
 

@@ -29,7 +29,7 @@ import com.jess.arms.c.i;
 import com.jess.arms.http.imageloader.glide.g;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di2.UserDetailsModule;
-import com.garvovex.tonggaobao.di.component.my.DaggerUserDetailsComponent;
+import com.garvovex.tonggaobao.di.component.UserDetailsComponent;
 import com.garvovex.tonggaobao.mvp.contract.ProfileContract;
 import com.garvovex.tonggaobao.mvp.model.entity.SwitchVideoModel;
 import com.garvovex.tonggaobao.mvp.model.entity.UserDetailsModel;
@@ -259,7 +259,7 @@ public class UserDetailsActivity extends b_2<UserDetailsPresenter> implements Pr
     }
 
     @Override
-    public void a() {
+    public void dismissProgress() {
         // Does nothing when no dialog was created or it is already hidden.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -283,7 +283,7 @@ public class UserDetailsActivity extends b_2<UserDetailsPresenter> implements Pr
     @Override
     public void hideLoading() {
         // Relies on the profile already loaded through b for the id, nickname and avatar.
-        String url = "https://api.app.example//h5/user/" + b.getProfileModel().getBaseInfo().getId();
+        String url = "https://api.app.example/h5/user/" + b.getProfileModel().getBaseInfo().getId();
         String title = b.getProfileModel().getBaseInfo().getNickname() + "的个人主页";
         String photoUrl = b.getProfileModel().getBaseInfo().getAvatar();
         ShareDialogHelper.show(c, view, url, title, "示例应用", photoUrl);
@@ -291,7 +291,7 @@ public class UserDetailsActivity extends b_2<UserDetailsPresenter> implements Pr
 
     @Override
     public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
-        DaggerUserDetailsComponent //如找不到该类,请编译一下项目
+        UserDetailsComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
                 .userDetailsModule(new UserDetailsModule(this))
@@ -370,7 +370,7 @@ public class UserDetailsActivity extends b_2<UserDetailsPresenter> implements Pr
     }
 
     @Override
-    public void a(String message) {
+    public void showProgress(String message) {
         // Each call makes a new dialog and overwrites the field, so a() only dismisses the newest
         // one.
         loadingDialog = LoadingDialog.getInstance().createDialog(c, message, false);

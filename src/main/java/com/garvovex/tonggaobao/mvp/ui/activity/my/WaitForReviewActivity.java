@@ -19,7 +19,7 @@ import com.jess.arms.base.b_2;
 import com.jess.arms.c.i;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di2.WaitForReviewModule;
-import com.garvovex.tonggaobao.di.component.my.DaggerWaitForReviewComponent;
+import com.garvovex.tonggaobao.di.component.WaitForReviewComponent;
 import com.garvovex.tonggaobao.mvp.contract.WxIdContract;
 import com.garvovex.tonggaobao.mvp.model.entity.WaitForReviewModel;
 import com.garvovex.tonggaobao.mvp.presenter.my.WaitForReviewPresenter;
@@ -160,7 +160,7 @@ public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implement
 
     @Override
     public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
-        DaggerWaitForReviewComponent //如找不到该类,请编译一下项目
+        WaitForReviewComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
                 .waitForReviewModule(new WaitForReviewModule(this))
@@ -221,7 +221,6 @@ public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implement
                     f_3.putBoolean("right_image_share", true);
                     d_3.putExtras(f_3);
                     a(d_3);
-                    a(d_3);
                     sweetAlertDialog.dismissWithAnimation();
                 })
                 .show();
@@ -233,14 +232,14 @@ public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implement
         // A refresh replaces the data and re-enables loading. Load-more appends only a non-empty
         // page. An empty page marks loading complete, which stops further paging.
         if (isRefresh) {
-            adapter.a(reviewModel.getUsers());
+            adapter.setUsersMap(reviewModel.getUsers());
             adapter.a(reviewModel.getList());
-            adapter.b(reviewModel.getJobs());
+            adapter.setJobs(reviewModel.getJobs());
             xRefreshView.setLoadComplete(false);
             xRefreshView.e();
         } else {
             if (reviewModel.getList() != null && reviewModel.getList().size() > 0) {
-                adapter.b(reviewModel.getUsers());
+                adapter.addUsersMap(reviewModel.getUsers());
                 adapter.a((Collection) reviewModel.getList());
                 xRefreshView.b(false);
             } else {
@@ -254,7 +253,7 @@ public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implement
         finish();
     }
 
-    @OnClick(R.id.tv_right)
+    @OnClick(R.id.tv_assist)
     public void onViewClicked() {
         // Only shows the lookup rules; nothing changes here.
         new SweetAlertDialog(this, 3)

@@ -203,7 +203,7 @@ public class WithdrawDepositActivity extends b_2<WithdrawDepositPresenter> imple
 
             // get evaluateModel
             EvaluateModel evaluateModel = appComponent.g()
-                    .a(e_3.getString("model"), EvaluateModel.class);
+                    .fromJson(e_3.getString("model"), EvaluateModel.class);
 
             // When the model parses, its bank account must also be present, because its fields are
             // read without a check.

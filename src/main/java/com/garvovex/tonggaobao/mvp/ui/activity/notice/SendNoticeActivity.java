@@ -264,7 +264,7 @@ public class SendNoticeActivity extends b_2<SendNoticePresenter> implements Send
                 datePicker = new CustomDatePicker(this, timeStamp -> {
                     // Only the date part is kept, since specific time is hidden.
                     tvStartTime.setText(timeStamp.split(" ")[0]);
-                }, now, "2020-01-01 00:00", this.view);
+                }, now, "2100-01-01 00:00", this.view);
                 datePicker.showSpecificTime(false);
                 datePicker.setIsLoop(true);
                 String startTime = tvStartTime.getText().toString();
@@ -278,7 +278,7 @@ public class SendNoticeActivity extends b_2<SendNoticePresenter> implements Send
                 String nowEnd = dateFormat.format(new Date());
                 datePicker = new CustomDatePicker(this, timeStamp -> {
                     tvEndTime.setText(timeStamp.split(" ")[0]);
-                }, nowEnd, "2020-01-01 00:00", this.view);
+                }, nowEnd, "2100-01-01 00:00", this.view);
                 datePicker.showSpecificTime(false);
                 datePicker.setIsLoop(true);
                 String endTime = tvEndTime.getText().toString();

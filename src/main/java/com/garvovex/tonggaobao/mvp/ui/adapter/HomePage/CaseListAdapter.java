@@ -26,7 +26,7 @@ public class CaseListAdapter extends a_2<CaseListModel.ListBean, b_2> {
 
     // binds one case item
     @Override
-    protected void a(b_2 helper, CaseListModel.ListBean item) {
+    protected void a(com.chad.library.a.a.b_2 helper, CaseListModel.ListBean item) {
 
         // The component and image loader are fetched on the first bind and reused for every later
         // row.

@@ -55,7 +55,7 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeModel, b_2> {
 
     // binds one home item according to its view type
     @Override
-    protected void a(b_2 helper, HomeModel item) {
+    protected void a(com.chad.library.a.a.b_2 helper, HomeModel item) {
         if (appComponent == null) {
             appComponent = com.jess.arms.c.a_2.b(b);
             imageLoader = appComponent.e();
@@ -81,10 +81,10 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeModel, b_2> {
         }
     }
 
-    private void convertNotice(b_2 helper, HomeModel item) {
-        // The flag is cleared on the first notice bind and never set again. Only that first bound
-        // notice row shows the header, the "more" link and the divider, and a rebind of that same
-        // row later hides them.
+    private void convertNotice(com.chad.library.a.a.b_2 helper, HomeModel item) {
+        // Only the first notice row (the one after a row of another type) shows the header, the
+        // "more" link and the divider, on every bind and after every refresh.
+        isFirstNotice = f().indexOf(item) > 0 && f().get(f().indexOf(item) - 1).getType() != 5;
         if (isFirstNotice) {
             helper.b(R.id.item_notice_tv).setVisibility(View.VISIBLE);
             helper.b(R.id.item_notice_ll_more).setVisibility(View.VISIBLE);
@@ -134,7 +134,7 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeModel, b_2> {
 
     }
 
-    private void convertCase(b_2 helper, HomeModel item) {
+    private void convertCase(com.chad.library.a.a.b_2 helper, HomeModel item) {
         RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) helper.b(R.id.item_case_ic_icon).getLayoutParams();
         BigDecimal bigDecimal_1 = new BigDecimal(300);
         BigDecimal bigDecimal_2 = new BigDecimal(750);
@@ -162,7 +162,7 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeModel, b_2> {
 
     }
 
-    private void convertAlmanac(b_2 helper, HomeModel item) {
+    private void convertAlmanac(com.chad.library.a.a.b_2 helper, HomeModel item) {
         helper.a(R.id.item_almanac_tv_day, item.getA_day());
         helper.a(R.id.item_almanac_tv_month, item.getA_month());
         helper.a(R.id.item_almanac_tv_year, item.getA_year());
@@ -174,7 +174,7 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeModel, b_2> {
         });
     }
 
-    private void convertModel(b_2 helper, HomeModel item) {
+    private void convertModel(com.chad.library.a.a.b_2 helper, HomeModel item) {
         // A model row reads indexes 0, 1 and 2. getUserBeans() must hold at least three entries,
         // or this throws.
         loadAvatar(item.getUserBeans().get(0).getU_avatar(), (ImageView) helper.b(R.id.item_model_iv_icon_1));
@@ -199,7 +199,7 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeModel, b_2> {
         helper.a(R.id.item_model_ll_more);
     }
 
-    private void convertBanner(b_2 helper, HomeModel item) {
+    private void convertBanner(com.chad.library.a.a.b_2 helper, HomeModel item) {
         Banner banner = (Banner) helper.b(R.id.banner);
         RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) banner.getLayoutParams();
         BigDecimal bigDecimal_1 = new BigDecimal(360);

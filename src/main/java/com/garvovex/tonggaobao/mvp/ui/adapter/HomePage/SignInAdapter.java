@@ -20,7 +20,7 @@ public class SignInAdapter extends a_2<SignInModel.CheckInBean.RewardsBean, b_2>
 
     // binds one reward day
     @Override
-    protected void a(b_2 helper, SignInModel.CheckInBean.RewardsBean item) {
+    protected void a(com.chad.library.a.a.b_2 helper, SignInModel.CheckInBean.RewardsBean item) {
         // With the default checkedDays of 0, only ids of 0 or below are marked.
         if (item.getId() <= checkedDays) {
             helper.a(R.id.item_iv_icon, true);

@@ -27,7 +27,7 @@ public class NoticeDetailsAdapter extends a_2<NoticeDetailsModel.FormBean.JobsBe
     }
 
     @Override
-    protected void a(b_2 helper, NoticeDetailsModel.FormBean.JobsBean item) {
+    protected void a(com.chad.library.a.a.b_2 helper, NoticeDetailsModel.FormBean.JobsBean item) {
         // Resolved on the first bind and reused for every later row.
         if (appComponent == null) {
             appComponent = com.jess.arms.c.a_2.b(b);

@@ -21,7 +21,7 @@ public class NoticeListAdapter extends a_2<NoticeListModel.ListBean, b_2> {
     }
 
     @Override
-    protected void a(b_2 helper, NoticeListModel.ListBean item) {
+    protected void a(com.chad.library.a.a.b_2 helper, NoticeListModel.ListBean item) {
         if (appComponent == null) {
             appComponent = com.jess.arms.c.a_2.b(b);
             imageLoader = appComponent.e();

@@ -29,7 +29,7 @@ public class RecommendAdapter extends a_2<RecommendModel.ListBean, b_2> {
     }
 
     @Override
-    protected void a(b_2 helper, RecommendModel.ListBean item) {
+    protected void a(com.chad.library.a.a.b_2 helper, RecommendModel.ListBean item) {
         if (appComponent == null) {
             appComponent = com.jess.arms.c.a_2.b(b);
             imageLoader = appComponent.e();
@@ -45,5 +45,9 @@ public class RecommendAdapter extends a_2<RecommendModel.ListBean, b_2> {
         helper.b(R.id.item_iv_icon).setLayoutParams(layoutParams);
         // Only the first media entry is loaded, so getMedia must not be empty.
         imageLoader.a(b, g.l().a((String) item.getMedia().get(0)).a((ImageView) helper.b(R.id.item_iv_icon)).a());
+    }
+
+    public List<RecommendModel.ListBean> getList() {
+        return f();
     }
 }

@@ -99,7 +99,7 @@ public class HomePageFragment extends d<HomePagePresenter> implements HomeContra
     public void a(com.jess.arms.a.a.a_2 appComponent) {
         // Builds the component with this fragment as the view of HomePageModule, then injects it.
         HomePageComponentImpl.builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .homePageModule(new HomePageModule(this))
                 .build()
                 .inject(this);

@@ -111,7 +111,7 @@ public class ModelFragment extends d<ModelPresenter> implements ModelListContrac
     @Override
     public void a(com.jess.arms.a.a.a_2 appComponent) {
         ModelComponent.builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .modelModule(new ModelModule(this))
                 .build()
                 .inject(this);

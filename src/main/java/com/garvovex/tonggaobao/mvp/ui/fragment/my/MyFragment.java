@@ -20,7 +20,7 @@ import com.jess.arms.c.c_2;
 import com.jess.arms.c.i;
 import com.jess.arms.http.imageloader.glide.g;
 import com.garvovex.tonggaobao.R;
-import com.garvovex.tonggaobao.di.component.my.DaggerMyComponent;
+import com.garvovex.tonggaobao.di.component.MyComponent;
 import com.garvovex.tonggaobao.di2.MyModule;
 import com.garvovex.tonggaobao.mvp.contract.UserContract;
 import com.garvovex.tonggaobao.mvp.presenter.my.MyPresenter;
@@ -82,7 +82,7 @@ public class MyFragment extends d<MyPresenter>
     // Injects the dependencies of this fragment
     @Override
     public void a(com.jess.arms.a.a.a_2 appComponent) {
-        DaggerMyComponent
+        MyComponent
                 .builder()
                 .appComponent(appComponent)
                 .myModule(new MyModule(this))

@@ -1,0 +1,91 @@
+package com.garvovex.tonggaobao.di;
+
+import android.app.Application;
+
+import com.garvovex.tonggaobao.di.provider.LaunchPageModule;
+import com.garvovex.tonggaobao.di.provider.LaunchPageModule_ProvidePresenterFactory;
+import com.garvovex.tonggaobao.di.provider.LaunchPageModule_ProvideViewFactory;
+import com.garvovex.tonggaobao.mvp.contract3.UpdateContract;
+import com.garvovex.tonggaobao.mvp.model.LaunchPageModel;
+import com.garvovex.tonggaobao.mvp.model.LaunchPageModelFactory;
+import com.garvovex.tonggaobao.mvp.presenter.LaunchPagePresenter;
+import com.garvovex.tonggaobao.mvp.presenter.LaunchPagePresenterFactory;
+import com.garvovex.tonggaobao.mvp.ui.activity.LaunchPageActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the launch page's object graph. The update service and view come from LaunchPageModule;
+ * the remaining inputs come from the app component.
+ */
+public final class LaunchPageComponentImpl {
+
+    private Provider<LaunchPagePresenter> launchPagePresenterProvider;
+
+    private LaunchPageComponentImpl(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Same order as the other components: model, service, view, then the presenter that needs
+     * them all. DoubleCheck keeps one instance of each per component.
+     */
+    private void initialize(final Builder builder) {
+        final com.jess.arms.a.a.a_2 appComponent = builder.appComponent;
+        Provider<com.jess.arms.b.g> repositoryManagerProvider = () -> Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+        Provider<com.google.gson.Gson> gsonProvider = () -> Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+        Provider<Application> applicationProvider = () -> Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        Provider<RxErrorHandler> errorHandlerProvider = () -> Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        Provider<com.jess.arms.http.imageloader.c_2> imageLoaderProvider = () -> Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+        Provider<com.jess.arms.b.c_2> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+
+        Provider<LaunchPageModel> launchPageModelProvider = DoubleCheck.provider(LaunchPageModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        Provider<UpdateContract.UpdateModel> updateModelProvider = DoubleCheck.provider(LaunchPageModule_ProvideViewFactory.create(builder.module, launchPageModelProvider));
+        Provider<UpdateContract.UpdateView> updateViewProvider = DoubleCheck.provider(LaunchPageModule_ProvidePresenterFactory.create(builder.module));
+        this.launchPagePresenterProvider = DoubleCheck.provider(LaunchPagePresenterFactory.create(updateModelProvider, updateViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    }
+
+    public void inject(LaunchPageActivity activity) {
+        com.jess.arms.base.c_2.a(activity, launchPagePresenterProvider.get());
+    }
+
+    public static final class Builder {
+        private com.jess.arms.a.a.a_2 appComponent;
+
+        private LaunchPageModule module;
+
+        private Builder() {
+        }
+
+        public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        public Builder module(LaunchPageModule module) {
+            this.module = Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        /**
+         * Both inputs must have been set before build, which throws IllegalStateException
+         * otherwise.
+         */
+        public LaunchPageComponentImpl build() {
+            if (module == null) {
+                throw new IllegalStateException(LaunchPageModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            }
+            return new LaunchPageComponentImpl(this);
+        }
+    }
+}

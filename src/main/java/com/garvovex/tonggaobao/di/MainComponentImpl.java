@@ -1,0 +1,91 @@
+package com.garvovex.tonggaobao.di;
+
+import android.app.Application;
+
+import com.garvovex.tonggaobao.di.provider.MainModule;
+import com.garvovex.tonggaobao.di.provider.MainModule_ProvidePresenterFactory;
+import com.garvovex.tonggaobao.di.provider.MainModule_ProvideViewFactory;
+import com.garvovex.tonggaobao.mvp.contract3.SignInContract;
+import com.garvovex.tonggaobao.mvp.model.MainModel;
+import com.garvovex.tonggaobao.mvp.model.MainModelFactory;
+import com.garvovex.tonggaobao.mvp.presenter.MainPresenter;
+import com.garvovex.tonggaobao.mvp.presenter.MainPresenterFactory;
+import com.garvovex.tonggaobao.mvp.ui.activity.MainActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the main screen's object graph. The sign-in service and view come from MainModule;
+ * the remaining inputs come from the app component.
+ */
+public final class MainComponentImpl {
+
+    private Provider<MainPresenter> mainPresenterProvider;
+
+    private MainComponentImpl(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Same order as the other components: model, service, view, then the presenter that needs
+     * them all. DoubleCheck keeps one instance of each per component.
+     */
+    private void initialize(final Builder builder) {
+        final com.jess.arms.a.a.a_2 appComponent = builder.appComponent;
+        Provider<com.jess.arms.b.g> repositoryManagerProvider = () -> Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+        Provider<com.google.gson.Gson> gsonProvider = () -> Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+        Provider<Application> applicationProvider = () -> Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        Provider<RxErrorHandler> errorHandlerProvider = () -> Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        Provider<com.jess.arms.http.imageloader.c_2> imageLoaderProvider = () -> Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+        Provider<com.jess.arms.b.c_2> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+
+        Provider<MainModel> mainModelProvider = DoubleCheck.provider(MainModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        Provider<SignInContract.SignInService> signInServiceProvider = DoubleCheck.provider(MainModule_ProvideViewFactory.create(builder.module, mainModelProvider));
+        Provider<SignInContract.SignInView> signInViewProvider = DoubleCheck.provider(MainModule_ProvidePresenterFactory.create(builder.module));
+        this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create(signInServiceProvider, signInViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    }
+
+    public void inject(MainActivity activity) {
+        com.jess.arms.base.c_2.a(activity, mainPresenterProvider.get());
+    }
+
+    public static final class Builder {
+        private com.jess.arms.a.a.a_2 appComponent;
+
+        private MainModule module;
+
+        private Builder() {
+        }
+
+        public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        public Builder mainModule(MainModule module) {
+            this.module = Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        /**
+         * Both inputs must have been set before build, which throws IllegalStateException
+         * otherwise.
+         */
+        public MainComponentImpl build() {
+            if (module == null) {
+                throw new IllegalStateException(MainModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            }
+            return new MainComponentImpl(this);
+        }
+    }
+}

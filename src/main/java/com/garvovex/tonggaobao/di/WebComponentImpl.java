@@ -1,0 +1,91 @@
+package com.garvovex.tonggaobao.di;
+
+import android.app.Application;
+
+import com.garvovex.tonggaobao.di.provider.WebModule;
+import com.garvovex.tonggaobao.di.provider.WebModule_ProvidePresenterFactory;
+import com.garvovex.tonggaobao.di.provider.WebModule_ProvideViewFactory;
+import com.garvovex.tonggaobao.mvp.contract3.BaseContract;
+import com.garvovex.tonggaobao.mvp.model.WebModel;
+import com.garvovex.tonggaobao.mvp.model.WebModelFactory;
+import com.garvovex.tonggaobao.mvp.presenter.WebPresenter;
+import com.garvovex.tonggaobao.mvp.presenter.WebPresenterFactory;
+import com.garvovex.tonggaobao.mvp.ui.activity.WebActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the web page's object graph. The model and view come from WebModule;
+ * the remaining inputs come from the app component.
+ */
+public final class WebComponentImpl {
+
+    private Provider<WebPresenter> webPresenterProvider;
+
+    private WebComponentImpl(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Same order as the other components: model, service, view, then the presenter that needs
+     * them all. DoubleCheck keeps one instance of each per component.
+     */
+    private void initialize(final Builder builder) {
+        final com.jess.arms.a.a.a_2 appComponent = builder.appComponent;
+        Provider<com.jess.arms.b.g> repositoryManagerProvider = () -> Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+        Provider<com.google.gson.Gson> gsonProvider = () -> Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
+        Provider<Application> applicationProvider = () -> Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+        Provider<RxErrorHandler> errorHandlerProvider = () -> Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+        Provider<com.jess.arms.http.imageloader.c_2> imageLoaderProvider = () -> Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
+        Provider<com.jess.arms.b.c_2> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+
+        Provider<WebModel> webModelProvider = DoubleCheck.provider(WebModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        Provider<BaseContract.BaseModel2> baseModelProvider = DoubleCheck.provider(WebModule_ProvideViewFactory.create(builder.module, webModelProvider));
+        Provider<BaseContract.BaseView> baseViewProvider = DoubleCheck.provider(WebModule_ProvidePresenterFactory.create(builder.module));
+        this.webPresenterProvider = DoubleCheck.provider(WebPresenterFactory.create(baseModelProvider, baseViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    }
+
+    public void inject(WebActivity activity) {
+        com.jess.arms.base.c_2.a(activity, webPresenterProvider.get());
+    }
+
+    public static final class Builder {
+        private com.jess.arms.a.a.a_2 appComponent;
+
+        private WebModule module;
+
+        private Builder() {
+        }
+
+        public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        public Builder webModule(WebModule module) {
+            this.module = Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        /**
+         * Both inputs must have been set before build, which throws IllegalStateException
+         * otherwise.
+         */
+        public WebComponentImpl build() {
+            if (module == null) {
+                throw new IllegalStateException(WebModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+            }
+            return new WebComponentImpl(this);
+        }
+    }
+}

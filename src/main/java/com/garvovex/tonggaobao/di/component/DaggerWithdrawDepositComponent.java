@@ -1,0 +1,98 @@
+package com.garvovex.tonggaobao.di.component;
+
+import android.app.Application;
+
+import com.garvovex.tonggaobao.di2.WithdrawDepositModule;
+import com.garvovex.tonggaobao.di2.WithdrawDepositProviderFactory;
+import com.garvovex.tonggaobao.di2.WithdrawDepositViewProviderFactory;
+import com.garvovex.tonggaobao.mvp.contract.ParamsContract;
+import com.garvovex.tonggaobao.mvp.model.my.WithdrawDepositModel;
+import com.garvovex.tonggaobao.mvp.model.my.WithdrawDepositModelFactory;
+import com.garvovex.tonggaobao.mvp.presenter.my.WithdrawDepositPresenter;
+import com.garvovex.tonggaobao.mvp.presenter.my.WithdrawDepositPresenterFactory;
+import com.garvovex.tonggaobao.mvp.ui.activity.my.WithdrawDepositActivity;
+import com.google.gson.Gson;
+import com.jess.arms.a.a.a_2;
+import com.jess.arms.b.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds the graph of WithdrawDepositActivity from a WithdrawDepositModule and the app component: model, contract
+ * service, view and presenter, each made once per instance of this class.
+ */
+public final class DaggerWithdrawDepositComponent {
+    private static final String NOT_NULL = "Cannot return null from a non-@Nullable component method";
+
+    private Provider<WithdrawDepositPresenter> presenterProvider;
+
+    private DaggerWithdrawDepositComponent(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * The app-component providers ask it again on every get(); the others are built in dependency
+     * order and cached by DoubleCheck.
+     */
+    private void initialize(final Builder builder) {
+        final a_2 appComponent = builder.appComponent;
+        Provider<g> repositoryManagerProvider = () -> Preconditions.checkNotNull(appComponent.c(), NOT_NULL);
+        Provider<Gson> gsonProvider = () -> Preconditions.checkNotNull(appComponent.g(), NOT_NULL);
+        Provider<Application> applicationProvider = () -> Preconditions.checkNotNull(appComponent.a(), NOT_NULL);
+        Provider<RxErrorHandler> errorHandlerProvider = () -> Preconditions.checkNotNull(appComponent.d(), NOT_NULL);
+        Provider<ImageLoader> imageLoaderProvider = () -> Preconditions.checkNotNull(appComponent.e(), NOT_NULL);
+        Provider<com.jess.arms.b.c_2> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.b(), NOT_NULL);
+        Provider<WithdrawDepositModel> modelProvider = DoubleCheck.provider(WithdrawDepositModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        Provider<ParamsContract.ParamsService> serviceProvider = DoubleCheck.provider(WithdrawDepositProviderFactory.create(builder.module, modelProvider));
+        Provider<ParamsContract.View2> viewProvider = DoubleCheck.provider(WithdrawDepositViewProviderFactory.create(builder.module));
+        this.presenterProvider = DoubleCheck.provider(WithdrawDepositPresenterFactory.create(serviceProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    }
+
+    /**
+     * Sets only the presenter; activities injected through one component share it.
+     */
+    public void inject(WithdrawDepositActivity activity) {
+        com.jess.arms.base.c_2.a(activity, presenterProvider.get());
+    }
+
+    public static final class Builder {
+        private a_2 appComponent;
+
+        private WithdrawDepositModule module;
+
+        private Builder() {
+        }
+
+        /**
+         * Both inputs are required; the first missing one, the module before the app component,
+         * raises an IllegalStateException naming its class.
+         */
+        public DaggerWithdrawDepositComponent build() {
+            if (module == null) {
+                throw new IllegalStateException(WithdrawDepositModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerWithdrawDepositComponent(this);
+        }
+
+        public Builder appComponent(a_2 appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        public Builder withdrawDepositModule(WithdrawDepositModule module) {
+            this.module = Preconditions.checkNotNull(module);
+            return this;
+        }
+    }
+}

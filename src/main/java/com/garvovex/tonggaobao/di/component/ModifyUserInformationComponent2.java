@@ -1,0 +1,10 @@
+package com.garvovex.tonggaobao.di.component;
+
+import com.garvovex.tonggaobao.mvp.ui.activity.my.ModifyUserInformationActivity;
+
+/**
+ * ModifyUserInformationComponent implements this to hand ModifyUserInformationActivity its presenter.
+ */
+public interface ModifyUserInformationComponent2 {
+    void inject(ModifyUserInformationActivity activity);
+}

@@ -1,0 +1,10 @@
+package com.garvovex.tonggaobao.di.component;
+
+import com.garvovex.tonggaobao.mvp.ui.activity.my.UpdateUserInformationActivity;
+
+/**
+ * UpdateUserInformationComponent implements this to hand UpdateUserInformationActivity its presenter.
+ */
+public interface UpdateUserInformationComponent2 {
+    void inject(UpdateUserInformationActivity activity);
+}

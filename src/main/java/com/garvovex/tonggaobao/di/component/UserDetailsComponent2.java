@@ -1,0 +1,10 @@
+package com.garvovex.tonggaobao.di.component;
+
+import com.garvovex.tonggaobao.mvp.ui.activity.my.UserDetailsActivity;
+
+/**
+ * UserDetailsComponent implements this to hand UserDetailsActivity its presenter.
+ */
+public interface UserDetailsComponent2 {
+    void inject(UserDetailsActivity activity);
+}

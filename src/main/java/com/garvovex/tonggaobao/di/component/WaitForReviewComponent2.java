@@ -1,0 +1,10 @@
+package com.garvovex.tonggaobao.di.component;
+
+import com.garvovex.tonggaobao.mvp.ui.activity.my.WaitForReviewActivity;
+
+/**
+ * WaitForReviewComponent implements this to hand WaitForReviewActivity its presenter.
+ */
+public interface WaitForReviewComponent2 {
+    void inject(WaitForReviewActivity activity);
+}

@@ -1,0 +1,30 @@
+/*
+ * Stand-in for MVPArms' RepositoryManager: one Retrofit service object per interface, made on first use.
+ */
+package com.jess.arms.integration;
+
+import com.jess.arms.b.g;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Retrofit;
+
+public class RepositoryManager implements g {
+    private final Retrofit retrofit;
+    private final Map<Class<?>, Object> services = new HashMap<>();
+
+    public RepositoryManager(Retrofit retrofit) {
+        this.retrofit = retrofit;
+    }
+
+    @Override
+    public synchronized <T> T obtainRetrofitService(Class<T> service) {
+        Object instance = services.get(service);
+        if (instance == null) {
+            instance = retrofit.create(service);
+            services.put(service, instance);
+        }
+        return service.cast(instance);
+    }
+}

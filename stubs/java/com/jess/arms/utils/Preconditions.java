@@ -1,0 +1,16 @@
+/*
+ * Stand-in for MVPArms' Preconditions: checkNotNull throws NullPointerException on null.
+ */
+package com.jess.arms.utils;
+
+public final class Preconditions {
+    private Preconditions() {
+    }
+
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
+}

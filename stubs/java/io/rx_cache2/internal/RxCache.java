@@ -1,0 +1,20 @@
+/*
+ * Stand-in for RxCache's builder, only as far as MVPArms' RxCacheConfiguration hands it to the
+ * app: a(boolean) = useExpiredDataIfLoaderNotAvailable. The app declares no cached provider, so
+ * no cache is built from it.
+ */
+package io.rx_cache2.internal;
+
+public final class RxCache {
+    private RxCache() {
+    }
+
+    public static final class Builder {
+        private boolean useExpiredDataIfLoaderNotAvailable;
+
+        public Builder a(boolean useExpiredDataIfLoaderNotAvailable) {
+            this.useExpiredDataIfLoaderNotAvailable = useExpiredDataIfLoaderNotAvailable;
+            return this;
+        }
+    }
+}

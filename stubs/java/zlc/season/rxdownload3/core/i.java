@@ -1,0 +1,37 @@
+package zlc.season.rxdownload3.core;
+
+/** Stand-in for RxDownload3's Mission under its obfuscated name: one URL and where it is saved. */
+public class i {
+
+    private final String url;
+    private final String saveName;
+    private final String savePath;
+
+    public i(String url, String saveName, String savePath) {
+        this.url = url;
+        this.saveName = saveName;
+        this.savePath = savePath;
+    }
+
+    /** A mission saved under the URL's last path segment in the configured folder. */
+    public i(String url) {
+        this(url, null, null);
+    }
+
+    /** copies another mission */
+    public i(i mission) {
+        this(mission.url, mission.saveName, mission.savePath);
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getSaveName() {
+        return saveName;
+    }
+
+    public String getSavePath() {
+        return savePath;
+    }
+}
