@@ -351,6 +351,7 @@ public class StandInServer {
     // ---- placeholder images for the picture URLs the data file names
 
     private static final Pattern IMAGE_URL = Pattern.compile("http://[^/]+/(.+\\.(png|jpg|jpeg))");
+    private static final Pattern APK_URL = Pattern.compile("http://[^/]+/(.+\\.apk)");
 
     private void seedFiles(JsonElement e) {
         if (e.isJsonObject()) for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) seedFiles(m.getValue());
@@ -358,6 +359,10 @@ public class StandInServer {
         else if (e.isJsonPrimitive()) {
             Matcher m = IMAGE_URL.matcher(e.getAsString());
             if (m.matches()) store(m.group(1), png(64, 64, m.group(1).hashCode()), "image/png");
+            // the update APK that version/android names: an empty zip stands in for it
+            Matcher apk = APK_URL.matcher(e.getAsString());
+            if (apk.matches()) store(apk.group(1), new byte[]{'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0},
+                    "application/vnd.android.package-archive");
         }
     }
 

@@ -64,6 +64,16 @@ public final class EventBus {
         }
     }
 
+    /** Forgets every subscriber: a new application (a new process) starts with none. */
+    public void clear() {
+        synchronized (subscriptions) {
+            for (Subscription s : subscriptions) {
+                s.active = false;
+            }
+            subscriptions.clear();
+        }
+    }
+
     public void post(Object event, String tag) {
         if (event == null) {
             return;

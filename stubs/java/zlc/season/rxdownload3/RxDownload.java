@@ -5,6 +5,7 @@ import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.schedulers.Schedulers;
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -31,7 +32,8 @@ public final class RxDownload {
 
     public static final RxDownload INSTANCE = new RxDownload();
 
-    private final OkHttpClient client = new OkHttpClient();
+    /** Passes through RetrofitUrlManager like the app's own client, so the URL's host is rewritten too. */
+    private final OkHttpClient client = RetrofitUrlManager.getInstance().with(new OkHttpClient.Builder()).build();
 
     private RxDownload() {
     }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for MVPArms' AppDelegate: reads every ConfigModule named in the manifest's meta-data
  * (value "ConfigModule"), collects their lifecycles, builds the AppComponent from their options,
- * registers the activity and fragment lifecycle callbacks and runs the app lifecycles.
+ * registers the activity and fragment lifecycle callbacks and runs the app lifecycles. The
+ * EventBus starts empty with each new application.
  */
 package com.jess.arms.base.delegate;
 
@@ -19,6 +20,8 @@ import com.jess.arms.a.b.o;
 import com.jess.arms.b.e;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
+
+import org.simple.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +52,7 @@ public class AppDelegate {
     }
 
     public void onCreate(Application application) {
+        EventBus.getDefault().clear();
         o.a_2 builder = new o.a_2();
         for (e module : modules) {
             module.a(application, builder);

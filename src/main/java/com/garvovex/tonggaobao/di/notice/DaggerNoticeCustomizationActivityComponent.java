@@ -12,7 +12,6 @@ import com.garvovex.tonggaobao.mvp.contract2.FormContract;
 import com.garvovex.tonggaobao.mvp.model.notice.NoticeCustomizationModel;
 import com.garvovex.tonggaobao.mvp.model.notice.NoticeCustomizationModelFactory;
 import com.garvovex.tonggaobao.mvp.presenter.notice.NoticeCustomizationPresenter;
-import com.garvovex.tonggaobao.mvp.presenter.notice.NoticeCustomizationPresenterFactory_Factory;
 import com.garvovex.tonggaobao.mvp.ui.activity.notice.NoticeCustomizationActivity;
 
 import dagger.internal.Preconditions;
@@ -69,7 +68,7 @@ public final class DaggerNoticeCustomizationActivityComponent implements NoticeC
         this.serviceManagerProvider = new AppManagerProvider(builder.appComponent);
         // The presenter is created on the first get(), which also creates the contract model, the
         // view and the model. After that the one instance is reused.
-        this.customizationPresenterProvider = dagger.internal.DoubleCheck.provider(NoticeCustomizationPresenterFactory_Factory.create(noticeContractProvider, noticeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, serviceManagerProvider));
+        this.customizationPresenterProvider = dagger.internal.DoubleCheck.provider(com.garvovex.tonggaobao.mvp.presenter.notice.NoticeCustomizationPresenterFactory.create(noticeContractProvider, noticeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, serviceManagerProvider));
     }
 
     /**

@@ -12,7 +12,6 @@ import com.garvovex.tonggaobao.mvp.contract2.NoticeDetailsContract;
 import com.garvovex.tonggaobao.mvp.model.notice.NoticeDetailsModel;
 import com.garvovex.tonggaobao.mvp.model.notice.NoticeDetailsModelFactory;
 import com.garvovex.tonggaobao.mvp.presenter.notice.NoticeDetailsPresenter;
-import com.garvovex.tonggaobao.mvp.presenter.notice.NoticeDetailsPresenterFactory_Factory;
 import com.garvovex.tonggaobao.mvp.ui.activity.notice.NoticeDetailsActivity;
 
 import dagger.internal.Preconditions;
@@ -67,7 +66,7 @@ public final class DaggerNoticeDetailsActivityComponent implements NoticeDetails
         this.serviceManagerProvider = new AppManagerProvider(builder.appComponent);
         // Lazy: the first get() builds the presenter together with the contract model, the view
         // and the model. Later calls return that same instance.
-        this.detailsPresenterProvider = dagger.internal.DoubleCheck.provider(NoticeDetailsPresenterFactory_Factory.create(noticeContractProvider, noticeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, serviceManagerProvider));
+        this.detailsPresenterProvider = dagger.internal.DoubleCheck.provider(com.garvovex.tonggaobao.mvp.presenter.notice.NoticeDetailsPresenterFactory.create(noticeContractProvider, noticeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, serviceManagerProvider));
     }
 
     /**

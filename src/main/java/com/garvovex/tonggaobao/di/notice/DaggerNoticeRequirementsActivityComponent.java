@@ -12,7 +12,6 @@ import com.garvovex.tonggaobao.mvp.contract2.RecommendContract;
 import com.garvovex.tonggaobao.mvp.model.notice.NoticeRequirementsModel;
 import com.garvovex.tonggaobao.mvp.model.notice.NoticeRequirementsModelFactory;
 import com.garvovex.tonggaobao.mvp.presenter.notice.NoticeRequirementsPresenter;
-import com.garvovex.tonggaobao.mvp.presenter.notice.NoticeRequirementsPresenterFactory_Factory;
 import com.garvovex.tonggaobao.mvp.ui.activity.notice.NoticeRequirementsActivity;
 
 import dagger.internal.Preconditions;
@@ -68,7 +67,7 @@ public final class DaggerNoticeRequirementsActivityComponent implements NoticeRe
         this.serviceManagerProvider = new AppManagerProvider(builder.appComponent);
         // No object exists until the first get(). That call builds the presenter, the contract
         // model, the view and the model, and later calls reuse them.
-        this.requirementsPresenterProvider = dagger.internal.DoubleCheck.provider(NoticeRequirementsPresenterFactory_Factory.create(noticeContractProvider, noticeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, serviceManagerProvider));
+        this.requirementsPresenterProvider = dagger.internal.DoubleCheck.provider(com.garvovex.tonggaobao.mvp.presenter.notice.NoticeRequirementsPresenterFactory.create(noticeContractProvider, noticeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, serviceManagerProvider));
     }
 
     /**

@@ -103,7 +103,7 @@ public class ApplyNoticePresenter extends BasePresenter<PhotoContract.ApplyNotic
     }
 
     /**
-     * Truncates toward zero, so 7.9 reads as 7, while calculateFinalPrice still uses the full
+     * Truncates toward zero, so 7.9 reads as 7, while getRealityPrice still uses the full
      * double.
      */
     public int getServiceFee() {

@@ -62,7 +62,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
     public final int pickBackCode = 0x66;
 
     /**
-     * Read when the upload reply arrives, not when it was sent, so a new pickImage call in between
+     * Read when the upload reply arrives, not when it was sent, so a new chooseImage call in between
      * changes which side the reply fills.
      */
     private int requestCode;

@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
  */
 public class NoticeRequirementsPresenter extends BasePresenter<RecommendContract.NoticeRequirementsContractModel, RecommendContract.NoticeRequirementsView> {
     /**
-     * Defaults are category "0" and page 1. loadRecommendations reads both as they are at call
+     * Defaults are category "0" and page 1. requestRecommendList reads both as they are at call
      * time.
      */
     private String category = "0";

@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Hands out a new NoticeCustomizationPresenter on each request. Nothing is reused between calls.
  */
-public final class NoticeCustomizationPresenterFactory_Factory implements Factory {
+public final class NoticeCustomizationPresenterFactory implements Factory {
     private final Provider<FormContract.NoticeCustomizationContractModel> modelProvider;
     private final Provider<FormContract.NoticeCustomizationView> viewProvider;
     private final Provider<RxErrorHandler> rxErrorHandlerProvider;
@@ -26,7 +26,7 @@ public final class NoticeCustomizationPresenterFactory_Factory implements Factor
      * The sources are stored as passed, without a null check. A null one raises a
      * NullPointerException only when the first presenter is built.
      */
-    public NoticeCustomizationPresenterFactory_Factory(Provider<FormContract.NoticeCustomizationContractModel> modelProvider, Provider<FormContract.NoticeCustomizationView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
+    public NoticeCustomizationPresenterFactory(Provider<FormContract.NoticeCustomizationContractModel> modelProvider, Provider<FormContract.NoticeCustomizationView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -39,7 +39,7 @@ public final class NoticeCustomizationPresenterFactory_Factory implements Factor
      * Identical to calling the constructor, but typed as Factory<NoticeCustomizationPresenter>.
      */
     public static Factory<NoticeCustomizationPresenter> create(Provider<FormContract.NoticeCustomizationContractModel> modelProvider, Provider<FormContract.NoticeCustomizationView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
-        return new NoticeCustomizationPresenterFactory_Factory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+        return new NoticeCustomizationPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
     /**

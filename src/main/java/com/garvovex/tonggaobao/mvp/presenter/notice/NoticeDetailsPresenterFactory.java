@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Each request yields a separate NoticeDetailsPresenter. No instance is kept.
  */
-public final class NoticeDetailsPresenterFactory_Factory implements Factory {
+public final class NoticeDetailsPresenterFactory implements Factory {
     private final Provider<NoticeDetailsContract.NoticeDetailsContractModel> modelProvider;
     private final Provider<NoticeDetailsContract.NoticeDetailsView> viewProvider;
     private final Provider<RxErrorHandler> rxErrorHandlerProvider;
@@ -26,7 +26,7 @@ public final class NoticeDetailsPresenterFactory_Factory implements Factory {
      * Takes the six sources as given. A null is not caught here and only fails on the first
      * createPresenter.
      */
-    public NoticeDetailsPresenterFactory_Factory(Provider<NoticeDetailsContract.NoticeDetailsContractModel> modelProvider, Provider<NoticeDetailsContract.NoticeDetailsView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
+    public NoticeDetailsPresenterFactory(Provider<NoticeDetailsContract.NoticeDetailsContractModel> modelProvider, Provider<NoticeDetailsContract.NoticeDetailsView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -39,7 +39,7 @@ public final class NoticeDetailsPresenterFactory_Factory implements Factory {
      * Same result as the constructor, exposed as Factory<NoticeDetailsPresenter>.
      */
     public static Factory<NoticeDetailsPresenter> create(Provider<NoticeDetailsContract.NoticeDetailsContractModel> modelProvider, Provider<NoticeDetailsContract.NoticeDetailsView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
-        return new NoticeDetailsPresenterFactory_Factory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+        return new NoticeDetailsPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
     /**

@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Gives a new NoticeRequirementsPresenter for every request. No instance is cached across calls.
  */
-public final class NoticeRequirementsPresenterFactory_Factory implements Factory {
+public final class NoticeRequirementsPresenterFactory implements Factory {
     private final Provider<RecommendContract.NoticeRequirementsContractModel> modelProvider;
     private final Provider<RecommendContract.NoticeRequirementsView> viewProvider;
     private final Provider<RxErrorHandler> rxErrorHandlerProvider;
@@ -26,7 +26,7 @@ public final class NoticeRequirementsPresenterFactory_Factory implements Factory
      * The six sources are kept without any check. A null one fails with a NullPointerException
      * only when a presenter is first built.
      */
-    public NoticeRequirementsPresenterFactory_Factory(Provider<RecommendContract.NoticeRequirementsContractModel> modelProvider, Provider<RecommendContract.NoticeRequirementsView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
+    public NoticeRequirementsPresenterFactory(Provider<RecommendContract.NoticeRequirementsContractModel> modelProvider, Provider<RecommendContract.NoticeRequirementsView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -39,7 +39,7 @@ public final class NoticeRequirementsPresenterFactory_Factory implements Factory
      * Same as the constructor, but typed as Factory<NoticeRequirementsPresenter>.
      */
     public static Factory<NoticeRequirementsPresenter> create(Provider<RecommendContract.NoticeRequirementsContractModel> modelProvider, Provider<RecommendContract.NoticeRequirementsView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
-        return new NoticeRequirementsPresenterFactory_Factory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+        return new NoticeRequirementsPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
     /**

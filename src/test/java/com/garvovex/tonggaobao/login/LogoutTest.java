@@ -1,0 +1,100 @@
+package com.garvovex.tonggaobao.login;
+
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.garvovex.tonggaobao.AppTestBase;
+import com.garvovex.tonggaobao.R;
+import com.garvovex.tonggaobao.app.ErrorCodeHandler;
+import com.garvovex.tonggaobao.mvp.ui.activity.MainActivity;
+import com.garvovex.tonggaobao.mvp.ui.activity.login.WXLoginActivityActivity;
+import com.jess.arms.c.c_2;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J08 logout from the 我的 tab, J09 forced logout on errcode 1002. */
+public class LogoutTest extends AppTestBase {
+
+    private void assertLoggedOut(MainActivity main, String toast) {
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertFalse(c_2.b(app, "is_login"));
+        assertNull(c_2.a(app, "token"));
+        assertNull(c_2.a(app, "user_model"));
+        assertEquals(WXLoginActivityActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void logoutFromTheMyTabEndsTheSession() {
+        loginAs("code_xiaoya");
+        String token = token();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        com.jess.arms.c.a_2.a("cut_page", 803, "");
+        shadowOf(Looper.getMainLooper()).idle();
+        View icon = main.findViewById(R.id.iv_toolbar_icon);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+
+        icon.performClick();
+        PopupWindow sheet = shadowOf(app).getLatestPopupWindow();
+        assertTrue(sheet.isShowing());
+        sheet.getContentView().findViewById(R.id.tv_log_out).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        settle();
+
+        assertFalse(sheet.isShowing());
+        assertFalse(server.snapshot().getAsJsonObject("tokens").has(token));
+        assertLoggedOut(main, "您已经退出登录");
+    }
+
+    @Test
+    public void expiredTokenLogsOut() {
+        loginAs("code_xiaoya");
+        c_2.a(app, "token", "expired");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+
+        assertLoggedOut(main, "身份验证过期，请重新登录");
+    }
+
+    static class LogOutListener {
+        int count;
+
+        @Subscriber(tag = "log_out")
+        void onLogOut(Message message) {
+            if (message.what == 900) {
+                count++;
+            }
+        }
+    }
+
+    @Test
+    public void errcode1002AsNumberOrStringAsksForLogout() {
+        LogOutListener listener = new LogOutListener();
+        EventBus.getDefault().register(listener);
+        ErrorCodeHandler handler = new ErrorCodeHandler(app);
+        handler.a("{\"errcode\":1002,\"errmsg\":\"\"}", null, null);
+        handler.a("{\"errcode\":\"1002\"}", null, null);
+        handler.a("{\"errcode\":0}", null, null);
+        handler.a("<html>", null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().unregister(listener);
+
+        assertEquals(2, listener.count);
+    }
+}

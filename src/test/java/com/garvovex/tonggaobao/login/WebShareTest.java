@@ -1,0 +1,94 @@
+package com.garvovex.tonggaobao.login;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+
+import com.garvovex.tonggaobao.AppTestBase;
+import com.garvovex.tonggaobao.R;
+import com.garvovex.tonggaobao.mvp.ui.activity.WebActivity;
+import com.garvovex.tonggaobao.wxapi.WXEntryActivity;
+import com.jess.arms.c.c_2;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J13 the web page, J14 its share sheet (WeChat chat / Moments, copy, cancel). */
+public class WebShareTest extends AppTestBase {
+
+    private String url;
+
+    private PopupWindow openShareSheet() {
+        url = server.url() + "/h5/aboutUs";
+        Intent intent = new Intent(app, WebActivity.class).putExtra("url", url)
+                .putExtra("is_show_right_image", true).putExtra("right_image_share", true);
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        WebView webView = (WebView) web.findViewById(R.id.web_view);
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        assertTrue(webView.getSettings().getUserAgentString().endsWith(" apptgb/1.0 "));
+        assertTrue(webView.getSettings().getJavaScriptEnabled());
+
+        shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "关于我们 - 魔豆圈");
+        View shareIcon = web.findViewById(R.id.rl_toolbar_icon);
+        assertEquals(View.VISIBLE, shareIcon.getVisibility());
+        shareIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow sheet = shadowOf(app).getLatestPopupWindow();
+        assertTrue(sheet.isShowing());
+        return sheet;
+    }
+
+    private void click(PopupWindow sheet, int id) {
+        sheet.getContentView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void webPageLoadsItsUrlAndOffersTheShareSheet() {
+        PopupWindow sheet = openShareSheet();
+        click(sheet, R.id.tv_cancel);
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void shareSheetSendsToWeChatOrCopiesTheLink() {
+        PopupWindow sheet = openShareSheet();
+        click(sheet, R.id.ll_wx_timeline);
+        assertEquals("微信未安装", ShadowToast.getTextOfLatestToast());
+        assertTrue(sheet.isShowing());
+
+        click(sheet, R.id.ll_copy);
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("已复制到剪贴板", ShadowToast.getTextOfLatestToast());
+
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        sheet = openShareSheet();
+        assertNull(c_2.a(app, "wx_type"));
+        click(sheet, R.id.ll_wx_session);
+        settle();
+        assertFalse(sheet.isShowing());
+        assertEquals("wx_share", c_2.a(app, "wx_type"));
+        assertEquals(WXEntryActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}
