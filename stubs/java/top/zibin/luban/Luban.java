@@ -77,7 +77,7 @@ public class Luban {
         /** launch */
         public void a() {
             Handler main = new Handler(Looper.getMainLooper());
-            listener.a();
+            main.post(listener::a);
             new Thread(() -> {
                 try {
                     File result = compress();

@@ -656,7 +656,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
 
     @Override
     public void showProgress(String message) {
-        // Each call creates a new dialog and replaces loadingDialog, so dismissLoading only
+        // Each call creates a new dialog and replaces loadingDialog, so hideProgress only
         // reaches the latest one.
         loadingDialog = LoadingDialog.getInstance().createDialog(c, message, false);
         loadingDialog.show();

@@ -136,15 +136,15 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
 
     @Override
     public void showProgress(String message) {
-        // A new dialog is created on every call, and hideLoading only dismisses the one created
-        // last.
+        // A new dialog is created on every call, and dismissProgress only dismisses the one
+        // created last.
         progressDialog = LoadingDialog.getInstance().createDialog(c, message, false);
         progressDialog.show();
     }
 
     @Override
     public void dismissProgress() {
-        // The guard makes hideLoading harmless before any showLoading(String) call and when called
+        // The guard makes dismissProgress harmless before any showProgress call and when called
         // twice.
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();

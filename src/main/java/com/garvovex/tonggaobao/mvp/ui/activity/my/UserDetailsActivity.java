@@ -371,8 +371,8 @@ public class UserDetailsActivity extends b_2<UserDetailsPresenter> implements Pr
 
     @Override
     public void showProgress(String message) {
-        // Each call makes a new dialog and overwrites the field, so a() only dismisses the newest
-        // one.
+        // Each call makes a new dialog and overwrites the field, so dismissProgress() only
+        // dismisses the newest one.
         loadingDialog = LoadingDialog.getInstance().createDialog(c, message, false);
         loadingDialog.show();
     }

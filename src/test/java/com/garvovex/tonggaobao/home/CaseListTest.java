@@ -1,0 +1,48 @@
+package com.garvovex.tonggaobao.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garvovex.tonggaobao.R;
+import com.garvovex.tonggaobao.mvp.ui.activity.HomePage.CaseActivity;
+import com.garvovex.tonggaobao.mvp.ui.activity.WebActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J18: 案例列表 (the home case's "more") lists post/caseShow; a case opens its page. */
+public class CaseListTest extends MainTestBase {
+
+    @Test
+    public void listsCasesLoadsOnAndOpensOne() {
+        loginAs("code_xiaoya");
+        CaseActivity screen = Robolectric.buildActivity(CaseActivity.class, new Intent(app, CaseActivity.class)).setup().get();
+        settle();
+        View root = screen.getWindow().getDecorView();
+
+        assertEquals(3, list(root).getAdapter().getItemCount());
+        assertEquals("商场周年庆商演", text(row(root, 0), R.id.item_tv_title));
+        assertEquals("云端文化", text(row(root, 1), R.id.item_tv_des));
+
+        // more after the last case: nothing new, and the three are not listed twice
+        pull(root.findViewById(R.id.x_refresh_view), -400);
+        assertEquals(3, list(root).getAdapter().getItemCount());
+        pull(root.findViewById(R.id.x_refresh_view), 400);
+        assertEquals(3, list(root).getAdapter().getItemCount());
+
+        row(root, 0).performClick();
+        assertCasePage(screen, "https://api.service.example/pages/case/view?id=5");
+        row(root, 1).performClick();
+        assertCasePage(screen, "https://api.service.example/pages/case/view?id=4");
+    }
+
+    private static void assertCasePage(CaseActivity screen, String url) {
+        Intent web = started(screen);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(url, web.getStringExtra("url"));
+        assertTrue(web.getBooleanExtra("right_image_share", false));
+    }
+}

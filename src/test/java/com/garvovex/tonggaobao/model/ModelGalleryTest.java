@@ -1,0 +1,80 @@
+package com.garvovex.tonggaobao.model;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.garvovex.tonggaobao.R;
+import com.garvovex.tonggaobao.home.MainTestBase;
+import com.garvovex.tonggaobao.mvp.ui.activity.MainActivity;
+import com.garvovex.tonggaobao.mvp.ui.activity.my.UserDetailsActivity;
+import com.garvovex.tonggaobao.mvp.ui.fragment.model.ModelFragment;
+import com.google.gson.JsonElement;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J30: the 模特 tab pages through user/gallery; a page opens the model, its button likes her. */
+public class ModelGalleryTest extends MainTestBase {
+
+    @Test
+    public void pagesThroughModelsAndOpensOne() {
+        MainActivity main = openMain("code_xiaoya");
+        View gallery = tab(main, ModelFragment.class).getView();
+
+        assertEquals(4, list(gallery).getAdapter().getItemCount());
+        View first = page(gallery, 0);
+        assertEquals("婷婷", text(first, R.id.item_tv_name));
+        assertEquals("身高:165 体重:46 三围:82B-58W-86H", text(first, R.id.item_tv_text));
+        assertEquals("喜欢", text(first, R.id.item_tv_status));
+        assertEquals("已喜欢", text(page(gallery, 2), R.id.item_tv_status));
+        assertEquals("自己", text(page(gallery, 3), R.id.item_tv_status));
+
+        page(gallery, 1).performClick();
+        Intent user = started(main);
+        assertEquals(UserDetailsActivity.class.getName(), user.getComponent().getClassName());
+        assertEquals("1004", user.getStringExtra("id"));
+        assertTrue(user.getBooleanExtra("hide_title", false));
+    }
+
+    @Test
+    public void likeButtonTogglesTheLikeExceptOnOneself() {
+        MainActivity main = openMain("code_xiaoya");
+        View gallery = tab(main, ModelFragment.class).getView();
+
+        page(gallery, 0).findViewById(R.id.item_tv_status).performClick();
+        settle();
+        assertEquals("已喜欢", text(page(gallery, 0), R.id.item_tv_status));
+        assertTrue(likes("1001", "1005"));
+
+        page(gallery, 2).findViewById(R.id.item_tv_status).performClick();
+        settle();
+        assertEquals("喜欢", text(page(gallery, 2), R.id.item_tv_status));
+        assertFalse(likes("1001", "1003"));
+
+        page(gallery, 3).findViewById(R.id.item_tv_status).performClick();
+        settle();
+        assertEquals("自己", text(page(gallery, 3), R.id.item_tv_status));
+        assertEquals(3, server.snapshot().getAsJsonArray("likes").size());
+    }
+
+    /** The page at position, scrolled to and laid out as the user sees it. */
+    private static View page(View gallery, int position) {
+        RecyclerView pager = gallery.findViewById(R.id.recycler_view);
+        pager.scrollToPosition(position);
+        return row(gallery, position);
+    }
+
+    private boolean likes(String uid, String target) {
+        for (JsonElement like : server.snapshot().getAsJsonArray("likes")) {
+            if (like.getAsJsonObject().get("uid").getAsString().equals(uid)
+                    && like.getAsJsonObject().get("target").getAsString().equals(target)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
