@@ -1,0 +1,123 @@
+package com.garvovex.tonggaobao.profile;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.garvovex.tonggaobao.R;
+import com.garvovex.tonggaobao.mvp.ui.activity.my.ModifyUserInformationActivity;
+import com.garvovex.tonggaobao.mvp.ui.activity.my.UpdateUserInformationActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J33: the basic profile (avatar, sex, region, nickname, mobile); J34: the single-field editor. */
+public class UpdateUserInformationTest extends ProfileTestBase {
+
+    private static String label(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static File picture(File file) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void avatarFromTheGalleryIsCroppedUploadedAndSaved() throws IOException {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        loginAs("code_xiaoya");
+        UpdateUserInformationActivity activity = open(UpdateUserInformationActivity.class, null);
+        assertEquals("小雅", label(activity, R.id.tv_user_nick_name));
+        assertEquals("女", label(activity, R.id.tv_user_sex));
+        assertEquals("广东省 深圳市 南山区", label(activity, R.id.tv_user_area));
+
+        click(activity.findViewById(R.id.rl_user_avatar));
+        click(sheet().findViewById(R.id.tv_two));
+        ShadowActivity screen = shadowOf(activity);
+        ShadowActivity.IntentForResult pick = screen.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        screen.receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture(new File(app.getCacheDir(), "gallery.jpg")))));
+
+        ShadowActivity.IntentForResult crop = screen.getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        picture(new File(app.getExternalCacheDir(), "temp_crop.jpg"));
+        screen.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        draw();
+
+        String avatar = serverUser("1001").get("avatar").getAsString();
+        assertTrue(avatar, avatar.startsWith("http://") && !avatar.endsWith("/1001.png"));
+        assertEquals(avatar, cachedUser().get("avatar").getAsString());
+    }
+
+    @Test
+    public void regionWheelsSaveProvinceAndCityForAMunicipality() {
+        loginAs("code_xiaoya");
+        UpdateUserInformationActivity activity = open(UpdateUserInformationActivity.class, null);
+        click(activity.findViewById(R.id.rl_user_area));
+        // the wheels open on the first province of city.json (北京市) and its first district
+        click(sheet().findViewById(R.id.tv_confirm));
+
+        assertEquals("北京市 东城区", label(activity, R.id.tv_user_area));
+        assertEquals("北京市 东城区", serverUser("1001").get("region").getAsString());
+        assertEquals("北京市 东城区", cachedUser().get("region").getAsString());
+    }
+
+    @Test
+    public void nicknameEditedOnItsOwnPageIsSavedOnBack() {
+        loginAs("code_xiaoya");
+        UpdateUserInformationActivity profile = open(UpdateUserInformationActivity.class, null);
+        click(profile.findViewById(R.id.rl_user_nick_name));
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        assertEquals("user_nick_name", next.getStringExtra("type"));
+        assertEquals("小雅", next.getStringExtra("default_value"));
+
+        ModifyUserInformationActivity editor = Robolectric.buildActivity(ModifyUserInformationActivity.class, next).setup().get();
+        ((TextView) editor.findViewById(R.id.et_update)).setText("雅雅");
+        editor.onBackPressed();
+        draw();
+
+        assertTrue(editor.isFinishing());
+        assertEquals("雅雅", serverUser("1001").get("nickname").getAsString());
+        assertEquals("雅雅", cachedUser().get("nickname").getAsString());
+        assertEquals("雅雅", label(profile, R.id.tv_user_nick_name));
+    }
+
+    @Test
+    public void editorRefusesEmptyTextAndBadMobileAndClosesWhenUnchanged() {
+        loginAs("code_xiaoya");
+        Intent intent = new Intent(app, ModifyUserInformationActivity.class)
+                .putExtra("type", "user_mobile").putExtra("title", "手机号").putExtra("default_value", "13800001001");
+        ModifyUserInformationActivity editor = Robolectric.buildActivity(ModifyUserInformationActivity.class, intent).setup().get();
+        TextView field = editor.findViewById(R.id.et_update);
+
+        field.setText("");
+        editor.onBackPressed();
+        assertEquals("请输入内容", toast());
+        field.setText("12345");
+        editor.onBackPressed();
+        assertEquals("请输入正确的手机号", toast());
+        assertTrue(!editor.isFinishing());
+
+        field.setText("13800001001");
+        editor.onBackPressed();
+        draw();
+        assertTrue(editor.isFinishing());
+        assertEquals("13800001001", serverUser("1001").get("mobile").getAsString());
+    }
+}
