@@ -110,7 +110,7 @@ public class StandInServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String method = ex.getRequestMethod();
-            // the raw target: URI would read "//h5/user/1" (the app's profile share link) as a host
+            // the raw target: URI would read a path starting with "//" as a host
             String target = ex.getRequestURI().toString(), query = null;
             if (target.contains("?")) {
                 query = target.substring(target.indexOf('?') + 1);

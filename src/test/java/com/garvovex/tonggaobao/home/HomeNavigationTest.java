@@ -29,10 +29,10 @@ public class HomeNavigationTest extends MainTestBase {
         ViewPager pager = main.findViewById(R.id.view_pager);
 
         clickableImage(row(home, 0)).performClick();
-        assertWeb(main, "https://api.noticeboard.example/pages/case/view?id=3");
+        assertWeb("https://api.noticeboard.example/pages/case/view?id=3");
 
         row(home, 1).findViewById(R.id.item_model_ll_1).performClick();
-        Intent user = started(main);
+        Intent user = nextStarted();
         assertEquals(UserDetailsActivity.class.getName(), user.getComponent().getClassName());
         assertEquals("1005", user.getStringExtra("id"));
         assertTrue(user.getBooleanExtra("hide_title", false));
@@ -41,15 +41,15 @@ public class HomeNavigationTest extends MainTestBase {
         assertEquals(2, pager.getCurrentItem());
 
         row(home, 2).findViewById(R.id.item_case_ic_icon).performClick();
-        assertWeb(main, "https://api.noticeboard.example/pages/case/view?id=5");
+        assertWeb("https://api.noticeboard.example/pages/case/view?id=5");
         row(home, 2).findViewById(R.id.item_case_ll_more).performClick();
-        assertEquals(CaseActivity.class.getName(), started(main).getComponent().getClassName());
+        assertEquals(CaseActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         row(home, 3).findViewById(R.id.item_almanac_rl).performClick();
-        assertWeb(main, "https://api.noticeboard.example/h5/almanac");
+        assertWeb("https://api.noticeboard.example/h5/almanac");
 
         row(home, 4).findViewById(R.id.item_notice_rl).performClick();
-        Intent notice = started(main);
+        Intent notice = nextStarted();
         assertEquals(NoticeDetailsActivity.class.getName(), notice.getComponent().getClassName());
         assertEquals("12", notice.getStringExtra("id"));
         row(home, 4).findViewById(R.id.item_notice_ll_more).performClick();
@@ -57,8 +57,8 @@ public class HomeNavigationTest extends MainTestBase {
         assertEquals(1, pager.getCurrentItem());
     }
 
-    private static void assertWeb(MainActivity main, String url) {
-        Intent web = started(main);
+    private void assertWeb(String url) {
+        Intent web = nextStarted();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(url, web.getStringExtra("url"));
         assertTrue(web.getBooleanExtra("right_image_share", false));

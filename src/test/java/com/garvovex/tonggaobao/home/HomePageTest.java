@@ -42,7 +42,7 @@ public class HomePageTest extends MainTestBase {
 
         assertNotices(home);
         pull(home.findViewById(R.id.x_refresh_view), 400);
-        assertEquals(8, list(home).getAdapter().getItemCount());
+        assertEquals(8, rowCount(home));
         assertNotices(home);
     }
 

@@ -15,7 +15,6 @@ import com.garvovex.tonggaobao.mvp.ui.activity.notice.NoticeDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.JPushMessage;
@@ -32,13 +31,13 @@ public class EntryPointsTest extends AppTestBase {
         SchemeActivity scheme = Robolectric.buildActivity(SchemeActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
         assertTrue(scheme.isFinishing());
-        return shadowOf(app).getNextStartedActivity();
+        return nextStarted();
     }
 
     private Intent followInMain(Intent main) {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         Robolectric.buildActivity(MainActivity.class, main).setup();
-        return shadowOf(app).getNextStartedActivity();
+        return nextStarted();
     }
 
     @Test
@@ -63,7 +62,7 @@ public class EntryPointsTest extends AppTestBase {
                 .addCategory(app.getPackageName()).setPackage(app.getPackageName())
                 .putExtra(JPushInterface.EXTRA_EXTRA, extras));
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(app).getNextStartedActivity();
+        return nextStarted();
     }
 
     @Test
@@ -87,6 +86,6 @@ public class EntryPointsTest extends AppTestBase {
                 .putExtra(JPushMessageReceiver.EXTRA_MESSAGE, message));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("设置别名失败，错误码：6002", ShadowToast.getTextOfLatestToast());
+        assertEquals("设置别名失败，错误码：6002", toast());
     }
 }

@@ -4,11 +4,9 @@ import android.content.Intent;
 
 import com.garvovex.tonggaobao.AppTestBase;
 import com.garvovex.tonggaobao.R;
-import com.garvovex.tonggaobao.mvp.model.entity.UserModel;
 import com.garvovex.tonggaobao.mvp.ui.activity.MainActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.login.WXLoginActivityActivity;
 import com.garvovex.tonggaobao.wxapi.WXEntryActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.jess.arms.c.c_2;
 
@@ -21,7 +19,6 @@ import cn.jpush.android.api.JPushInterface;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J03 first login through WeChat, J04 session restore. */
 public class LoginTest extends AppTestBase {
@@ -29,10 +26,6 @@ public class LoginTest extends AppTestBase {
     @After
     public void clearWeChatCode() {
         System.clearProperty("standin.wechat.code");
-    }
-
-    private String nickname() {
-        return new Gson().fromJson(c_2.a(app, "user_model"), UserModel.class).getUserInfo().getNickname();
     }
 
     @Test
@@ -43,25 +36,21 @@ public class LoginTest extends AppTestBase {
         login.findViewById(R.id.ll_weixin_login).performClick();
         assertEquals("wx_login", c_2.a(app, "wx_type"));
         // WeChat answers through the app's WXEntryActivity, which hands the code to the login.
-        Intent answer = shadowOf(app).getNextStartedActivity();
+        Intent answer = nextStarted();
         assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
         Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
         settle();
 
         assertTrue(c_2.b(app, "is_login"));
         assertEquals("[10, 5]", c_2.a(app, "fee"));
-        assertEquals("小雅", nickname());
+        assertEquals("小雅", cachedUser().get("nickname").getAsString());
         String token = c_2.a(app, "token");
         JsonElement owner = server.snapshot().getAsJsonObject("tokens").get(token);
         assertEquals("1001", owner.getAsString());
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(login.isFinishing());
         // the server keeps the push id the login sent
-        for (JsonElement u : server.snapshot().getAsJsonArray("users")) {
-            if ("1001".equals(u.getAsJsonObject().get("id").getAsString())) {
-                assertEquals(JPushInterface.getRegistrationID(app), u.getAsJsonObject().get("pushId").getAsString());
-            }
-        }
+        assertEquals(JPushInterface.getRegistrationID(app), held("users", "id", "1001").get("pushId").getAsString());
     }
 
     @Test
@@ -70,12 +59,12 @@ public class LoginTest extends AppTestBase {
         c_2.a(app, "user_model", "{\"userInfo\":{\"nickname\":\"旧\"}}");
 
         WXLoginActivityActivity login = Robolectric.buildActivity(WXLoginActivityActivity.class).setup().get();
-        Intent main = shadowOf(app).getNextStartedActivity();
+        Intent main = nextStarted();
         assertNotNull(main);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         settle();
 
-        assertEquals("小雅", nickname());
+        assertEquals("小雅", cachedUser().get("nickname").getAsString());
         assertTrue(login.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package com.garvovex.tonggaobao.login;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
@@ -13,8 +14,6 @@ import com.garvovex.tonggaobao.mvp.ui.activity.login.WXLoginActivityActivity;
 import com.jess.arms.c.c_2;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
@@ -30,12 +29,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class LogoutTest extends AppTestBase {
 
     private void assertLoggedOut(MainActivity main, String toast) {
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertEquals(toast, toast());
         assertFalse(c_2.b(app, "is_login"));
         assertNull(c_2.a(app, "token"));
         assertNull(c_2.a(app, "user_model"));
         assertEquals(WXLoginActivityActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+                nextStarted().getComponent().getClassName());
         assertTrue(main.isFinishing());
     }
 
@@ -43,8 +42,7 @@ public class LogoutTest extends AppTestBase {
     public void logoutFromTheMyTabEndsTheSession() {
         loginAs("code_xiaoya");
         String token = token();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        MainActivity main = open(MainActivity.class, new Intent());
         com.jess.arms.c.a_2.a("cut_page", 803, "");
         shadowOf(Looper.getMainLooper()).idle();
         View icon = main.findViewById(R.id.iv_toolbar_icon);
@@ -66,8 +64,7 @@ public class LogoutTest extends AppTestBase {
     public void expiredTokenLogsOut() {
         loginAs("code_xiaoya");
         c_2.a(app, "token", "expired");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        MainActivity main = open(MainActivity.class, new Intent());
 
         assertLoggedOut(main, "身份验证过期，请重新登录");
     }

@@ -59,7 +59,7 @@ public class WXEntryActivityTest extends AppTestBase {
     private void answer(String wxType, BaseReq request) {
         c_2.a(app, "wx_type", wxType);
         WXAPIFactory.createWXAPI(app, "YOUR_WX_APP_ID", false).sendReq(request);
-        Intent answer = shadowOf(app).getNextStartedActivity();
+        Intent answer = nextStarted();
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(entry.isFinishing());

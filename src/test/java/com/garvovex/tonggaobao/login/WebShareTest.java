@@ -18,7 +18,6 @@ import com.jess.arms.c.c_2;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -69,13 +68,13 @@ public class WebShareTest extends AppTestBase {
     public void shareSheetSendsToWeChatOrCopiesTheLink() {
         PopupWindow sheet = openShareSheet();
         click(sheet, R.id.ll_wx_timeline);
-        assertEquals("微信未安装", ShadowToast.getTextOfLatestToast());
+        assertEquals("微信未安装", toast());
         assertTrue(sheet.isShowing());
 
         click(sheet, R.id.ll_copy);
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("已复制到剪贴板", ShadowToast.getTextOfLatestToast());
+        assertEquals("已复制到剪贴板", toast());
 
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
@@ -89,6 +88,6 @@ public class WebShareTest extends AppTestBase {
         assertFalse(sheet.isShowing());
         assertEquals("wx_share", c_2.a(app, "wx_type"));
         assertEquals(WXEntryActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+                nextStarted().getComponent().getClassName());
     }
 }

@@ -1,62 +1,33 @@
 package com.garvovex.tonggaobao.main;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.garvovex.tonggaobao.AppTestBase;
 import com.garvovex.tonggaobao.R;
-import com.garvovex.tonggaobao.mvp.model.entity.UserModel;
 import com.garvovex.tonggaobao.mvp.ui.activity.MainActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.WebActivity;
 import com.garvovex.tonggaobao.mvp.ui.widget.SignInDialog;
 import com.garvovex.tonggaobao.mvp.ui.widget.lazy.LazyViewPager;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.jess.arms.c.c_2;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J05 the main shell, J06 the daily check-in, J07 the points mall. */
 public class MainScreenTest extends AppTestBase {
-
-    private MainActivity main;
-
-    private MainActivity openMain() {
-        loginAs("code_xiaoya");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        return main;
-    }
-
-    private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    private SignInDialog signInDialog() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof SignInDialog && dialog.isShowing()) {
-                return (SignInDialog) dialog;
-            }
-        }
-        return null;
-    }
 
     private void post(int what) {
         com.jess.arms.c.a_2.a("cut_page", what, "");
@@ -65,7 +36,7 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void tabsSwitchPagesTitlesAndTheLogoutIcon() {
-        openMain();
+        MainActivity main = openMain("code_xiaoya");
         LazyViewPager pager = (LazyViewPager) main.findViewById(R.id.view_pager);
         ViewGroup tabs = (ViewGroup) main.findViewById(R.id.tab_layout);
         View icon = main.findViewById(R.id.iv_toolbar_icon);
@@ -76,18 +47,18 @@ public class MainScreenTest extends AppTestBase {
 
         tabs.getChildAt(1).performClick();
         assertEquals(1, pager.getCurrentItem());
-        assertEquals("通告", text(R.id.tv_toolbar_title));
+        assertEquals("通告", text(main, R.id.tv_toolbar_title));
         post(803);
         assertEquals(3, pager.getCurrentItem());
-        assertEquals("我的", text(R.id.tv_toolbar_title));
+        assertEquals("我的", text(main, R.id.tv_toolbar_title));
         assertEquals(View.VISIBLE, icon.getVisibility());
         post(802);
-        assertEquals("模特", text(R.id.tv_toolbar_title));
+        assertEquals("模特", text(main, R.id.tv_toolbar_title));
         assertEquals(View.GONE, icon.getVisibility());
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
         main.onKeyUp(KeyEvent.KEYCODE_BACK, back);
-        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertEquals("再按一次退出程序", toast());
         assertFalse(main.isFinishing());
         main.onKeyUp(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
@@ -95,33 +66,36 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void dailyCheckInShowsTheRewardsAndChecksIn() {
-        openMain();
-        SignInDialog dialog = signInDialog();
+        openMain("code_xiaoya");
+        SignInDialog dialog = dialog(SignInDialog.class);
         assertNotNull(dialog);
-        assertEquals("已连续签到0天", ((TextView) dialog.findViewById(R.id.tv_sign_in_days)).getText().toString());
+        assertEquals("已连续签到0天", text(dialog.getWindow().getDecorView(), R.id.tv_sign_in_days));
         assertEquals(7, ((RecyclerView) dialog.findViewById(R.id.rv_sign_in)).getAdapter().getItemCount());
 
         dialog.findViewById(R.id.tv_sign_in).performClick();
         settle();
 
-        assertEquals("已连续签到1天", ((TextView) dialog.findViewById(R.id.tv_sign_in_days)).getText().toString());
-        assertEquals("我的积分：125", ((TextView) dialog.findViewById(R.id.tv_sign_in_points)).getText().toString());
+        assertEquals("已连续签到1天", text(dialog.getWindow().getDecorView(), R.id.tv_sign_in_days));
+        assertEquals("我的积分：125", text(dialog.getWindow().getDecorView(), R.id.tv_sign_in_points));
         assertFalse(dialog.findViewById(R.id.tv_sign_in).isEnabled());
-        for (JsonElement u : server.snapshot().getAsJsonArray("users")) {
-            JsonObject user = u.getAsJsonObject();
-            if ("1001".equals(user.get("id").getAsString())) {
-                assertEquals(125, user.get("points").getAsInt());
-            }
-        }
+        assertEquals(125, held("users", "id", "1001").get("points").getAsInt());
+    }
+
+    @Test
+    public void noCheckInDialogOnceCheckedInToday() {
+        loginAs("code_xiaoya");
+        post("userCheckIn/getReward", "token", token());
+        open(MainActivity.class, new Intent());
+        assertNull(dialog(SignInDialog.class));
     }
 
     @Test
     public void pointsMallOpensFromTheCheckInAndRefreshesTheProfileWhenClosed() {
-        openMain();
-        SignInDialog dialog = signInDialog();
+        openMain("code_xiaoya");
+        SignInDialog dialog = dialog(SignInDialog.class);
         dialog.findViewById(R.id.tv_points_mall).performClick();
         assertFalse(dialog.isShowing());
-        Intent mall = shadowOf(app).getNextStartedActivity();
+        Intent mall = nextStarted();
         assertEquals(WebActivity.class.getName(), mall.getComponent().getClassName());
         assertEquals("https://api.app.example/h5/jifen?token=" + token(), mall.getStringExtra("url"));
         assertTrue(mall.getBooleanExtra("right_image_share", false));
@@ -130,6 +104,6 @@ public class MainScreenTest extends AppTestBase {
         c_2.a(app, "user_model", "{\"userInfo\":{\"nickname\":\"旧\"}}");
         web.pause().stop().destroy();
         settle();
-        assertEquals("小雅", new Gson().fromJson(c_2.a(app, "user_model"), UserModel.class).getUserInfo().getNickname());
+        assertEquals("小雅", cachedUser().get("nickname").getAsString());
     }
 }

@@ -9,12 +9,12 @@ import com.garvovex.tonggaobao.home.MainTestBase;
 import com.garvovex.tonggaobao.mvp.ui.activity.MainActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.UserDetailsActivity;
 import com.garvovex.tonggaobao.mvp.ui.fragment.model.ModelFragment;
-import com.google.gson.JsonElement;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J30: the 模特 tab pages through user/gallery; a page opens the model, its button likes her. */
@@ -25,7 +25,7 @@ public class ModelGalleryTest extends MainTestBase {
         MainActivity main = openMain("code_xiaoya");
         View gallery = tab(main, ModelFragment.class).getView();
 
-        assertEquals(4, list(gallery).getAdapter().getItemCount());
+        assertEquals(4, rowCount(gallery));
         View first = page(gallery, 0);
         assertEquals("婷婷", text(first, R.id.item_tv_name));
         assertEquals("身高:165 体重:46 三围:82B-58W-86H", text(first, R.id.item_tv_text));
@@ -34,7 +34,7 @@ public class ModelGalleryTest extends MainTestBase {
         assertEquals("自己", text(page(gallery, 3), R.id.item_tv_status));
 
         page(gallery, 1).performClick();
-        Intent user = started(main);
+        Intent user = nextStarted();
         assertEquals(UserDetailsActivity.class.getName(), user.getComponent().getClassName());
         assertEquals("1004", user.getStringExtra("id"));
         assertTrue(user.getBooleanExtra("hide_title", false));
@@ -48,12 +48,12 @@ public class ModelGalleryTest extends MainTestBase {
         page(gallery, 0).findViewById(R.id.item_tv_status).performClick();
         settle();
         assertEquals("已喜欢", text(page(gallery, 0), R.id.item_tv_status));
-        assertTrue(likes("1001", "1005"));
+        assertNotNull(held("likes", "uid", "1001", "target", "1005"));
 
         page(gallery, 2).findViewById(R.id.item_tv_status).performClick();
         settle();
         assertEquals("喜欢", text(page(gallery, 2), R.id.item_tv_status));
-        assertFalse(likes("1001", "1003"));
+        assertNull(held("likes", "uid", "1001", "target", "1003"));
 
         page(gallery, 3).findViewById(R.id.item_tv_status).performClick();
         settle();
@@ -66,15 +66,5 @@ public class ModelGalleryTest extends MainTestBase {
         RecyclerView pager = gallery.findViewById(R.id.recycler_view);
         pager.scrollToPosition(position);
         return row(gallery, position);
-    }
-
-    private boolean likes(String uid, String target) {
-        for (JsonElement like : server.snapshot().getAsJsonArray("likes")) {
-            if (like.getAsJsonObject().get("uid").getAsString().equals(uid)
-                    && like.getAsJsonObject().get("target").getAsString().equals(target)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -18,7 +18,6 @@ import com.garvovex.tonggaobao.mvp.ui.activity.my.UpdateUserInformationActivity;
 import com.garvovex.tonggaobao.mvp.ui.fragment.my.MyFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -36,17 +35,17 @@ public class MyFragmentTest extends MainTestBase {
         assertEquals("萌萌", text(my, R.id.tv_user_name));
         assertNotNull(loaded((ImageView) my.findViewById(R.id.iv_user_frame)));
 
-        assertOpens(main, my, R.id.iv_user_avatar, UpdateUserInformationActivity.class);
-        assertOpens(main, my, R.id.ll_edit_name, UpdateUserInformationActivity.class);
-        assertOpens(main, my, R.id.tv_my_fans, MyFansActivity.class);
-        assertOpens(main, my, R.id.tv_my_order, MyOrderActivity.class);
-        assertOpens(main, my, R.id.tv_my_message, UpdateInterviewActivity.class);
-        assertOpens(main, my, R.id.rl_my_posted, MyReleaseActivity.class);
-        assertOpens(main, my, R.id.rl_my_like, MyLikeActivity.class);
+        assertOpens(my, R.id.iv_user_avatar, UpdateUserInformationActivity.class);
+        assertOpens(my, R.id.ll_edit_name, UpdateUserInformationActivity.class);
+        assertOpens(my, R.id.tv_my_fans, MyFansActivity.class);
+        assertOpens(my, R.id.tv_my_order, MyOrderActivity.class);
+        assertOpens(my, R.id.tv_my_message, UpdateInterviewActivity.class);
+        assertOpens(my, R.id.rl_my_posted, MyReleaseActivity.class);
+        assertOpens(my, R.id.rl_my_like, MyLikeActivity.class);
         assertEquals("https://api.app.example/h5/jifen?token=" + token(),
-                assertOpens(main, my, R.id.rl_shopping_mall, WebActivity.class).getStringExtra("url"));
+                assertOpens(my, R.id.rl_shopping_mall, WebActivity.class).getStringExtra("url"));
         assertEquals("https://api.app.example/h5/aboutUs",
-                assertOpens(main, my, R.id.rl_liaojie, WebActivity.class).getStringExtra("url"));
+                assertOpens(my, R.id.rl_liaojie, WebActivity.class).getStringExtra("url"));
     }
 
     /** Without a cached user the tab fetches my/profile, shows it and caches it. */
@@ -54,15 +53,12 @@ public class MyFragmentTest extends MainTestBase {
     public void fetchesAndCachesTheProfileWhenNoneIsCached() {
         loginAs("code_xiaoya");
         com.jess.arms.c.c_2.c(app, "user_model");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        MainActivity main = open(MainActivity.class, new Intent());
         View my = tab(main, MyFragment.class).getView();
 
         assertEquals("魔豆圈ID:1001", text(my, R.id.tv_user_id));
         assertEquals("小雅", text(my, R.id.tv_user_name));
-        assertEquals(post("my/profile", "token", token()).getAsJsonObject("userInfo"),
-                com.google.gson.JsonParser.parseString(com.jess.arms.c.c_2.a(app, "user_model"))
-                        .getAsJsonObject().getAsJsonObject("userInfo"));
+        assertEquals(post("my/profile", "token", token()).getAsJsonObject("userInfo"), cachedUser());
     }
 
     /** The picture the image loader put in the view, waiting a little for it to arrive. */
@@ -78,10 +74,10 @@ public class MyFragmentTest extends MainTestBase {
         return view.getDrawable();
     }
 
-    private static Intent assertOpens(MainActivity main, View my, int id, Class<?> screen) {
+    private Intent assertOpens(View my, int id, Class<?> screen) {
         my.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next = started(main);
+        Intent next = nextStarted();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
     }

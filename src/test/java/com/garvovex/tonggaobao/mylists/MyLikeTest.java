@@ -25,7 +25,7 @@ public class MyLikeTest extends MyListsTestBase {
         assertEquals("身高:172 体重:50 三围:86B-61W-90H", text(row, R.id.item_tv_text));
         row.performClick();
 
-        Intent next = started(screen);
+        Intent next = nextStarted();
         assertEquals(UserDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1003", next.getStringExtra("id"));
     }

@@ -33,12 +33,12 @@ public class MyOrderTest extends MyListsTestBase {
         assertEquals("已评价4.5分", text(rated, R.id.item_tv_status));
 
         pending.performClick();
-        Intent details = started(screen);
+        Intent details = nextStarted();
         assertEquals(NoticeDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("12", details.getStringExtra("id"));
 
         rated.findViewById(R.id.item_tv_status).performClick();
-        Intent earnings = started(screen);
+        Intent earnings = nextStarted();
         assertEquals(NoticeEvaluateActivity.class.getName(), earnings.getComponent().getClassName());
         assertEquals("8", earnings.getStringExtra("recruitId"));
         assertEquals("12", earnings.getStringExtra("jobId"));

@@ -30,7 +30,7 @@ public class MyReleaseTest extends MyListsTestBase {
         assertEquals("待审核1", text(notice, R.id.item_tv_status_2));
 
         notice.findViewById(R.id.item_tv_status_2).performClick();
-        Intent review = started(screen);
+        Intent review = nextStarted();
         assertEquals(WaitForReviewActivity.class.getName(), review.getComponent().getClassName());
         assertEquals("11", review.getStringExtra("id"));
     }
@@ -48,7 +48,7 @@ public class MyReleaseTest extends MyListsTestBase {
                 notice.findViewById(R.id.item_tv_status_2).performClick();
             }
         }
-        Intent editor = started(screen);
+        Intent editor = nextStarted();
         assertEquals(SendNoticeActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("10", editor.getStringExtra("id"));
         assertEquals("编辑通告", editor.getStringExtra("title"));

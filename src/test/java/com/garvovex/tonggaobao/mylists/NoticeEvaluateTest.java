@@ -40,7 +40,7 @@ public class NoticeEvaluateTest extends MyListsTestBase {
         assertEquals(View.GONE, screen.findViewById(R.id.tv_extract_time).getVisibility());
 
         screen.findViewById(R.id.bt_confirm).performClick();
-        Intent next = started(screen);
+        Intent next = nextStarted();
         assertEquals(WithdrawDepositActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("51", next.getStringExtra("entryId"));
         assertTrue(next.getStringExtra("model").contains("\"money\":\"1500\""));

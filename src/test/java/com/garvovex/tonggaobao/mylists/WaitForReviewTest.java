@@ -45,7 +45,7 @@ public class WaitForReviewTest extends MyListsTestBase {
         assertTrue(texts(alert().getWindow().getDecorView()).contains("每次查看，次数均-1"));
 
         selected.performClick();
-        Intent profile = started(screen);
+        Intent profile = nextStarted();
         assertEquals(UserDetailsActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("1005", profile.getStringExtra("id"));
     }
@@ -60,7 +60,7 @@ public class WaitForReviewTest extends MyListsTestBase {
         assertTrue(texts(ask.getWindow().getDecorView()).contains("您确定要选择该模特吗?"));
         confirm(ask);
 
-        assertEquals("1", held("entries", "55").get("status").getAsString());
+        assertEquals("1", held("entries", "id", "55").get("status").getAsString());
         assertEquals("已入选", text(row(screen, 1), R.id.item_tv_status_1));
         assertEquals("查看微信", text(row(screen, 1), R.id.item_tv_status_2));
     }
@@ -86,7 +86,7 @@ public class WaitForReviewTest extends MyListsTestBase {
         assertEquals("2", text(screen, R.id.tv_num));
         assertTrue(texts(alert().getWindow().getDecorView()).contains("微信号:wx_tingting，已复制到剪贴板"));
         confirm(alert());
-        assertEquals(2, held("recruits", "11").get("viewNum").getAsInt());
+        assertEquals(2, held("recruits", "id", "11").get("viewNum").getAsInt());
 
         for (int i : new int[]{0, 1}) {
             row(screen, i).findViewById(R.id.item_tv_status_2).performClick();
@@ -100,10 +100,10 @@ public class WaitForReviewTest extends MyListsTestBase {
         SweetAlertDialog noViews = alert();
         assertTrue(texts(noViews.getWindow().getDecorView()).contains("查看次数不足，转发通告可增加次数"));
         confirm(noViews);
-        Intent share = started(screen);
+        Intent share = nextStarted();
         assertEquals(NoticeDetailsActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("11", share.getStringExtra("id"));
         assertTrue(share.getBooleanExtra("is_show_SHARE_dialog", false));
-        assertNull(started(screen));
+        assertNull(nextStarted());
     }
 }

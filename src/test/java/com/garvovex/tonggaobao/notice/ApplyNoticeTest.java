@@ -1,26 +1,23 @@
 package com.garvovex.tonggaobao.notice;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.garvovex.tonggaobao.AppTestBase;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.ui.activity.notice.ApplyNoticeActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.notice.SubmitAuthenticationActivity;
 import com.garvovex.tonggaobao.wxapi.WXEntryActivity;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J22 applying: the price after fees, the poster shared to Moments, the entry sent once WeChat answers. */
-public class ApplyNoticeTest extends NoticeTestBase {
+public class ApplyNoticeTest extends AppTestBase {
 
     private ApplyNoticeActivity apply(String price, String unit, String jobId, String recruitId, String userId) {
         return open(ApplyNoticeActivity.class, "prcie", price, "unit", unit, "jobId", jobId, "recruitId", recruitId, "userId", userId);
@@ -29,20 +26,10 @@ public class ApplyNoticeTest extends NoticeTestBase {
     /** 确认, then 继续报名 in the alert; WeChat answers the share and the entry goes out. */
     private void confirmAndShare(Activity activity) {
         click(activity, R.id.bt_confirm);
-        Dialog alert = ShadowDialog.getLatestDialog();
-        alert.findViewById(android.R.id.button1).performClick();
-        settle();
+        confirm(alert());
         Intent weChat = nextStarted();
         assertEquals(WXEntryActivity.class.getName(), weChat.getComponent().getClassName());
         open(WXEntryActivity.class, weChat);
-    }
-
-    private JsonObject entry(String uid, String jobId) {
-        for (JsonElement e : server.snapshot().getAsJsonArray("entries")) {
-            JsonObject entry = e.getAsJsonObject();
-            if (entry.get("uid").getAsString().equals(uid) && entry.get("jobId").getAsString().equals(jobId)) return entry;
-        }
-        return null;
     }
 
     @Test
@@ -53,10 +40,10 @@ public class ApplyNoticeTest extends NoticeTestBase {
         assertEquals("-10%", text(activity, R.id.tv_service_price));
         assertEquals("-5%", text(activity, R.id.tv_trench_price));
         assertEquals("￥255/天", text(activity, R.id.tv_reality_price));
-        assertNull(entry("1001", "11"));
+        assertNull(held("entries", "uid", "1001", "jobId", "11"));
 
         confirmAndShare(activity);
-        assertEquals("0", entry("1001", "11").get("drawMoney").getAsString());
+        assertEquals("0", held("entries", "uid", "1001", "jobId", "11").get("drawMoney").getAsString());
         Intent result = nextStarted();
         assertEquals(SubmitAuthenticationActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("apply_success", result.getStringExtra("type"));
@@ -84,6 +71,6 @@ public class ApplyNoticeTest extends NoticeTestBase {
 
         type(activity, R.id.et_self_report, "800");
         confirmAndShare(activity);
-        assertEquals("800", entry("1003", "15").get("drawMoney").getAsString());
+        assertEquals("800", held("entries", "uid", "1003", "jobId", "15").get("drawMoney").getAsString());
     }
 }

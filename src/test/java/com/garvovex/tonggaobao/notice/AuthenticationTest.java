@@ -6,11 +6,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.garvovex.tonggaobao.AppTestBase;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.AuthenticationModel;
 import com.garvovex.tonggaobao.mvp.ui.activity.notice.AuthenticationActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.notice.SubmitAuthenticationActivity;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -25,14 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J26 the real-name form: both ID photos picked, compressed and uploaded, then the audit sent. */
-public class AuthenticationTest extends NoticeTestBase {
-
-    private JsonObject audit(String uid) {
-        for (JsonElement a : server.snapshot().getAsJsonArray("audits")) {
-            if (a.getAsJsonObject().get("uid").getAsString().equals(uid)) return a.getAsJsonObject();
-        }
-        return null;
-    }
+public class AuthenticationTest extends AppTestBase {
 
     /** Taps the photo slot and picks one photo in the picker that opens. */
     private void pickPhoto(AuthenticationActivity activity, int slot, int delete) throws IOException {
@@ -45,7 +38,7 @@ public class AuthenticationTest extends NoticeTestBase {
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(photo.getPath());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", chosen));
-        await(() -> activity.findViewById(delete).getVisibility() == View.VISIBLE);
+        awaitUntil(() -> activity.findViewById(delete).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -60,7 +53,7 @@ public class AuthenticationTest extends NoticeTestBase {
         type(activity, R.id.et_uid, "44010619990720002X");
         click(activity, R.id.bt_confirm);
 
-        JsonObject audit = audit("1003");
+        JsonObject audit = held("audits", "uid", "1003");
         assertEquals(0, audit.get("status").getAsInt());
         assertEquals("王萌", audit.get("fullname").getAsString());
         assertEquals("44010619990720002X", audit.get("id_no").getAsString());
@@ -104,6 +97,6 @@ public class AuthenticationTest extends NoticeTestBase {
         type(activity, R.id.et_uid, "44010619990720002X");
         click(activity, R.id.bt_confirm);
         assertEquals("请上传身份证反面照片", toast());
-        assertEquals(null, audit("1003"));
+        assertEquals(null, held("audits", "uid", "1003"));
     }
 }

@@ -2,6 +2,7 @@ package com.garvovex.tonggaobao.notice;
 
 import android.content.Intent;
 
+import com.garvovex.tonggaobao.AppTestBase;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.ui.activity.notice.NoticeCustomizationActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.notice.SubmitAuthenticationActivity;
@@ -14,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J29 the custom enquiry: name, mobile and description checked, then sent. */
-public class NoticeCustomizationTest extends NoticeTestBase {
+public class NoticeCustomizationTest extends AppTestBase {
 
     private void fill(NoticeCustomizationActivity activity, String name, String mobile, String describe) {
         type(activity, R.id.et_name, name);

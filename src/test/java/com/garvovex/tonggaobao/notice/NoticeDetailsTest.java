@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.garvovex.tonggaobao.AppTestBase;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.ui.activity.notice.ApplyNoticeActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.notice.NoticeDetailsActivity;
@@ -21,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J20 notice details, J21 the profile check before applying, J23 sharing the poster of an applied job. */
-public class NoticeDetailsTest extends NoticeTestBase {
+public class NoticeDetailsTest extends AppTestBase {
 
     private NoticeDetailsActivity details(String id) {
         return open(NoticeDetailsActivity.class, "id", id, "is_show_right_image", true, "right_image_share", true);

@@ -24,7 +24,7 @@ public class NoticeListTest extends MainTestBase {
         MainActivity main = openMain("code_xiaoya");
         View notices = tab(main, NoticeFragment.class).getView();
 
-        assertEquals(4, list(notices).getAdapter().getItemCount());
+        assertEquals(4, rowCount(notices));
         View first = row(notices, 0);
         assertEquals("品牌发布会主持", text(first, R.id.item_tv_title));
         assertEquals("云端文化", text(first, R.id.item_tv_organizer));
@@ -39,17 +39,17 @@ public class NoticeListTest extends MainTestBase {
 
         // more after the last notice: nothing new, and none is listed twice; pulling down reloads
         pull(notices.findViewById(R.id.x_refresh_view), -400);
-        assertEquals(4, list(notices).getAdapter().getItemCount());
+        assertEquals(4, rowCount(notices));
         pull(notices.findViewById(R.id.x_refresh_view), 400);
-        assertEquals(4, list(notices).getAdapter().getItemCount());
+        assertEquals(4, rowCount(notices));
 
         row(notices, 1).performClick();
-        Intent details = started(main);
+        Intent details = nextStarted();
         assertEquals(NoticeDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("11", details.getStringExtra("id"));
         assertTrue(details.getBooleanExtra("right_image_share", false));
 
         notices.findViewById(R.id.iv_add_notice).performClick();
-        assertEquals(NoticeRequirementsActivity.class.getName(), started(main).getComponent().getClassName());
+        assertEquals(NoticeRequirementsActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

@@ -3,6 +3,7 @@ package com.garvovex.tonggaobao.notice;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.garvovex.tonggaobao.AppTestBase;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.AuthenticationModel;
 import com.garvovex.tonggaobao.mvp.ui.activity.notice.AuthenticationActivity;
@@ -21,12 +22,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /** J24 the page before publishing, with three recommended models at a time; J25 the real-name audit gate. */
-public class NoticeRequirementsTest extends NoticeTestBase {
+public class NoticeRequirementsTest extends AppTestBase {
 
     private List<String> names(NoticeRequirementsActivity activity) {
         List<String> names = new ArrayList<>();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        frame();
+        draw();
         for (int i = 0; i < list.getChildCount(); i++) names.add(text(list.getChildAt(i), R.id.item_tv_name));
         return names;
     }

@@ -2,6 +2,7 @@ package com.garvovex.tonggaobao.notice;
 
 import android.view.View;
 
+import com.garvovex.tonggaobao.AppTestBase;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.UpdateInterviewActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.notice.NoticeDetailsActivity;
@@ -15,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J28 the result page of each notice action: its texts, its button and what Back does. */
-public class ResultPagesTest extends NoticeTestBase {
+public class ResultPagesTest extends AppTestBase {
 
     private SubmitAuthenticationActivity page(Object... extras) {
         return open(SubmitAuthenticationActivity.class, extras);

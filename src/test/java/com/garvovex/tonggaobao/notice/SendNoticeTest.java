@@ -2,10 +2,10 @@ package com.garvovex.tonggaobao.notice;
 
 import android.content.Intent;
 
+import com.garvovex.tonggaobao.AppTestBase;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.ui.activity.notice.SendNoticeActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.notice.SubmitAuthenticationActivity;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -16,17 +16,9 @@ import java.util.Date;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J27 the notice form: a rejected notice edited and sent again, and a new one checked field by field. */
-public class SendNoticeTest extends NoticeTestBase {
-
-    private JsonObject recruit(String title) {
-        for (JsonElement r : server.snapshot().getAsJsonArray("recruits")) {
-            if (r.getAsJsonObject().get("title").getAsString().equals(title)) return r.getAsJsonObject();
-        }
-        return null;
-    }
+public class SendNoticeTest extends AppTestBase {
 
     private void assertResultPage() {
         Intent next = nextStarted();
@@ -37,14 +29,13 @@ public class SendNoticeTest extends NoticeTestBase {
     /** Opens a wheel picker and confirms the entry it opens on. */
     private void pick(SendNoticeActivity activity, int row) {
         click(activity, row);
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_confirm).performClick();
-        settle();
+        click(sheet().findViewById(R.id.tv_confirm));
     }
 
     /** Opens a date picker and confirms the day it opens on. */
     private void pickDate(SendNoticeActivity activity, int row) {
         click(activity, row);
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        confirm(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -62,7 +53,7 @@ public class SendNoticeTest extends NoticeTestBase {
         type(activity, R.id.et_title, "酒会礼宾（补充）");
         type(activity, R.id.et_describe, "晚宴礼宾，需着礼服。");
         click(activity, R.id.bt_confirm);
-        JsonObject sent = recruit("酒会礼宾（补充）");
+        JsonObject sent = held("recruits", "title", "酒会礼宾（补充）");
         assertEquals("10", sent.get("id").getAsString());
         assertEquals("0", sent.get("status").getAsString());
         assertEquals("晚宴礼宾，需着礼服。", sent.get("descr").getAsString());
@@ -100,7 +91,7 @@ public class SendNoticeTest extends NoticeTestBase {
         assertEquals("商演", text(activity, R.id.tv_type));
 
         click(activity, R.id.bt_confirm);
-        JsonObject sent = recruit("新品发布会礼仪");
+        JsonObject sent = held("recruits", "title", "新品发布会礼仪");
         assertEquals("1001", sent.get("uid").getAsString());
         assertEquals("1", sent.get("type").getAsString());
         assertEquals("1", sent.get("interview").getAsString());

@@ -2,13 +2,12 @@ package com.garvovex.tonggaobao.profile;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
+import com.garvovex.tonggaobao.AppTestBase;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.UpdateInterviewActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.UserDetailsActivity;
@@ -16,7 +15,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -32,18 +30,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J35: the resume card (video, intro, photos, figures) and its save. */
-public class UpdateInterviewTest extends ProfileTestBase {
+public class UpdateInterviewTest extends AppTestBase {
 
     private UpdateInterviewActivity openResume(String wechatCode) {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         loginAs(wechatCode);
-        UpdateInterviewActivity activity = open(UpdateInterviewActivity.class, null);
+        UpdateInterviewActivity activity = open(UpdateInterviewActivity.class, new Intent());
         draw();
         return activity;
-    }
-
-    private static String label(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView photos(Activity activity) {
@@ -64,11 +58,11 @@ public class UpdateInterviewTest extends ProfileTestBase {
     @Test
     public void savedResumeUploadsNewVideoAndPhotoAndOffersThePreview() throws IOException {
         UpdateInterviewActivity activity = openResume("code_xiaoya");
-        assertEquals("三年车展礼仪与平面拍摄经验。", label(activity, R.id.et_user_profile));
-        assertEquals("168cm", label(activity, R.id.tv_user_height));
-        assertEquals("84B-60W-88H", label(activity, R.id.tv_user_bwh));
-        assertEquals("1998-03-12", label(activity, R.id.tv_user_birthday));
-        assertEquals("wx_xiaoya", label(activity, R.id.tv_user_weixin));
+        assertEquals("三年车展礼仪与平面拍摄经验。", text(activity, R.id.et_user_profile));
+        assertEquals("168cm", text(activity, R.id.tv_user_height));
+        assertEquals("84B-60W-88H", text(activity, R.id.tv_user_bwh));
+        assertEquals("1998-03-12", text(activity, R.id.tv_user_birthday));
+        assertEquals("wx_xiaoya", text(activity, R.id.tv_user_weixin));
         assertEquals(3, photos(activity).getAdapter().getItemCount());
 
         File video = new File(app.getCacheDir(), "new.mp4");
@@ -83,19 +77,17 @@ public class UpdateInterviewTest extends ProfileTestBase {
         }
         click(photos(activity).findViewHolderForAdapterPosition(2).itemView);
         answerPicker(activity, 233, photo.getPath());
-        ((TextView) activity.findViewById(R.id.et_user_profile)).setText("礼仪、车展、平面都可以。");
+        type(activity, R.id.et_user_profile, "礼仪、车展、平面都可以。");
         click(activity.findViewById(R.id.bt_save));
 
         // the video goes to OSS on the SDK's own client, which settle() does not watch
-        awaitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(android.R.id.button1) != null);
-        JsonObject resume = serverUser("1001").getAsJsonObject("resume");
+        awaitUntil(() -> alert() != null);
+        JsonObject resume = held("users", "id", "1001").getAsJsonObject("resume");
         assertEquals("礼仪、车展、平面都可以。", resume.get("intro").getAsString());
         assertTrue(resume.get("video").getAsString().startsWith("http://cdn.media-host.example/media/1001/"));
         assertEquals(3, resume.getAsJsonArray("media").size());
-        Dialog saved = ShadowDialog.getLatestDialog();
-        click(saved.findViewById(android.R.id.button1));
-        Intent preview = shadowOf(activity).getNextStartedActivity();
+        confirm(alert());
+        Intent preview = nextStarted();
         assertEquals(UserDetailsActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("1001", preview.getStringExtra("id"));
         assertTrue(activity.isFinishing());
@@ -104,14 +96,13 @@ public class UpdateInterviewTest extends ProfileTestBase {
     @Test
     public void saveNamesTheFirstMissingField() {
         UpdateInterviewActivity activity = openResume("code_xiaoya");
-        TextView intro = activity.findViewById(R.id.et_user_profile);
-        intro.setText("");
+        type(activity, R.id.et_user_profile, "");
         click(photos(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_iv_delete));
         click(photos(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_iv_delete));
 
         click(activity.findViewById(R.id.bt_save));
         assertEquals("请输入个人简介", toast());
-        intro.setText("专业礼仪。");
+        type(activity, R.id.et_user_profile, "专业礼仪。");
         click(activity.findViewById(R.id.bt_save));
         assertEquals("请选择照片", toast());
 

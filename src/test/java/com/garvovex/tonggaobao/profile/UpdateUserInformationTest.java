@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.TextView;
 
+import com.garvovex.tonggaobao.AppTestBase;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.ModifyUserInformationActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.UpdateUserInformationActivity;
@@ -24,11 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J33: the basic profile (avatar, sex, region, nickname, mobile); J34: the single-field editor. */
-public class UpdateUserInformationTest extends ProfileTestBase {
-
-    private static String label(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
+public class UpdateUserInformationTest extends AppTestBase {
 
     private static File picture(File file) throws IOException {
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -41,10 +38,10 @@ public class UpdateUserInformationTest extends ProfileTestBase {
     public void avatarFromTheGalleryIsCroppedUploadedAndSaved() throws IOException {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         loginAs("code_xiaoya");
-        UpdateUserInformationActivity activity = open(UpdateUserInformationActivity.class, null);
-        assertEquals("小雅", label(activity, R.id.tv_user_nick_name));
-        assertEquals("女", label(activity, R.id.tv_user_sex));
-        assertEquals("广东省 深圳市 南山区", label(activity, R.id.tv_user_area));
+        UpdateUserInformationActivity activity = open(UpdateUserInformationActivity.class, new Intent());
+        assertEquals("小雅", text(activity, R.id.tv_user_nick_name));
+        assertEquals("女", text(activity, R.id.tv_user_sex));
+        assertEquals("广东省 深圳市 南山区", text(activity, R.id.tv_user_area));
 
         click(activity.findViewById(R.id.rl_user_avatar));
         click(sheet().findViewById(R.id.tv_two));
@@ -60,7 +57,7 @@ public class UpdateUserInformationTest extends ProfileTestBase {
         screen.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
         draw();
 
-        String avatar = serverUser("1001").get("avatar").getAsString();
+        String avatar = held("users", "id", "1001").get("avatar").getAsString();
         assertTrue(avatar, avatar.startsWith("http://") && !avatar.endsWith("/1001.png"));
         assertEquals(avatar, cachedUser().get("avatar").getAsString());
     }
@@ -68,34 +65,34 @@ public class UpdateUserInformationTest extends ProfileTestBase {
     @Test
     public void regionWheelsSaveProvinceAndCityForAMunicipality() {
         loginAs("code_xiaoya");
-        UpdateUserInformationActivity activity = open(UpdateUserInformationActivity.class, null);
+        UpdateUserInformationActivity activity = open(UpdateUserInformationActivity.class, new Intent());
         click(activity.findViewById(R.id.rl_user_area));
         // the wheels open on the first province of city.json (北京市) and its first district
         click(sheet().findViewById(R.id.tv_confirm));
 
-        assertEquals("北京市 东城区", label(activity, R.id.tv_user_area));
-        assertEquals("北京市 东城区", serverUser("1001").get("region").getAsString());
+        assertEquals("北京市 东城区", text(activity, R.id.tv_user_area));
+        assertEquals("北京市 东城区", held("users", "id", "1001").get("region").getAsString());
         assertEquals("北京市 东城区", cachedUser().get("region").getAsString());
     }
 
     @Test
     public void nicknameEditedOnItsOwnPageIsSavedOnBack() {
         loginAs("code_xiaoya");
-        UpdateUserInformationActivity profile = open(UpdateUserInformationActivity.class, null);
+        UpdateUserInformationActivity profile = open(UpdateUserInformationActivity.class, new Intent());
         click(profile.findViewById(R.id.rl_user_nick_name));
-        Intent next = shadowOf(profile).getNextStartedActivity();
+        Intent next = nextStarted();
         assertEquals("user_nick_name", next.getStringExtra("type"));
         assertEquals("小雅", next.getStringExtra("default_value"));
 
         ModifyUserInformationActivity editor = Robolectric.buildActivity(ModifyUserInformationActivity.class, next).setup().get();
-        ((TextView) editor.findViewById(R.id.et_update)).setText("雅雅");
+        type(editor, R.id.et_update, "雅雅");
         editor.onBackPressed();
         draw();
 
         assertTrue(editor.isFinishing());
-        assertEquals("雅雅", serverUser("1001").get("nickname").getAsString());
+        assertEquals("雅雅", held("users", "id", "1001").get("nickname").getAsString());
         assertEquals("雅雅", cachedUser().get("nickname").getAsString());
-        assertEquals("雅雅", label(profile, R.id.tv_user_nick_name));
+        assertEquals("雅雅", text(profile, R.id.tv_user_nick_name));
     }
 
     @Test
@@ -118,6 +115,6 @@ public class UpdateUserInformationTest extends ProfileTestBase {
         editor.onBackPressed();
         draw();
         assertTrue(editor.isFinishing());
-        assertEquals("13800001001", serverUser("1001").get("mobile").getAsString());
+        assertEquals("13800001001", held("users", "id", "1001").get("mobile").getAsString());
     }
 }

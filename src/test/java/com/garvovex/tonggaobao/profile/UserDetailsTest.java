@@ -2,56 +2,27 @@ package com.garvovex.tonggaobao.profile;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
+import com.garvovex.tonggaobao.AppTestBase;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.UserDetailsActivity;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 /** J31: a user's page with rows, photos, like and share. */
-public class UserDetailsTest extends ProfileTestBase {
+public class UserDetailsTest extends AppTestBase {
 
     /** As the gallery, my likes and the resume preview open it. */
     private UserDetailsActivity openUser(String id) {
-        Bundle extras = new Bundle();
-        extras.putString("id", id);
-        extras.putBoolean("is_show_right_image", true);
-        extras.putBoolean("right_image_share", true);
-        extras.putBoolean("hide_title", true);
-        UserDetailsActivity activity = open(UserDetailsActivity.class, extras);
+        UserDetailsActivity activity = open(UserDetailsActivity.class,
+                "id", id, "is_show_right_image", true, "right_image_share", true, "hide_title", true);
         draw();
         return activity;
-    }
-
-    private View row(UserDetailsActivity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        list.scrollToPosition(position);
-        draw();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private boolean liked(String uid, String target) {
-        for (JsonElement like : server.snapshot().getAsJsonArray("likes")) {
-            JsonObject l = like.getAsJsonObject();
-            if (uid.equals(l.get("uid").getAsString()) && target.equals(l.get("target").getAsString())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Test
@@ -92,11 +63,11 @@ public class UserDetailsTest extends ProfileTestBase {
 
         click(row(activity, 0).findViewById(R.id.tv_is_like));
         assertEquals("已喜欢", text(row(activity, 0), R.id.tv_is_like));
-        assertTrue(liked("1001", "1005"));
+        assertNotNull(held("likes", "uid", "1001", "target", "1005"));
 
         click(row(activity, 0).findViewById(R.id.tv_is_like));
         assertEquals("喜欢", text(row(activity, 0), R.id.tv_is_like));
-        assertFalse(liked("1001", "1005"));
+        assertNull(held("likes", "uid", "1001", "target", "1005"));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.garvovex.tonggaobao.start;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.garvovex.tonggaobao.AppTestBase;
 import com.garvovex.tonggaobao.R;
@@ -10,7 +9,6 @@ import com.garvovex.tonggaobao.mvp.ui.activity.WebActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.UnknownHostException;
 
@@ -32,7 +30,7 @@ public class AppStartTest extends AppTestBase {
         Intent intent = new Intent(app, WebActivity.class)
                 .putExtra("url", server.url() + "/h5/aboutUs").putExtra("title", "关于我们");
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
-        assertEquals("关于我们", ((TextView) web.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        assertEquals("关于我们", text(web, R.id.tv_toolbar_title));
 
         // ResponseErrorHandler is the app's RxErrorHandler listener: a failed request ends in a toast.
         new ErrorHandleSubscriber<Object>(com.jess.arms.c.a_2.b(app).d()) {
@@ -41,6 +39,6 @@ public class AppStartTest extends AppTestBase {
             }
         }.onError(new UnknownHostException("api.service.example"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("网络不可用", ShadowToast.getTextOfLatestToast());
+        assertEquals("网络不可用", toast());
     }
 }

@@ -14,7 +14,6 @@ import com.garvovex.tonggaobao.mvp.ui.activity.login.WXLoginActivityActivity;
 import com.garvovex.tonggaobao.mvp.ui.widget.VersionUpdateDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -30,8 +29,7 @@ public class LaunchPageTest extends AppTestBase {
 
     private LaunchPageActivity launch() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        LaunchPageActivity activity = Robolectric.buildActivity(LaunchPageActivity.class).setup().get();
-        settle();
+        LaunchPageActivity activity = open(LaunchPageActivity.class, new Intent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return activity;
     }
@@ -48,7 +46,7 @@ public class LaunchPageTest extends AppTestBase {
         LaunchPageActivity activity = launch();
 
         assertNull(ShadowDialog.getLatestDialog());
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = nextStarted();
         assertEquals(WXLoginActivityActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
@@ -60,19 +58,16 @@ public class LaunchPageTest extends AppTestBase {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof VersionUpdateDialog);
-        assertEquals("发现新版本 1.0", ((TextView) dialog.findViewById(R.id.tv_version_title)).getText().toString());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("发现新版本 1.0", text(dialog.getWindow().getDecorView(), R.id.tv_version_title));
+        assertNull(nextStarted());
         assertFalse(activity.isFinishing());
 
         dialog.findViewById(R.id.tv_version_update).performClick();
         TextView progress = (TextView) dialog.findViewById(R.id.tv_version_progress);
         // the download runs on RxDownload's own client, which settle() does not watch
-        long end = System.currentTimeMillis() + 10_000;
-        while (progress.getText().toString().startsWith("已下载") && System.currentTimeMillis() < end) {
-            settle();
-        }
+        awaitUntil(() -> !progress.getText().toString().startsWith("已下载"));
         assertEquals("下载完成，正在安装", progress.getText().toString());
-        Intent install = shadowOf(app).getNextStartedActivity();
+        Intent install = nextStarted();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
     }

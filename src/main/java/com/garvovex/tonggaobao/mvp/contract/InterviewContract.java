@@ -47,7 +47,7 @@ public interface InterviewContract {
         void hideUploadProgress();
         void finishEditing();
         /**
-         * The current and total countdown values are passed as longs.
+         * The bytes uploaded so far and the total are passed as longs.
          */
         void updateUploadProgress(long current, long total);
     }

@@ -23,9 +23,6 @@ public interface UploadContract {
         void startActivityForResult2(Intent intent, int requestCode);
         void showNickname(String nickname);
         void showMobile(String mobile);
-        /**
-         * There are three message channels: toast, error and notice.
-         */
         void showAvatar(String url);
 
         Activity getActivity();

@@ -18,8 +18,8 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 import org.simple.eventbus.Subscriber;
 
 /**
- * Presenter for submitting an evaluation. The four values are set through setters beforehand and
- * are read only when submitEvaluate runs.
+ * Presenter for an application's evaluation. The four values are set through setters beforehand and
+ * are read only when loadEvaluation runs.
  */
 public class NoticeEvaluatePresenter extends BasePresenter<EvaluateContract.EvaluateService, EvaluateContract.EvaluateView> {
 	private String evaluateOrderId;

@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 /**
- * Paged notice list. The caller sets page and lastId before each loadNotices, which never changes
+ * Paged notice list. The caller sets page and lastId before each requestNoticeList, which never changes
  * either one itself.
  */
 public class NoticePresenter extends BasePresenter<NoticeListContract.NoticeContractModel, NoticeListContract.NoticeView> {
