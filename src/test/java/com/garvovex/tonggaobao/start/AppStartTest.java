@@ -2,6 +2,7 @@ package com.garvovex.tonggaobao.start;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 
 import com.garvovex.tonggaobao.AppTestBase;
 import com.garvovex.tonggaobao.R;
@@ -16,6 +17,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J01: the application joins GlobalConfiguration's parts as the manifest names it. */
@@ -31,6 +33,11 @@ public class AppStartTest extends AppTestBase {
                 .putExtra("url", server.url() + "/h5/aboutUs").putExtra("title", "关于我们");
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         assertEquals("关于我们", text(web, R.id.tv_toolbar_title));
+
+        // The fragment callback keeps every fragment across configuration changes.
+        Fragment fragment = new Fragment();
+        web.getSupportFragmentManager().beginTransaction().add(fragment, "page").commitNow();
+        assertTrue(fragment.getRetainInstance());
 
         // ResponseErrorHandler is the app's RxErrorHandler listener: a failed request ends in a toast.
         new ErrorHandleSubscriber<Object>(com.jess.arms.c.a_2.b(app).d()) {

@@ -71,4 +71,21 @@ public class LaunchPageTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
+
+    @Test
+    public void refusedStoragePermissionShowsNoUpdate() throws Exception {
+        installedVersionCode(0);
+        LaunchPageActivity activity = open(LaunchPageActivity.class, new Intent());
+
+        // the system's permission dialog answers no
+        android.app.Fragment ask = activity.getFragmentManager().findFragmentByTag("RxPermissions");
+        ask.onRequestPermissionsResult(42, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals("请在设置中打开权限", toast());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted().getAction());
+        assertNull(nextStarted()); // the splash stays: no login either
+    }
 }
