@@ -58,13 +58,6 @@ public final class LaunchPagePresenterFactory implements Factory<LaunchPagePrese
   }
 
   /**
-   * Forwards to get(), so this also returns a fresh instance each time.
-   */
-  public LaunchPagePresenter b() {
-    return get();
-  }
-
-  /**
    * Returns a new factory on every call, holding the providers as given.
    */
   public static Factory<LaunchPagePresenter> create(

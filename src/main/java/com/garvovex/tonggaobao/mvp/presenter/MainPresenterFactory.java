@@ -58,13 +58,6 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
   }
 
   /**
-   * Forwards to get(), so this also returns a fresh instance each time.
-   */
-  public MainPresenter b() {
-    return get();
-  }
-
-  /**
    * Returns a new factory on every call, holding the providers as given.
    */
   public static Factory<MainPresenter> create(

@@ -58,13 +58,6 @@ public final class WebPresenterFactory implements Factory<WebPresenter> {
   }
 
   /**
-   * Forwards to get(), so this also returns a fresh instance each time.
-   */
-  public WebPresenter b() {
-    return get();
-  }
-
-  /**
    * Returns a new factory on every call, holding the providers as given.
    */
   public static Factory<WebPresenter> create(

@@ -50,10 +50,6 @@ public final class CasePresenterFactory implements Factory {
     return new CasePresenter(modelProvider.get(), rootViewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());
   }
 
-  public Object b() {
-    return get();
-  }
-
   /**
    * This static entry point returns a new factory on every call.
    */

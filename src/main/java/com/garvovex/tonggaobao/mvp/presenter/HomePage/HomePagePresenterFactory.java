@@ -47,10 +47,6 @@ public final class HomePagePresenterFactory implements Factory {
     return new HomePagePresenter(modelProvider.get(), rootViewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());
   }
 
-  public Object b() {
-    return get();
-  }
-
   /**
    * This static entry point returns a new factory on every call.
    */

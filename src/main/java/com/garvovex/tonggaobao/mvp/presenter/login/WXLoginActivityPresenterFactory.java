@@ -50,10 +50,6 @@ public final class WXLoginActivityPresenterFactory implements Factory {
     return new WXLoginActivityPresenter(modelProvider.get(), rootViewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());
   }
 
-  public Object b() {
-    return get();
-  }
-
   /**
    * This static entry point returns a new factory on every call.
    */

@@ -54,13 +54,6 @@ public final class MyOrderPresenterFactory implements Factory<MyOrderPresenter> 
   }
 
   /**
-   * Untyped entry point that only delegates to get(), so each call also yields a new presenter.
-   */
-  public Object b() {
-    return get();
-  }
-
-  /**
    * Shorthand for the constructor; holders are only stored, so none is read before get() runs.
    */
   public static Factory<MyOrderPresenter> create(

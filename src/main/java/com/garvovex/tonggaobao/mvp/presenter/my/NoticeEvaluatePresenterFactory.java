@@ -54,13 +54,6 @@ public final class NoticeEvaluatePresenterFactory implements Factory<NoticeEvalu
   }
 
   /**
-   * Untyped entry point that only delegates to get(), so each call also yields a new presenter.
-   */
-  public Object b() {
-    return get();
-  }
-
-  /**
    * Shorthand for the constructor; holders are only stored and never null-checked, so a null one
    * fails in get().
    */
