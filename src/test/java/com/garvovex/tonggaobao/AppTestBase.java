@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
@@ -87,6 +89,15 @@ public abstract class AppTestBase {
         login.getAsJsonArray("fee").forEach(e -> fee.add(e.getAsString()));
         com.jess.arms.c.c_2.a(app, "fee", fee.toString());
         com.jess.arms.c.c_2.a(app, "user_model", post("my/profile", "token", token).toString());
+    }
+
+    /** Gives the device the WeChat app (package com.tencent.mm), which sharing and WeChat's answers need. */
+    protected void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        shadowOf(app.getPackageManager()).installPackage(weChat);
     }
 
     protected String token() {

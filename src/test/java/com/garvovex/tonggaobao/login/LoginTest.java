@@ -17,7 +17,9 @@ import org.robolectric.Robolectric;
 import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J03 first login through WeChat, J04 session restore. */
@@ -26,13 +28,14 @@ public class LoginTest extends AppTestBase {
     @After
     public void clearWeChatCode() {
         System.clearProperty("standin.wechat.code");
+        System.clearProperty("standin.wechat.errcode");
     }
 
     @Test
     public void weChatLoginSavesTheSessionAndOpensTheMainScreen() {
         System.setProperty("standin.wechat.code", "code_xiaoya");
         WXLoginActivityActivity login = Robolectric.buildActivity(WXLoginActivityActivity.class).setup().get();
-
+        installWeChat();
         login.findViewById(R.id.ll_weixin_login).performClick();
         assertEquals("wx_login", c_2.a(app, "wx_type"));
         // WeChat answers through the app's WXEntryActivity, which hands the code to the login.
@@ -51,6 +54,21 @@ public class LoginTest extends AppTestBase {
         assertTrue(login.isFinishing());
         // the server keeps the push id the login sent
         assertEquals(JPushInterface.getRegistrationID(app), held("users", "id", "1001").get("pushId").getAsString());
+    }
+
+    @Test
+    public void refusedWeChatLoginSaysSoAndStaysLoggedOut() {
+        installWeChat();
+        System.setProperty("standin.wechat.errcode", "-4");
+        WXLoginActivityActivity login = Robolectric.buildActivity(WXLoginActivityActivity.class).setup().get();
+        login.findViewById(R.id.ll_weixin_login).performClick();
+        Robolectric.buildActivity(WXEntryActivity.class, nextStarted()).setup();
+        settle();
+
+        assertEquals("登录失败", toast());
+        assertFalse(c_2.b(app, "is_login"));
+        assertNull(nextStarted());
+        assertFalse(login.isFinishing());
     }
 
     @Test

@@ -47,6 +47,7 @@ public class WXEntryActivityTest extends AppTestBase {
 
     @Before
     public void listen() {
+        installWeChat();
         EventBus.getDefault().register(flows);
     }
 

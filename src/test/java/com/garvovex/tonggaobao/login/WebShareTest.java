@@ -3,8 +3,6 @@ package com.garvovex.tonggaobao.login;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -76,11 +74,7 @@ public class WebShareTest extends AppTestBase {
         assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制到剪贴板", toast());
 
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.applicationInfo = new ApplicationInfo();
-        weChat.applicationInfo.packageName = weChat.packageName;
-        shadowOf(app.getPackageManager()).installPackage(weChat);
+        installWeChat();
         sheet = openShareSheet();
         assertNull(c_2.a(app, "wx_type"));
         click(sheet, R.id.ll_wx_session);

@@ -25,6 +25,7 @@ public class ApplyNoticeTest extends AppTestBase {
 
     /** 确认, then 继续报名 in the alert; WeChat answers the share and the entry goes out. */
     private void confirmAndShare(Activity activity) {
+        installWeChat();
         click(activity, R.id.bt_confirm);
         confirm(alert());
         Intent weChat = nextStarted();

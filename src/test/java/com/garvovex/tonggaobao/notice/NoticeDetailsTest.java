@@ -100,6 +100,7 @@ public class NoticeDetailsTest extends AppTestBase {
 
     @Test
     public void sharesThePosterOfAnAppliedJobToMoments() {
+        installWeChat();
         loginAs("code_mengmeng");
         row(details("7"), 0).findViewById(R.id.item_tv_status).performClick();
         settle();
