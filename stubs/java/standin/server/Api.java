@@ -255,7 +255,7 @@ class Api {
 
     private JsonObject publish(JsonObject me, Map<String, String> f) {
         JsonElement audit = audit(me);
-        if (!audit.isJsonObject() || n(s(audit.getAsJsonObject(), "status")) != 1) return fail(1, "请先通过实名认证");
+        if (!audit.isJsonObject() || n(s(audit.getAsJsonObject(), "status")) == -1) return fail(1, "请先通过实名认证");
         for (String k : RECRUIT_KEYS) if (s(f, k).isEmpty()) return fail(1, "请填写完整的通告信息");
         for (String k : JOB_KEYS) if (s(f, k).isEmpty()) return fail(1, "请填写完整的通告信息");
         if (!state.getAsJsonObject("types").has(s(f, "type")) || !state.getAsJsonObject("interviews").has(s(f, "interview"))

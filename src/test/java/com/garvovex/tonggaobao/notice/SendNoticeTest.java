@@ -17,7 +17,10 @@ import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 
-/** J27 the notice form: a rejected notice edited and sent again, and a new one checked field by field. */
+/**
+ * J27 the notice form: a rejected notice edited and sent again, a new one checked field by field, and
+ * one sent from the audit waiting page while the audit is pending.
+ */
 public class SendNoticeTest extends AppTestBase {
 
     private void assertResultPage() {
@@ -60,11 +63,9 @@ public class SendNoticeTest extends AppTestBase {
         assertResultPage();
     }
 
-    @Test
-    public void eachMissingFieldIsNamedInOrderThenTheNoticeGoesOut() {
-        loginAs("code_xiaoya");
-        SendNoticeActivity activity = open(SendNoticeActivity.class);
-        Runnable[] fill = {
+    /** The form's fields in the order the screen checks them, each filled as a user would. */
+    private Runnable[] fill(SendNoticeActivity activity) {
+        return new Runnable[] {
                 () -> type(activity, R.id.et_title, "新品发布会礼仪"),
                 () -> type(activity, R.id.et_city, "深圳"),
                 () -> type(activity, R.id.et_organizer, "雅集服饰"),
@@ -78,6 +79,13 @@ public class SendNoticeTest extends AppTestBase {
                 () -> pick(activity, R.id.rl_unit),
                 () -> type(activity, R.id.et_describe, "发布会当天礼仪接待。"),
         };
+    }
+
+    @Test
+    public void eachMissingFieldIsNamedInOrderThenTheNoticeGoesOut() {
+        loginAs("code_xiaoya");
+        SendNoticeActivity activity = open(SendNoticeActivity.class);
+        Runnable[] fill = fill(activity);
         String[] messages = {"请输入活动标题", "请输入活动城市", "请输入主办方", "请选择活动类型", "请选择面试方式",
                 "请选择活动开始时间", "请选择活动结束时间", "请填写招募职位", "请填写招募人数", "请填写价格",
                 "请选择价格估算单位", "请填写简述"};
@@ -97,6 +105,22 @@ public class SendNoticeTest extends AppTestBase {
         assertEquals("1", sent.get("interview").getAsString());
         assertEquals(today, sent.get("endDay").getAsString());
         assertEquals("天", sent.getAsJsonArray("jobs").get(0).getAsJsonObject().get("unit").getAsString());
+        assertResultPage();
+    }
+
+    @Test
+    public void aPendingAuditPublishesFromTheWaitingPage() {
+        loginAs("code_tingting");
+        post("user/audit", "token", token(), "fullname", "赵婷", "mobile", "13800001005", "id_no", "330106200001150021",
+                "id_card1", "http://cdn.media-host.example/idcard/1005/1.png", "id_card2", "http://cdn.media-host.example/idcard/1005/2.png");
+        click(open(SubmitAuthenticationActivity.class), R.id.tv_send_notice);
+        SendNoticeActivity activity = open(SendNoticeActivity.class, nextStarted());
+        for (Runnable field : fill(activity)) field.run();
+
+        click(activity, R.id.bt_confirm);
+        JsonObject sent = held("recruits", "title", "新品发布会礼仪");
+        assertEquals("1005", sent.get("uid").getAsString());
+        assertEquals("0", sent.get("status").getAsString());
         assertResultPage();
     }
 }
