@@ -64,6 +64,11 @@ public class UpdateInterviewTest extends AppTestBase {
         assertEquals("1998-03-12", text(activity, R.id.tv_user_birthday));
         assertEquals("wx_xiaoya", text(activity, R.id.tv_user_weixin));
         assertEquals(3, photos(activity).getAdapter().getItemCount());
+        // the height wheel opens on the stored height, so confirming it changes nothing
+        click(activity, R.id.rl_user_height);
+        click(sheet().findViewById(R.id.tv_confirm));
+        assertEquals("168cm", text(activity, R.id.tv_user_height));
+        assertEquals("168", held("users", "id", "1001").get("height").getAsString());
 
         File video = new File(app.getCacheDir(), "new.mp4");
         Files.write(video.toPath(), new byte[2048]);

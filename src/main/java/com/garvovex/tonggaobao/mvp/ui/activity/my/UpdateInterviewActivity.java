@@ -188,7 +188,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
         // stored and preselected. The same fallback applies in the weight, bwh and shoe pickers.
         int index = 0;
         for (int i = 0; i < b.getHeights().size(); i++) {
-            if (b.getHeight().equals(b.getHeights().get(i))) {
+            if ((b.getHeight().replace("cm", "") + "cm").equals(b.getHeights().get(i))) {
                 index = i;
                 break;
             }
@@ -224,7 +224,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
 
         int index = 0;
         for (int i = 0; i < b.getWeights().size(); i++) {
-            if (b.getWeight().equals(b.getWeights().get(i))) {
+            if ((b.getWeight().replace("kg", "") + "kg").equals(b.getWeights().get(i))) {
                 index = i;
                 break;
             }
