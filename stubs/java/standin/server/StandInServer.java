@@ -99,12 +99,6 @@ public class StandInServer {
         return copy;
     }
 
-    public static void main(String[] args) throws InterruptedException {
-        StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println(server.url());
-        Thread.currentThread().join();
-    }
-
     // ---- transport
 
     private void handle(HttpExchange ex) throws IOException {

@@ -32,23 +32,11 @@ public class JPushMessage implements Serializable {
         return tags;
     }
 
-    public void setTags(Set<String> tags) {
-        this.tags = tags;
-    }
-
     public String getCheckTag() {
         return checkTag;
     }
 
-    public void setCheckTag(String checkTag) {
-        this.checkTag = checkTag;
-    }
-
     public boolean getTagCheckStateResult() {
         return tagCheckStateResult;
-    }
-
-    public void setTagCheckStateResult(boolean tagCheckStateResult) {
-        this.tagCheckStateResult = tagCheckStateResult;
     }
 }

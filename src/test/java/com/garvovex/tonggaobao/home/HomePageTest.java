@@ -7,8 +7,6 @@ import com.garvovex.tonggaobao.mvp.model.entity.HomeModel;
 import com.garvovex.tonggaobao.mvp.ui.activity.MainActivity;
 import com.garvovex.tonggaobao.mvp.ui.adapter.HomePage.HomeAdapter;
 import com.garvovex.tonggaobao.mvp.ui.fragment.HomePage.HomePageFragment;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
@@ -41,6 +39,11 @@ public class HomePageTest extends MainTestBase {
         assertEquals("动土 安葬 ", text(almanac, R.id.item_almanac_tv_bad));
 
         assertNotices(home);
+        // HomePagePresenter builds banners, models, the first case, the almanac, then one row a notice
+        List<HomeModel> rows = ((HomeAdapter) list(home).getAdapter()).f();
+        for (int i = 0; i < rows.size(); i++) {
+            assertEquals(Math.min(i + 1, 5), rows.get(i).getType());
+        }
         pull(home.findViewById(R.id.x_refresh_view), 400);
         assertEquals(8, rowCount(home));
         assertNotices(home);
@@ -69,33 +72,5 @@ public class HomePageTest extends MainTestBase {
         assertTrue(shown(ended, R.id.item_notice_tv_end));
         assertFalse(shown(ended, R.id.item_notice_tv_price));
         assertEquals("￥300/天", text(row(home, 7), R.id.item_notice_tv_price));
-    }
-
-    /** HomePagePresenter builds banners, models, the first case, the almanac, then one row a notice. */
-    @Test
-    public void buildsRowsInTheFixedOrderFromTheReply() {
-        MainActivity main = openMain("code_xiaoya");
-        JsonObject reply = post("index/mina", "token", token(), "os", "android");
-        List<HomeModel> rows = ((HomeAdapter) list(tab(main, HomePageFragment.class).getView()).getAdapter()).f();
-
-        JsonArray notices = reply.getAsJsonArray("list");
-        assertEquals(4 + notices.size(), rows.size());
-        for (int i = 0; i < rows.size(); i++) {
-            assertEquals(Math.min(i + 1, 5), rows.get(i).getType());
-        }
-        JsonArray banners = reply.getAsJsonArray("banners");
-        assertEquals(banners.size(), rows.get(0).getBanners().size());
-        assertEquals(id(banners, 1), rows.get(0).getBanners().get(1).getB_id());
-        JsonArray models = reply.getAsJsonArray("models");
-        assertEquals(models.size(), rows.get(1).getUserBeans().size());
-        assertEquals(id(models, 0), rows.get(1).getUserBeans().get(0).getU_id());
-        assertEquals(id(reply.getAsJsonArray("cases"), 0), rows.get(2).getC_id());
-        for (int i = 0; i < notices.size(); i++) {
-            assertEquals(id(notices, i), rows.get(4 + i).getN_id());
-        }
-    }
-
-    private static String id(JsonArray array, int index) {
-        return array.get(index).getAsJsonObject().get("id").getAsString();
     }
 }

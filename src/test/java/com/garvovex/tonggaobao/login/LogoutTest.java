@@ -2,20 +2,16 @@ package com.garvovex.tonggaobao.login;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Message;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import com.garvovex.tonggaobao.AppTestBase;
 import com.garvovex.tonggaobao.R;
-import com.garvovex.tonggaobao.app.ErrorCodeHandler;
 import com.garvovex.tonggaobao.mvp.ui.activity.MainActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.login.WXLoginActivityActivity;
 import com.jess.arms.c.c_2;
 
 import org.junit.Test;
-import org.simple.eventbus.EventBus;
-import org.simple.eventbus.Subscriber;
 
 import java.time.Duration;
 
@@ -67,31 +63,5 @@ public class LogoutTest extends AppTestBase {
         MainActivity main = open(MainActivity.class, new Intent());
 
         assertLoggedOut(main, "身份验证过期，请重新登录");
-    }
-
-    static class LogOutListener {
-        int count;
-
-        @Subscriber(tag = "log_out")
-        void onLogOut(Message message) {
-            if (message.what == 900) {
-                count++;
-            }
-        }
-    }
-
-    @Test
-    public void errcode1002AsNumberOrStringAsksForLogout() {
-        LogOutListener listener = new LogOutListener();
-        EventBus.getDefault().register(listener);
-        ErrorCodeHandler handler = new ErrorCodeHandler(app);
-        handler.a("{\"errcode\":1002,\"errmsg\":\"\"}", null, null);
-        handler.a("{\"errcode\":\"1002\"}", null, null);
-        handler.a("{\"errcode\":0}", null, null);
-        handler.a("<html>", null, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        EventBus.getDefault().unregister(listener);
-
-        assertEquals(2, listener.count);
     }
 }

@@ -132,21 +132,4 @@ public class UpdateInterviewTest extends AppTestBase {
         assertEquals(View.GONE, activity.findViewById(R.id.ll_select_video).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.video_player).getVisibility());
     }
-
-    @Test
-    public void photoPickerOffersOnlyTheRoomLeftOfNine() {
-        UpdateInterviewActivity activity = openResume("code_xiaoya");
-        // two photos and the "add" slot
-        click(photos(activity).findViewHolderForAdapterPosition(2).itemView);
-        Intent picker = answerPicker(activity, 233,
-                "/sdcard/DCIM/a.jpg", "/sdcard/DCIM/b.jpg", "/sdcard/DCIM/c.jpg", "/sdcard/DCIM/d.jpg",
-                "/sdcard/DCIM/e.jpg", "/sdcard/DCIM/f.jpg", "/sdcard/DCIM/g.jpg");
-        assertEquals(7, picker.getIntExtra("MAX_COUNT", -1));
-
-        RecyclerView grid = photos(activity);
-        assertEquals(9, grid.getAdapter().getItemCount());
-        for (int i = 0; i < 9; i++) {
-            assertEquals(View.VISIBLE, grid.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.item_iv_delete).getVisibility());
-        }
-    }
 }

@@ -81,7 +81,6 @@ public class ModifyUserInformationPresenter extends BasePresenter<SubmitContract
                         // Written back under the same key it was read from, so later reads in
                         // MyPresenter.loadUser and ModelPresenter.loadList see the edit.
                         com.jess.arms.c.c_2.a(application, "user_model", new Gson().toJson(userModel));
-                        com.jess.arms.c.a_2.a("home_page", 203, "");
 
                         // Called only after the stored user has been written.
                         mRootView.b();

@@ -160,10 +160,9 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
     // 选照片
     private void pickPhotos() {
         int maxCount = 0;
-        // maxCount is the space left out of 9. Example: photoIndex 3 gives 6. At 9 no picker opens.
-        if (photoIndex >= 9) {
+        // maxCount is the space left out of 9. Example: photoIndex 3 gives 6. Above 9 it stays 0.
+        if (photoIndex > 9) {
             d.showMessage("最多选择9张照片");
-            return;
         } else if (photoIndex <= 9) {
             maxCount = 9 - photoIndex;
         }

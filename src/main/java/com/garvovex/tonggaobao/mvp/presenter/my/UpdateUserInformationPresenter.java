@@ -362,16 +362,19 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 				nickname = message.obj.toString();
 				mRootView.showNickname(nickname);
 				
-				// ModifyUserInformationActivity saves the field itself; only the cached copy here
-				// follows, so a later save from this screen does not undo it.
-				userModel.getUserInfo().setNickname(nickname);
+				// Clearing first means the request carries only the field just changed.
+				updateParams.clear();
+				updateParams.put("nickname", nickname);
+				updateUserInfo(updateParams);
 				break;
 			}
 			case 101: {
 				mobile = message.obj.toString();
 				mRootView.showMobile(mobile);
 				
-				userModel.getUserInfo().setMobile(mobile);
+				updateParams.clear();
+				updateParams.put("mobile", mobile);
+				updateUserInfo(updateParams);
 				break;
 			}
 		}

@@ -96,7 +96,7 @@ public class ModelFragment extends d<ModelPresenter> implements ModelListContrac
 
         // Triggers only when newPosition equals itemCount - 5 exactly. With 20 items, reaching
         // index 15 loads more, and a jump past that index loads nothing.
-        recyclerView.a((oldPosition, newPosition) -> {
+        recyclerView.addOnPageChangedListener((oldPosition, newPosition) -> {
             if (newPosition == adapter.getItemCount() - 5) {
                 //最后5张时，加载更多
                 //将最后一条的id设为since_id
