@@ -100,6 +100,13 @@ public abstract class AppTestBase {
         shadowOf(app.getPackageManager()).installPackage(weChat);
     }
 
+    /** Logs in as 婷婷 (no audit in the seed) and sends her real-name audit, which the server keeps pending. */
+    protected void loginWithPendingAudit() {
+        loginAs("code_tingting");
+        post("user/audit", "token", token(), "fullname", "赵婷", "mobile", "13800001005", "id_no", "330106200001150021",
+                "id_card1", "http://cdn.media-host.example/idcard/1005/1.png", "id_card2", "http://cdn.media-host.example/idcard/1005/2.png");
+    }
+
     protected String token() {
         return com.jess.arms.c.c_2.a(app, "token");
     }

@@ -69,9 +69,7 @@ public class NoticeRequirementsTest extends AppTestBase {
 
     @Test
     public void aPendingAuditOpensTheWaitingPage() {
-        loginAs("code_tingting");
-        post("user/audit", "token", token(), "fullname", "赵婷", "mobile", "13800001005", "id_no", "330106200001150021",
-                "id_card1", "http://cdn.media-host.example/idcard/1005/1.png", "id_card2", "http://cdn.media-host.example/idcard/1005/2.png");
+        loginWithPendingAudit();
         Intent next = publishAs("code_tingting");
         assertEquals(SubmitAuthenticationActivity.class.getName(), next.getComponent().getClassName());
         assertNull(next.getStringExtra("type"));

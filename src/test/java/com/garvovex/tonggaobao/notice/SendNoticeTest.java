@@ -110,9 +110,7 @@ public class SendNoticeTest extends AppTestBase {
 
     @Test
     public void aPendingAuditPublishesFromTheWaitingPage() {
-        loginAs("code_tingting");
-        post("user/audit", "token", token(), "fullname", "赵婷", "mobile", "13800001005", "id_no", "330106200001150021",
-                "id_card1", "http://cdn.media-host.example/idcard/1005/1.png", "id_card2", "http://cdn.media-host.example/idcard/1005/2.png");
+        loginWithPendingAudit();
         click(open(SubmitAuthenticationActivity.class), R.id.tv_send_notice);
         SendNoticeActivity activity = open(SendNoticeActivity.class, nextStarted());
         for (Runnable field : fill(activity)) field.run();
