@@ -42,18 +42,18 @@ public class ToolbarLifecycleCallbacks implements Application.ActivityLifecycleC
             // Null when the intent has no extras; then the title and right icon stay as the layout
             // defines them.
             Bundle data = activity.getIntent().getExtras();
-            Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+            View toolbar = activity.findViewById(R.id.toolbar);
             RelativeLayout rl_toolbar_back = (RelativeLayout) activity.findViewById(R.id.rl_toolbar_back);
             TextView tv_toolbar_title = (TextView) activity.findViewById(R.id.tv_toolbar_title);
             RelativeLayout rl_toolbar_right = (RelativeLayout) activity.findViewById(R.id.rl_toolbar_icon);
             ImageView iv_toolbar_right = (ImageView) activity.findViewById(R.id.iv_toolbar_icon);
             if (toolbar != null) {
-                // Without a toolbar view no action bar is set; below API 21 a non-AppCompat
-                // activity gets none either.
+                // Without a toolbar view no action bar is set; a non-AppCompat activity gets one
+                // only from a platform Toolbar on API 21 and above.
                 if (activity instanceof AppCompatActivity) {//判断是否继承自AppCompatActivity
-                    ((AppCompatActivity) activity).setSupportActionBar(toolbar);
+                    ((AppCompatActivity) activity).setSupportActionBar((Toolbar) toolbar);
                     ((AppCompatActivity) activity).getSupportActionBar().setDisplayShowTitleEnabled(false);//不显示toolbar的标题
-                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { //5.0以上使用此方法
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && toolbar instanceof android.widget.Toolbar) { //5.0以上使用此方法
                     activity.setActionBar((android.widget.Toolbar) activity.findViewById(R.id.toolbar));//使用Toolbar替换ActionBar
                     activity.getActionBar().setDisplayShowTitleEnabled(false);
                 }

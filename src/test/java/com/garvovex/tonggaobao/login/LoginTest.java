@@ -1,6 +1,8 @@
 package com.garvovex.tonggaobao.login;
 
 import android.content.Intent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 
 import com.garvovex.tonggaobao.AppTestBase;
 import com.garvovex.tonggaobao.R;
@@ -21,6 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J03 first login through WeChat, J04 session restore. */
 public class LoginTest extends AppTestBase {
@@ -54,6 +57,16 @@ public class LoginTest extends AppTestBase {
         assertTrue(login.isFinishing());
         // the server keeps the push id the login sent
         assertEquals(JPushInterface.getRegistrationID(app), held("users", "id", "1001").get("pushId").getAsString());
+    }
+
+    @Test
+    public void aLoginVideoThatCannotBePlayedLeavesTheScreenUsable() {
+        WXLoginActivityActivity login = Robolectric.buildActivity(WXLoginActivityActivity.class).setup().get();
+        SurfaceView video = login.findViewById(R.id.surface_view);
+        for (SurfaceHolder.Callback callback : shadowOf(video).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(video.getHolder());
+        }
+        assertFalse(login.isFinishing());
     }
 
     @Test

@@ -103,10 +103,12 @@ public class MainPresenter extends BasePresenter<SignInContract.SignInService, S
     //退出登录
     public void logout() {
         String jpushID = JPushInterface.getRegistrationID(application);
-        // With no registration ID nothing is sent and no callback runs, so this logout has no
-        // visible result.
+        // With no registration ID it is read once more; still none sends nothing and says so.
         if (TextUtils.isEmpty(jpushID)) {
-            JPushInterface.getRegistrationID(application);
+            jpushID = JPushInterface.getRegistrationID(application);
+        }
+        if (TextUtils.isEmpty(jpushID)) {
+            d.b("退出登录失败");
         } else {
             // Retries resend the same registration ID. onSignInDone runs only when the BaseJson
             // reports success.

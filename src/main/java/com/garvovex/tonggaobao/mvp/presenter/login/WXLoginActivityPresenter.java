@@ -68,8 +68,11 @@ public class WXLoginActivityPresenter extends BasePresenter<LoginContract.LoginS
     private void loginWithRegistrationId(String weixinId) {
         String rid = JPushInterface.getRegistrationID(mApplication);
         if (TextUtils.isEmpty(rid)) {
-            // no registration ID yet: query it again and skip the login
+            // no registration ID yet: query it again; still none fails the login
             rid = JPushInterface.getRegistrationID(mApplication);
+        }
+        if (TextUtils.isEmpty(rid)) {
+            mRootView.showError("登录失败");
         } else {
             // Login is retried only once after 2 seconds, while fetchUser is retried 3 times.
             // showLoading runs on the main thread because doOnSubscribe sits above the mainThread

@@ -97,8 +97,9 @@ public class WXLoginActivityActivity extends b_2<WXLoginActivityPresenter> imple
                     @Override
                     public void surfaceCreated(SurfaceHolder holder) {
                         // Frames can only be drawn once the surface exists, so the display is
-                        // attached here. Playback itself starts before this callback runs.
-                        mediaPlayer.setDisplay(holder);
+                        // attached here. Playback itself starts before this callback runs; with
+                        // no player there is nothing to attach.
+                        if (mediaPlayer != null) mediaPlayer.setDisplay(holder);
                     }
 
                     @Override
