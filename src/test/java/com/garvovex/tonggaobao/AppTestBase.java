@@ -58,7 +58,7 @@ public abstract class AppTestBase {
     public void startServer() {
         app = RuntimeEnvironment.getApplication();
         server = StandInServer.start(0);
-        RetrofitUrlManager.getInstance().setGlobalDomain(server.url());
+        goOnline();
     }
 
     /**
@@ -105,6 +105,16 @@ public abstract class AppTestBase {
         loginAs("code_tingting");
         post("user/audit", "token", token(), "fullname", "赵婷", "mobile", "13800001005", "id_no", "330106200001150021",
                 "id_card1", "http://cdn.media-host.example/idcard/1005/1.png", "id_card2", "http://cdn.media-host.example/idcard/1005/2.png");
+    }
+
+    /** Points the app's requests at a loopback port nothing listens on, as if the network were down. */
+    protected void goOffline() {
+        RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:1");
+    }
+
+    /** Points the app's requests at the stand-in server again; a request retried after this gets through. */
+    protected void goOnline() {
+        RetrofitUrlManager.getInstance().setGlobalDomain(server.url());
     }
 
     protected String token() {

@@ -63,6 +63,23 @@ public class WebShareTest extends AppTestBase {
     }
 
     @Test
+    public void shareBeforeTheTitleOrWithoutTheThumbnailStillAnswers() {
+        installWeChat();
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, new Intent(app, WebActivity.class)
+                .putExtra("url", server.url() + "/h5/aboutUs").putExtra("is_show_right_image", true)
+                .putExtra("right_image_share", true)).setup().get();
+        web.findViewById(R.id.rl_toolbar_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow sheet = shadowOf(app).getLatestPopupWindow();
+        assertTrue(sheet.isShowing());
+
+        goOffline();
+        click(sheet, R.id.ll_wx_session);
+        awaitUntil(() -> "分享失败，请重试".equals(toast()));
+        assertEquals("分享失败，请重试", toast());
+    }
+
+    @Test
     public void shareSheetSendsToWeChatOrCopiesTheLink() {
         PopupWindow sheet = openShareSheet();
         click(sheet, R.id.ll_wx_timeline);

@@ -119,7 +119,8 @@ public class ShareDialogHelper {
       final String description,
       final String thumbnailUrl,
       final boolean isSession) {
-    // e.a runs on a new thread, and its result is handled on the main thread.
+    // e.a runs on a new thread, and its result is handled on the main thread; a thumbnail that
+    // cannot be had ends in the retry toast.
     Observable.create((ObservableOnSubscribe<String>) emitter -> emitter.onNext(thumbnailUrl))
         .map(url -> e.a(url))
         .subscribeOn(Schedulers.newThread())
@@ -162,7 +163,8 @@ public class ShareDialogHelper {
                 // toast.
                 a_2.a(activity, "分享失败，请重试");
               }
-            });
+            },
+            error -> a_2.a(activity, "分享失败，请重试"));
   }
 
   /**

@@ -35,7 +35,7 @@ public class WebActivity extends b_2<WebPresenter> implements BaseContract.BaseV
     View view;
     private String url;
     private Dialog loadingDialog;
-    private String title;
+    private String title = "魔豆圈";
 
     @SuppressLint("SetJavaScriptEnabled")
     private void initWebView() {
