@@ -52,6 +52,17 @@ public class ApplyNoticeTest extends AppTestBase {
     }
 
     @Test
+    public void aPosterThatCannotBeMadeSaysWhy() {
+        loginAs("code_xiaoya");
+        ApplyNoticeActivity activity = apply("300", "天", "11", "7", "1001");
+        goOffline();
+        click(activity, R.id.bt_confirm);
+        confirm(alert());
+        awaitUntil(() -> "网络不可用".equals(toast()));
+        assertEquals("网络不可用", toast());
+    }
+
+    @Test
     public void priceAfterFeesDropsTheFractionAndFollowsTheSavedFees() {
         loginAs("code_xiaoya");
         com.jess.arms.c.c_2.a(app, "fee", "[20, 7]");

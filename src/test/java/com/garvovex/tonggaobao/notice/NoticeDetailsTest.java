@@ -16,8 +16,11 @@ import com.jess.arms.c.a_2;
 import com.jess.arms.c.c_2;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,5 +111,30 @@ public class NoticeDetailsTest extends AppTestBase {
         assertEquals("com.garvovex.tonggaobao.wxapi.WXEntryActivity", weChat.getComponent().getClassName());
         assertEquals("share", weChat.getStringExtra("standin.wechat.type"));
         assertEquals("wx_share", c_2.a(app, "wx_type"));
+    }
+
+    @Test
+    public void aPosterThatCannotBeMadeSaysWhy() {
+        loginAs("code_mengmeng");
+        NoticeDetailsActivity activity = details("7");
+        goOffline();
+        row(activity, 0).findViewById(R.id.item_tv_status).performClick();
+        awaitUntil(() -> "网络不可用".equals(toast()));
+        assertEquals("网络不可用", toast());
+    }
+
+    @Test
+    public void theShareSheetAskedForOpensOnceNotOnEveryReturn() {
+        loginAs("code_mengmeng");
+        Intent intent = new Intent(app, NoticeDetailsActivity.class).putExtra("id", "7").putExtra("is_show_SHARE_dialog", true);
+        ActivityController<NoticeDetailsActivity> screen = Robolectric.buildActivity(NoticeDetailsActivity.class, intent).setup();
+        settle();
+        PopupWindow sheet = shadowOf(app).getLatestPopupWindow();
+        assertTrue(sheet.isShowing());
+        sheet.dismiss();
+
+        screen.pause().resume();
+        settle();
+        assertFalse(shadowOf(app).getLatestPopupWindow().isShowing());
     }
 }

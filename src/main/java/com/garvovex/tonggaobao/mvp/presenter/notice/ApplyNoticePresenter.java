@@ -153,6 +153,13 @@ public class ApplyNoticePresenter extends BasePresenter<PhotoContract.ApplyNotic
                 handlePhoto(photoModel);
 
             }
+
+            // onNext stays on the new thread, where the view loads the poster; an error goes
+            // back to the main thread for the error handler's toast.
+            @Override
+            public void onError(Throwable t) {
+                AndroidSchedulers.mainThread().scheduleDirect(() -> super.onError(t));
+            }
         });
     }
 

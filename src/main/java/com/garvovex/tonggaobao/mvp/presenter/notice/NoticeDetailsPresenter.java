@@ -73,7 +73,8 @@ public class NoticeDetailsPresenter extends BasePresenter<NoticeDetailsContract.
 
     public void openWeChat(String photoPath, String photoName, String suffix) {
         // Unlike the other loads, results here are observed on a newly created thread, so onNext
-        // runs off the main thread.
+        // runs off the main thread (onDetailsError loads the poster there and posts its view
+        // work); an error goes back to the main thread for the error handler's toast.
         mModel.uploadNoticePhoto(photoPath, photoName, suffix)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
@@ -87,6 +88,11 @@ public class NoticeDetailsPresenter extends BasePresenter<NoticeDetailsContract.
                     public void onNext(PhotoModel photoModel) {
                         // Passes the image from the upload response to the view.
                         mRootView.onDetailsError(photoModel.getImage());
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> super.onError(t));
                     }
                 });
     }

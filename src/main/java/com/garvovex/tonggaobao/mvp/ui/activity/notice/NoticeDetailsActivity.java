@@ -126,9 +126,11 @@ public class NoticeDetailsActivity extends b_2<NoticeDetailsPresenter> implement
             llProtect.setVisibility(View.GONE);
         }
 
-        // showShareDialog is never cleared in this class, so every call here opens the share
-        // dialog again while it is true.
-        if (showShareDialog) onDetailsLoaded();
+        // The share dialog opens with the first details only; a reload on resume leaves it shut.
+        if (showShareDialog) {
+            showShareDialog = false;
+            onDetailsLoaded();
+        }
     }
 
     @Override
