@@ -8,6 +8,7 @@ import com.garvovex.tonggaobao.mvp.ui.activity.HomePage.CaseActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.WebActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +36,17 @@ public class CaseListTest extends MainTestBase {
         assertCasePage("https://api.service.example/pages/case/view?id=5");
         row(root, 1).performClick();
         assertCasePage("https://api.service.example/pages/case/view?id=4");
+    }
+
+    @Test
+    public void aPullUpBeforeTheFirstPageWaitsForIt() {
+        loginAs("code_xiaoya");
+        goOffline();
+        View root = Robolectric.buildActivity(CaseActivity.class).setup().get().getWindow().getDecorView();
+        pull(root.findViewById(R.id.x_refresh_view), -400);
+        goOnline();
+        awaitUntil(() -> rowCount(root) == 3);
+        assertEquals(3, rowCount(root));
     }
 
     private void assertCasePage(String url) {

@@ -11,6 +11,7 @@ import com.garvovex.tonggaobao.mvp.ui.activity.notice.NoticeRequirementsActivity
 import com.garvovex.tonggaobao.mvp.ui.fragment.notice.NoticeFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,5 +52,17 @@ public class NoticeListTest extends MainTestBase {
 
         notices.findViewById(R.id.iv_add_notice).performClick();
         assertEquals(NoticeRequirementsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPullUpBeforeTheFirstPageWaitsForIt() {
+        loginAs("code_xiaoya");
+        goOffline();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View notices = tab(main, NoticeFragment.class).getView();
+        pull(notices.findViewById(R.id.x_refresh_view), -400);
+        goOnline();
+        awaitUntil(() -> rowCount(notices) == 4);
+        assertEquals(4, rowCount(notices));
     }
 }

@@ -13,6 +13,7 @@ import com.garvovex.tonggaobao.mvp.ui.activity.notice.SendNoticeActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.notice.SubmitAuthenticationActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +47,17 @@ public class NoticeRequirementsTest extends AppTestBase {
 
         click(activity, R.id.bt_customization);
         assertEquals(NoticeCustomizationActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void anotherBatchBeforeTheFirstHasArrivedWaitsForIt() {
+        loginAs("code_xiaoya");
+        goOffline();
+        NoticeRequirementsActivity activity = Robolectric.buildActivity(NoticeRequirementsActivity.class).setup().get();
+        activity.findViewById(R.id.ll_change).performClick();
+        goOnline();
+        awaitUntil(() -> names(activity).size() == 3);
+        assertEquals(3, names(activity).size());
     }
 
     /** Taps 发布通告 as the user with this WeChat code and answers the screen it opens. */

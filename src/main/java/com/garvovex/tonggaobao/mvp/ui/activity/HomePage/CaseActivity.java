@@ -81,6 +81,11 @@ public class CaseActivity extends b_2<CasePresenter> implements CaseListContract
             @Override
             public void b(boolean isSilence) {
                 //上拉加载
+                // With no case loaded there is no cursor, and nothing more is loaded until a refresh.
+                if (caseListAdapter.f().isEmpty()) {
+                    xRefreshView.setLoadComplete(true);
+                    return;
+                }
                 b.setCategory(caseListAdapter.f().get(caseListAdapter.f().size() - 1).getId());
                 int page = b.getPage();
                 page += 1;

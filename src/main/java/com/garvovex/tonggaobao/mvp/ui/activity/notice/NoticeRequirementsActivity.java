@@ -101,8 +101,9 @@ public class NoticeRequirementsActivity extends b_2<NoticeRequirementsPresenter>
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Needs a loaded, non-empty list: adapter stays null until showRecommendList runs, and
-            // an empty list gives index -1.
+            // an empty list has no last id, so the tap does nothing then.
             case R.id.ll_change:
+                if (adapter == null || adapter.getList().isEmpty()) break;
                 // 换一批：记录当前最后一项的 id 并请求下一页
                 String lastId = "" + adapter.getList().get(adapter.getList().size() - 1).getId();
                 // Last id and page are both advanced before the request so the presenter asks for

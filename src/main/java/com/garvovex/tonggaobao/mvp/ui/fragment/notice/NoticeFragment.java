@@ -112,8 +112,13 @@ public class NoticeFragment extends d<NoticePresenter>
             // Load more: continue after the last loaded item
             @Override
             public void b(boolean isSilence) {
-                // The last item's id is the cursor for the next page, so this expects at least one
-                // item to be loaded. After a refresh at page 1, the next load asks for page 2.
+                // The last item's id is the cursor for the next page; with no item loaded there is
+                // none, and nothing more is loaded until a refresh. After a refresh at page 1, the
+                // next load asks for page 2.
+                if (adapter.f().isEmpty()) {
+                    xRefreshView.setLoadComplete(true);
+                    return;
+                }
                 NoticeFragment.this.b.setLastId(adapter.f().get(adapter.f().size() - 1).getId() + "");
                 NoticeFragment.this.b.setPage(NoticeFragment.this.b.getPage() + 1);
                 NoticeFragment.this.b.requestNoticeList();
