@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J29 the custom enquiry: name, mobile and description checked, then sent. */
@@ -57,5 +58,15 @@ public class NoticeCustomizationTest extends AppTestBase {
             assertEquals(step[3], toast());
         }
         assertEquals(0, server.snapshot().getAsJsonArray("enquiries").size());
+    }
+
+    @Test
+    public void aRefusedEnquirySaysWhyAndKeepsTheForm() {
+        loginAs("code_xingguang");
+        NoticeCustomizationActivity activity = open(NoticeCustomizationActivity.class);
+        post("user/logout", "token", token());
+        fill(activity, "陈星", "13800001002", "年会需要十名礼仪。");
+        assertEquals("身份验证过期，请重新登录", toast());
+        assertFalse(activity.isFinishing());
     }
 }

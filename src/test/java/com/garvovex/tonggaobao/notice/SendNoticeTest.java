@@ -29,6 +29,10 @@ public class SendNoticeTest extends AppTestBase {
         assertEquals("send_notice", next.getStringExtra("type"));
     }
 
+    private static String unit(JsonObject recruit) {
+        return recruit.getAsJsonArray("jobs").get(0).getAsJsonObject().get("unit").getAsString();
+    }
+
     /** Opens a wheel picker and confirms the entry it opens on. */
     private void pick(SendNoticeActivity activity, int row) {
         click(activity, row);
@@ -52,6 +56,11 @@ public class SendNoticeTest extends AppTestBase {
         assertEquals("礼宾", text(activity, R.id.et_post));
         assertEquals("100", text(activity, R.id.et_price));
         assertEquals("小时", text(activity, R.id.tv_unit));
+        JsonObject held = held("recruits", "id", "10");
+        for (int row : new int[] {R.id.rl_type, R.id.rl_mode, R.id.rl_unit}) {
+            click(activity, row);
+            click(sheet().findViewById(R.id.tv_cancel));
+        }
 
         type(activity, R.id.et_title, "酒会礼宾（补充）");
         type(activity, R.id.et_describe, "晚宴礼宾，需着礼服。");
@@ -60,6 +69,10 @@ public class SendNoticeTest extends AppTestBase {
         assertEquals("10", sent.get("id").getAsString());
         assertEquals("0", sent.get("status").getAsString());
         assertEquals("晚宴礼宾，需着礼服。", sent.get("descr").getAsString());
+        // a cancelled picker leaves the notice's type, interview and unit as they were
+        assertEquals(held.get("type"), sent.get("type"));
+        assertEquals(held.get("interview"), sent.get("interview"));
+        assertEquals(unit(held), unit(sent));
         assertResultPage();
     }
 
@@ -104,7 +117,7 @@ public class SendNoticeTest extends AppTestBase {
         assertEquals("1", sent.get("type").getAsString());
         assertEquals("1", sent.get("interview").getAsString());
         assertEquals(today, sent.get("endDay").getAsString());
-        assertEquals("天", sent.getAsJsonArray("jobs").get(0).getAsJsonObject().get("unit").getAsString());
+        assertEquals("天", unit(sent));
         assertResultPage();
     }
 

@@ -66,7 +66,7 @@ public class NoticeCustomizationPresenter extends BasePresenter<FormContract.Not
                     .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                         @Override
                         public void onNext(BaseJson baseJson) {
-                            // A response that is not a success is dropped here without a message.
+                            // A response that is not a success shows the server's reason.
                             if (baseJson.isSuccess()) {
                                 Intent intent = new Intent(activity, SubmitAuthenticationActivity.class);
                                 Bundle bundle = new Bundle();
@@ -77,6 +77,8 @@ public class NoticeCustomizationPresenter extends BasePresenter<FormContract.Not
                                 // The form is finished after launching the result screen, so going
                                 // back does not return to a form already submitted.
                                 mRootView.killMyself();
+                            } else {
+                                mRootView.showMessage(baseJson.getErrmsg());
                             }
                         }
                     });

@@ -117,12 +117,15 @@ public class SendNoticeActivity extends b_2<SendNoticePresenter> implements Send
         typePicker.setOnItemSelectedListener((picker, data, position) -> b.setTypeName(data.toString()));
         typePicker.setData(b.getTypeNames());
         // getTypeNames() must be non-empty. The presenter value changes as soon as the picker
-        // opens, even if the user then cancels.
+        // opens; cancel sets it back to what the label shows (none while it shows the hint).
         b.setTypeName(b.getTypeNames().get(0));
-        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissPicker());
+        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
+            b.setType(null);
+            b.setTypeName(tvType.getText().toString());
+            dismissPicker();
+        });
         view.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
-            // The label changes only on confirm; cancel leaves the old text, though the presenter
-            // already holds the new name.
+            // The label changes only on confirm.
             tvType.setText(b.getTypeName());
             dismissPicker();
         });
@@ -139,7 +142,11 @@ public class SendNoticeActivity extends b_2<SendNoticePresenter> implements Send
         modePicker.setOnItemSelectedListener((picker, data, position) -> b.setInterviewName(data.toString()));
         modePicker.setData(b.getInterviewNames());
         b.setInterviewName(b.getInterviewNames().get(0));
-        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissPicker());
+        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
+            b.setInterview(null);
+            b.setInterviewName(tvMode.getText().toString());
+            dismissPicker();
+        });
         view.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
             tvMode.setText(b.getInterviewName());
             dismissPicker();
@@ -157,7 +164,11 @@ public class SendNoticeActivity extends b_2<SendNoticePresenter> implements Send
         unitPicker.setOnItemSelectedListener((picker, data, position) -> b.setUnitName(data.toString()));
         unitPicker.setData(b.getUnitNames());
         b.setUnitName(b.getUnitNames().get(0));
-        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissPicker());
+        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
+            b.setUnit(null);
+            b.setUnitName(tvUnit.getText().toString());
+            dismissPicker();
+        });
         view.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
             tvUnit.setText(b.getUnitName());
             dismissPicker();
