@@ -25,6 +25,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,6 +98,36 @@ public class UpdateInterviewTest extends AppTestBase {
         assertEquals(UserDetailsActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("1001", preview.getStringExtra("id"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void videoThatCannotBeReadTellsTheUploadFailed() {
+        UpdateInterviewActivity activity = openResume("code_xiaoya");
+        String gone = new File(app.getCacheDir(), "gone.mp4").getPath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(gone), new ShadowMediaPlayer.MediaInfo(20000, 0));
+        click(activity.findViewById(R.id.iv_delete_video));
+        click(activity.findViewById(R.id.ll_select_video));
+        answerPicker(activity, 232, gone);
+        click(activity.findViewById(R.id.bt_save));
+
+        awaitUntil(() -> "上传失败".equals(toast()));
+        assertEquals("上传失败", toast());
+    }
+
+    @Test
+    public void photoUploadWithoutNetworkTellsTheUploadFailed() throws IOException {
+        UpdateInterviewActivity activity = openResume("code_xiaoya");
+        File photo = new File(app.getCacheDir(), "new.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        click(photos(activity).findViewHolderForAdapterPosition(2).itemView);
+        answerPicker(activity, 233, photo.getPath());
+        RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:1");
+        click(activity.findViewById(R.id.bt_save));
+
+        awaitUntil(() -> "上传失败".equals(toast()));
+        assertEquals("上传失败", toast());
     }
 
     @Test

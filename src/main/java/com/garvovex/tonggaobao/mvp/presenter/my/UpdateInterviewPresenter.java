@@ -285,12 +285,12 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                onPutSuccess(request, result);
+                d.getActivity().runOnUiThread(() -> onPutSuccess(request, result));
             }
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                onPutFailure(request, clientExcepion, serviceException);
+                d.getActivity().runOnUiThread(() -> onPutFailure(request, clientExcepion, serviceException));
             }
 
             private void onPutFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
@@ -349,15 +349,15 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
             @Override
             public void onFailure(Call call, IOException e) {
                 call.cancel();
-                d.hideProgress();
-                d.showMessage("上传失败");
+                d.getActivity().runOnUiThread(() -> d.hideProgress());
+                d.getActivity().runOnUiThread(() -> d.showMessage("上传失败"));
                 g.a(e.getMessage());
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    d.hideProgress();
+                    d.getActivity().runOnUiThread(() -> d.hideProgress());
                     call.cancel();
                     String responseUrl = response.body().string();
                     Gson gson = appComponent.g();
@@ -390,7 +390,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                     updateResume(formParams);
                 } catch (Exception e) {
                     g.a(e.getMessage());
-                    d.showMessage("上传失败");
+                    d.getActivity().runOnUiThread(() -> d.showMessage("上传失败"));
                 }
             }
         });
