@@ -71,6 +71,15 @@ public class UserDetailsTest extends AppTestBase {
     }
 
     @Test
+    public void showsTheUserWhenNoOwnUserIsStored() {
+        // as after a login whose own profile did not arrive
+        loginAs("code_xiaoya");
+        com.jess.arms.c.c_2.c(app, "user_model");
+        UserDetailsActivity activity = openUser("1003");
+        assertEquals("萌萌", text(row(activity, 0), R.id.tv_user_name));
+    }
+
+    @Test
     public void ownProfileHasNoLikeButton() {
         loginAs("code_xiaoya");
         UserDetailsActivity activity = openUser("1001");

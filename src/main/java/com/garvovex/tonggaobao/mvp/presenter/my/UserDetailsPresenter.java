@@ -116,7 +116,7 @@ public class UserDetailsPresenter extends BasePresenter<ProfileContract.ProfileS
 					public void onNext(UserProfileModel userProfileModel) {
 						if (userProfileModel.isSuccess()) {
 							profileModel = userProfileModel;
-							mRootView.showProfile(userProfileModel, userModel.getUserInfo().getId());
+							mRootView.showProfile(userProfileModel, userModel != null && userModel.getUserInfo() != null ? userModel.getUserInfo().getId() : "");
 						}
 					}
 				});
