@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -61,6 +62,19 @@ public class WithdrawDepositTest extends MyListsTestBase {
         assertEquals("10", entry.get("status").getAsString());
         assertEquals("1500", entry.get("money").getAsString());
         assertEquals("已提款", text(row(applications, 1), R.id.item_tv_status));
+    }
+
+    @Test
+    public void refusedWithdrawalSaysWhyAndStaysOpen() {
+        loginAs("code_xiaoya");
+        WithdrawDepositActivity screen = openWithdrawal();
+        pickFirstBank(screen);
+        type(screen, R.id.et_card, "6222 0000");
+        screen.findViewById(R.id.bt_confirm).performClick();
+        confirm(alert());
+
+        assertEquals("银行卡号有误", toast());
+        assertFalse(screen.isFinishing());
     }
 
     @Test

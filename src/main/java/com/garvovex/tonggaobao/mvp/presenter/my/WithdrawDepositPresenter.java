@@ -87,14 +87,16 @@ public class WithdrawDepositPresenter extends BasePresenter<ParamsContract.Param
                      * 处理接口结果
                      * */
                     private void handleSubmitResult(BaseJson baseJson) {
-                        // A response that is not successful makes no view call, so the page stays
-                        // open.
+                        // A response that is not successful shows the server's message, and the
+                        // page stays open.
                         if (baseJson.isSuccess()) {
                             mRootView.showMessage("提交成功");
                             // Both a_2.a calls are made only on success and before killMyself.
                             a_2.a("close_page", 601, "");
                             a_2.a("refresh_page", 700, "");
                             mRootView.killMyself();
+                        } else {
+                            mRootView.showMessage(baseJson.getErrmsg());
                         }
                     }
                 });
