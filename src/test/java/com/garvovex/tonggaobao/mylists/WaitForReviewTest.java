@@ -3,6 +3,8 @@ package com.garvovex.tonggaobao.mylists;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.garvovex.tonggaobao.R;
@@ -48,6 +50,21 @@ public class WaitForReviewTest extends MyListsTestBase {
         Intent profile = nextStarted();
         assertEquals(UserDetailsActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("1005", profile.getStringExtra("id"));
+    }
+
+    @Test
+    public void pullingUpAnEmptyListLoadsNothing() {
+        loginAs("code_xingguang");
+        WaitForReviewActivity screen = open(WaitForReviewActivity.class, new Intent().putExtra("id", "9"));
+        assertEquals(0, rowCount(screen));
+
+        View refresh = screen.findViewById(R.id.x_refresh_view);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 800, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 500, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 500, 400, 0));
+        settle();
+        assertEquals(0, rowCount(screen));
     }
 
     @Test

@@ -67,6 +67,11 @@ public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implement
             public void b(boolean isSilence) {//上拉加载
                 // Needs at least one row. The last row's id is sent as type, along with the next
                 // page.
+                // Without a row there is nothing more to load.
+                if (adapter.f().isEmpty()) {
+                    xRefreshView.setLoadComplete(true);
+                    return;
+                }
                 b.setType(adapter.f().get(adapter.f().size() - 1).getId());
                 b.setPage(b.getPage() + 1);
                 b.loadReviewList();
