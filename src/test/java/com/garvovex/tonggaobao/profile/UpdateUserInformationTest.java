@@ -5,6 +5,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.garvovex.tonggaobao.AppTestBase;
@@ -73,6 +76,22 @@ public class UpdateUserInformationTest extends AppTestBase {
         assertEquals("北京市 东城区", text(activity, R.id.tv_user_area));
         assertEquals("北京市 东城区", held("users", "id", "1001").get("region").getAsString());
         assertEquals("北京市 东城区", cachedUser().get("region").getAsString());
+    }
+
+    @Test
+    public void provinceWithoutCitiesKeepsNoCityOrDistrictOfAnother() {
+        loginAs("code_xiaoya");
+        UpdateUserInformationActivity activity = open(UpdateUserInformationActivity.class, new Intent());
+        click(activity.findViewById(R.id.rl_user_area));
+        // a drag up to the province wheel's end, 海外, which has no cities
+        View provinces = sheet().findViewById(R.id.wheel_1);
+        long t = SystemClock.uptimeMillis();
+        provinces.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        provinces.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, -5000, 0));
+        provinces.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, -5000, 0));
+        click(sheet().findViewById(R.id.tv_confirm));
+
+        assertEquals("海外", held("users", "id", "1001").get("region").getAsString().trim());
     }
 
     @Test

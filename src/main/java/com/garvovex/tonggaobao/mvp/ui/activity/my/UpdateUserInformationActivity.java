@@ -428,10 +428,14 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
                 } else {
                     List<String> list = new ArrayList<>();
                     areaPicker.setData(list);
+                    mPresenter.setDistrict("");
                 }
             } else {
                 List<String> list = new ArrayList<>();
                 cityPicker.setData(list);
+                areaPicker.setData(list);
+                mPresenter.setCity("");
+                mPresenter.setDistrict("");
             }
             // The lower wheels are scrolled back to the top so the visible rows match the first
             // entries stored above.
@@ -447,6 +451,7 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
             } else {
                 List<String> list = new ArrayList<>();
                 areaPicker.setData(list);
+                mPresenter.setDistrict("");
             }
             // Keeps the shown district in step with the first district stored above.
             areaPicker.setSelectedItemPosition(0);
