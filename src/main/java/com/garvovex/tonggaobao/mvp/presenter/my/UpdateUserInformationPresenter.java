@@ -469,7 +469,7 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 		MultipartBody.Builder builder = new MultipartBody.Builder();
 		builder.setType(MultipartBody.FORM);
 		builder.addFormDataPart("token", com.jess.arms.c.c_2.a(application, "token"));
-		builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
+		builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
 		
 		MultipartBody requestBody = builder.build();
 		Request.Builder requestBuilder = new Request.Builder();
@@ -498,7 +498,7 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 					avatarUrl = photoModel.getAvatar();
 					mRootView.getActivity().runOnUiThread(() -> mRootView.showAvatar(avatarUrl));
 					
-					updateParams.clear();
+					Map<String, String> updateParams = new HashMap<>();
 					updateParams.put("avatar", avatarUrl);
 					updateUserInfo(updateParams);
 				}
@@ -507,7 +507,8 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 	}
 	
 	/*******************************************更新用户信息**************************************************/
-	public void updateUserInfo(Map<String, String> params) {
+	public void updateUserInfo(Map<String, String> fields) {
+		Map<String, String> params = new HashMap<>(fields);
 		// Sends the fields in params and retries up to 3 times, 2 seconds apart. No progress is
 		// shown on subscribe, but doFinally still dismisses one opened by uploadAvatar. On success
 		// the same keys are copied into userModel, which is saved back under "user_model", and a
