@@ -422,6 +422,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                     public void a(Throwable e) {
                         d.hideProgress();
                         g.b(e.getMessage());
+                        d.showMessage("上传失败");
                     }
 
                 })

@@ -746,8 +746,9 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
         videoPlayer.getTitleTextView().setVisibility(View.GONE);
         videoPlayer.getBackButton().setVisibility(View.GONE);
 
-        // A new OrientationUtils is created each time a video is set up. onDestroy releases only
-        // the last one.
+        // A new OrientationUtils is created each time a video is set up; the one before is
+        // released first, and onDestroy releases the last one.
+        if (orientationUtils != null) orientationUtils.releaseListener();
         orientationUtils = new OrientationUtils(this, videoPlayer);
 
         //设置旋转

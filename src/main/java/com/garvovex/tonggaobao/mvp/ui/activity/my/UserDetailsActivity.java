@@ -214,6 +214,7 @@ public class UserDetailsActivity extends b_2<UserDetailsPresenter> implements Pr
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        GSYVideoPlayer.releaseAllVideos();
         // orientationUtils is created only in playVideo, so it stays null if no profile was shown.
         if (orientationUtils != null) {
             orientationUtils.releaseListener();

@@ -63,6 +63,7 @@ public class ReleaseAdapter extends BaseQuickAdapter<ReleaseModel.ListBean, Base
             // this id has an entry.
             if (pendingCounts.size() > 0) {
                 helper.setText(R.id.item_tv_status_2, "待审核0");
+                helper.getView(R.id.item_tv_status_2).setVisibility(View.GONE);
                 for (String recruitId : pendingCounts.keySet()) {
                     if (item.getId().equals(recruitId)) {
                         helper.getView(R.id.item_tv_status_2).setVisibility(View.VISIBLE);
