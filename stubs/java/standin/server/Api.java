@@ -531,7 +531,6 @@ class Api {
         if (!s(e, "status").equals("5")) return fail(1, "尚未评价，不能提款");
         if (s(f, "account").isEmpty() || s(f, "fullname").isEmpty() || !state.getAsJsonObject("banks").has(s(f, "bankId")))
             return fail(1, "请填写完整的收款信息");
-        if (!s(f, "account").matches("\\d{16,19}")) return fail(1, "银行卡号有误");
         JsonObject job = job(find("recruits", "id", s(e, "recruitId")), s(e, "jobId"));
         int money = money(e, job);
         JsonObject bank = me.has("bankAccount") ? me.getAsJsonObject("bankAccount") : new JsonObject();

@@ -69,11 +69,12 @@ public class WithdrawDepositTest extends MyListsTestBase {
         loginAs("code_xiaoya");
         WithdrawDepositActivity screen = openWithdrawal();
         pickFirstBank(screen);
-        type(screen, R.id.et_card, "6222 0000");
+        type(screen, R.id.et_card, "6222000000001001");
+        post("user/logout", "token", token());
         screen.findViewById(R.id.bt_confirm).performClick();
         confirm(alert());
 
-        assertEquals("银行卡号有误", toast());
+        assertEquals("身份验证过期，请重新登录", toast());
         assertFalse(screen.isFinishing());
     }
 
