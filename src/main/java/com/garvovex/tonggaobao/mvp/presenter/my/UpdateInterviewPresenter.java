@@ -349,8 +349,10 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
             @Override
             public void onFailure(Call call, IOException e) {
                 call.cancel();
-                d.getActivity().runOnUiThread(() -> d.hideProgress());
-                d.getActivity().runOnUiThread(() -> d.showMessage("上传失败"));
+                d.getActivity().runOnUiThread(() -> {
+                    d.hideProgress();
+                    d.showMessage("上传失败");
+                });
                 g.a(e.getMessage());
             }
 

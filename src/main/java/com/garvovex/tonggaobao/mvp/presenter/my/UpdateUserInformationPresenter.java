@@ -498,9 +498,9 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 					avatarUrl = photoModel.getAvatar();
 					mRootView.getActivity().runOnUiThread(() -> mRootView.showAvatar(avatarUrl));
 					
-					Map<String, String> updateParams = new HashMap<>();
-					updateParams.put("avatar", avatarUrl);
-					updateUserInfo(updateParams);
+					Map<String, String> avatarParams = new HashMap<>();
+					avatarParams.put("avatar", avatarUrl);
+					updateUserInfo(avatarParams);
 				}
 			}
 		});
