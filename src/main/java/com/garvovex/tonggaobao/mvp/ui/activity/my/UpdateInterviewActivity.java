@@ -783,7 +783,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
     @Override
     public void finishEditing() {
         try {
-            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, 2)
+            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
                     .setTitleText("温馨提示")
                     .setContentText("资料保存成功")
                     .setConfirmText("预览")

@@ -99,7 +99,7 @@ public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implement
             } else if ("入选".equals(status)) {
                 // Confirming sends "1" to select. The rejection below sends "-1", the same codes
                 // onReviewItemClick writes back.
-                new SweetAlertDialog(this, 3)
+                new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("资料审核")
                         .setContentText("您确定要选择该模特吗?")
                         .setConfirmText("确定")
@@ -111,7 +111,7 @@ public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implement
                             sweetAlertDialog.dismissWithAnimation();
                         }).show();
             } else if("淘汰".equals(status)){
-                new SweetAlertDialog(this, 1)
+                new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
                         .setTitleText("温馨提示")
                         .setContentText("您确定要淘汰该模特吗?")
                         .setConfirmText("确定")
@@ -191,7 +191,7 @@ public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implement
         // an integer string or Integer.valueOf throws NumberFormatException.
         int viewNum = Integer.valueOf(tvNum.getText().toString());
         tvNum.setText(viewNum - viewCost +"");
-        new SweetAlertDialog(this, 2)
+        new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText("查看微信")
                 .setContentText("微信号:" + text + "，已复制到剪贴板")
                 .setConfirmText("确定")
@@ -212,7 +212,7 @@ public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implement
 
     @Override
     public void showWxId(String msg, String uid) {
-        new SweetAlertDialog(this, 1)
+        new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
                 .setTitleText("温馨提示")
                 .setContentText(msg)
                 .setConfirmText("确定")
@@ -261,7 +261,7 @@ public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implement
     @OnClick(R.id.tv_assist)
     public void onViewClicked() {
         // Only shows the lookup rules; nothing changes here.
-        new SweetAlertDialog(this, 3)
+        new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("温馨提示")
                 .setContentText("查看微信号，需要先“入选”;\n" +
                         "每次查看，次数均-1;\n" +

@@ -43,14 +43,14 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeModel, b_2> {
             }
         });
 
-        // Types 1 to 5 each need a layout registered here. The switch in a() must use the same
-        // numbers.
+        // Types BANNER to NOTICE each need a layout registered here. The switch in a() must use
+        // the same types.
         m()
-                .a(1, R.layout.item_home_banner)
-                .a(2, R.layout.item_home_model)
-                .a(3, R.layout.item_home_case)
-                .a(4, R.layout.item_home_almanac)
-                .a(5, R.layout.item_home_notice);
+                .a(HomeModel.BANNER, R.layout.item_home_banner)
+                .a(HomeModel.MODEL, R.layout.item_home_model)
+                .a(HomeModel.CASE, R.layout.item_home_case)
+                .a(HomeModel.ALMANAC, R.layout.item_home_almanac)
+                .a(HomeModel.NOTICE, R.layout.item_home_notice);
     }
 
     // binds one home item according to its view type
@@ -63,19 +63,19 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeModel, b_2> {
 
         // Rows of any other type get no data bound.
         switch (helper.getItemViewType()) {
-            case 1:
+            case HomeModel.BANNER:
                 convertBanner(helper, item);
                 break;
-            case 2:
+            case HomeModel.MODEL:
                 convertModel(helper, item);
                 break;
-            case 3:
+            case HomeModel.CASE:
                 convertCase(helper, item);
                 break;
-            case 4:
+            case HomeModel.ALMANAC:
                 convertAlmanac(helper, item);
                 break;
-            case 5:
+            case HomeModel.NOTICE:
                 convertNotice(helper, item);
                 break;
         }
@@ -84,7 +84,7 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeModel, b_2> {
     private void convertNotice(com.chad.library.a.a.b_2 helper, HomeModel item) {
         // Only the first notice row (the one after a row of another type) shows the header, the
         // "more" link and the divider, on every bind and after every refresh.
-        isFirstNotice = f().indexOf(item) > 0 && f().get(f().indexOf(item) - 1).getType() != 5;
+        isFirstNotice = f().indexOf(item) > 0 && f().get(f().indexOf(item) - 1).getType() != HomeModel.NOTICE;
         if (isFirstNotice) {
             helper.b(R.id.item_notice_tv).setVisibility(View.VISIBLE);
             helper.b(R.id.item_notice_ll_more).setVisibility(View.VISIBLE);
