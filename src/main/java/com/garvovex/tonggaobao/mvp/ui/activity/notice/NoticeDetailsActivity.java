@@ -96,9 +96,9 @@ public class NoticeDetailsActivity extends b_2<NoticeDetailsPresenter> implement
     @SuppressLint ( "SetTextI18n" )
     @Override
     public void showNoticeDetails(NoticeDetailsModel details) {
-        adapter.setCurrentDate(b.getUser().getUserInfo().getId());
-        adapter.setDeadline(details.getForm().getUid()+"");
-        adapter.setRemainingDays(details.getForm().getStatus());
+        adapter.setCurrentUserId(b.getUser().getUserInfo().getId());
+        adapter.setPublisherId(details.getForm().getUid()+"");
+        adapter.setNoticeStatus(details.getForm().getStatus());
 
         tvTitle.setText(details.getForm().getTitle());
         tvOrganizer.setText(details.getForm().getEmployer());

@@ -16,11 +16,11 @@ import java.util.Map;
 public class NoticeDetailsAdapter extends a_2<NoticeDetailsModel.FormBean.JobsBean, b_2> {
     private com.jess.arms.a.a.a_2 appComponent;
     private c_2 imageLoader;
-    private String currentDate;
+    private String currentUserId;
     private Map<String, String> signedIds = new HashMap<>();
     private boolean ended;
-    private String deadline;
-    private int remainingDays;
+    private String publisherId;
+    private int noticeStatus;
 
     public NoticeDetailsAdapter() {
         super(R.layout.item_notice_details);
@@ -43,12 +43,12 @@ public class NoticeDetailsAdapter extends a_2<NoticeDetailsModel.FormBean.JobsBe
             helper.a(R.id.item_tv_price, "￥" + item.getPrice() + "/" + item.getUnit());
         }
 
-        // Order decides the label: ended wins over the deadline check, and both win over sign-up
-        // state. An ended notice shows "已结束" even for a signed-up job.
+        // Order decides the label: ended wins over the own-notice and status check, and both win
+        // over sign-up state. An ended notice shows "已结束" even for a signed-up job.
         if (ended) {
             helper.b(R.id.item_tv_status).setBackgroundResource(R.drawable.round_5_bfbfbf_all);
             helper.a(R.id.item_tv_status, "已结束");
-        } else if (currentDate.equals(deadline) || remainingDays <= 0) {
+        } else if (currentUserId.equals(publisherId) || noticeStatus <= 0) {
             helper.b(R.id.item_tv_status).setBackgroundResource(R.drawable.round_5_bfbfbf_all);
             helper.a(R.id.item_tv_status, "报名");
         } else {
@@ -70,8 +70,8 @@ public class NoticeDetailsAdapter extends a_2<NoticeDetailsModel.FormBean.JobsBe
         }
     }
 
-    public void setCurrentDate(String currentDate) {
-        this.currentDate = currentDate;
+    public void setCurrentUserId(String currentUserId) {
+        this.currentUserId = currentUserId;
     }
 
     /**
@@ -85,12 +85,12 @@ public class NoticeDetailsAdapter extends a_2<NoticeDetailsModel.FormBean.JobsBe
         this.ended = ended;
     }
 
-    public void setDeadline(String deadline) {
-        this.deadline = deadline;
+    public void setPublisherId(String publisherId) {
+        this.publisherId = publisherId;
     }
 
-    public void setRemainingDays(int remainingDays) {
-        this.remainingDays = remainingDays;
+    public void setNoticeStatus(int noticeStatus) {
+        this.noticeStatus = noticeStatus;
     }
 
     public Map<String, String> getSignedIds() {
