@@ -126,9 +126,9 @@ public class MainActivity extends b_2<MainPresenter> implements SignInContract.S
      * 退出登录弹窗
      */
     private void showLogOutDialog() {
-        View view1 = getLayoutInflater().inflate(R.layout.layout_log_out_dialog, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.layout_log_out_dialog, null);
         logOutDialog = new PickerDialogBuilder(c)
-                .setContentView(view1)
+                .setContentView(dialogView)
                 .setGravity(8)
                 .setMargin(0)
                 .setBackgroundColor(com.jess.arms.c.a_2.a(c, R.color.c_00))
@@ -140,13 +140,13 @@ public class MainActivity extends b_2<MainPresenter> implements SignInContract.S
                 .setOffset(0, 0)
                 .setShadowColor(com.jess.arms.c.a_2.a(c, R.color.c_50))
                 .build();
-        view1.findViewById(R.id.tv_log_out).setOnClickListener(v -> {
+        dialogView.findViewById(R.id.tv_log_out).setOnClickListener(v -> {
             logOutDialog.dismiss();
 
             new Handler().postDelayed(() -> b.logout(), 500);
 
         });
-        view1.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
+        dialogView.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
             logOutDialog.dismiss();
         });
 
@@ -173,7 +173,7 @@ public class MainActivity extends b_2<MainPresenter> implements SignInContract.S
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float positionOffset, int pulsePositionOffset) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

@@ -127,10 +127,10 @@ public class CaseActivity extends b_2<CasePresenter> implements CaseListContract
     }
 
     @Override
-    public void showCaseList(boolean b, CaseListModel model) {
+    public void showCaseList(boolean isRefresh, CaseListModel model) {
         // The true branch always resets load-complete to false, so load-more works again after an
         // earlier empty page.
-        if (b) {
+        if (isRefresh) {
             caseListAdapter.a(model.getList());
             xRefreshView.setLoadComplete(false);
             xRefreshView.e();

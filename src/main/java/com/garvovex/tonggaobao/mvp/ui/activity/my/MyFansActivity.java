@@ -106,8 +106,8 @@ public class MyFansActivity extends b_2<MyFansPresenter> implements FansContract
     }
 
     @Override
-    public void showFans(boolean b, FansModel model) {
-        if (b) {
+    public void showFans(boolean isRefresh, FansModel model) {
+        if (isRefresh) {
             // A refresh with an empty or null list shows tv_no_data and hides the refresh view
             // instead of touching the adapter.
             if (model.getList() != null && model.getList().size() > 0) {

@@ -164,10 +164,10 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
      * The extra keys "type", "title" and "default_value" are what ModifyUserInformationActivity
      * receives. Renaming one here alone changes what it gets.
      */
-    private void startModifyActivity(String viewTxtInfo, String title, String content) {
+    private void startModifyActivity(String type, String title, String content) {
         d_3 = new Intent(this, ModifyUserInformationActivity.class);
         f_3 = new Bundle();
-        f_3.putString("type", viewTxtInfo);
+        f_3.putString("type", type);
         f_3.putString("title", title);
         f_3.putString("default_value", content);
         d_3.putExtras(f_3);
@@ -693,8 +693,8 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
     }
 
     @Override
-    public void showName(String toastMsg) {
-        tvUserName.setText(toastMsg);
+    public void showName(String name) {
+        tvUserName.setText(name);
     }
 
     @Override
@@ -703,8 +703,8 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
     }
 
     @Override
-    public void showPhone(String errorMsg) {
-        tvUserMobile.setText(errorMsg);
+    public void showPhone(String phone) {
+        tvUserMobile.setText(phone);
     }
 
     @Override
@@ -713,8 +713,8 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
     }
 
     @Override
-    public void showWechat(String titleText) {
-        tvUserWeixin.setText(titleText);
+    public void showWechat(String wechatId) {
+        tvUserWeixin.setText(wechatId);
     }
 
     @Override
@@ -723,8 +723,8 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
     }
 
     @Override
-    public void showUploadProgress(String contentText) {
-        uploadDialog = new UploadProgressDialog(c, contentText);
+    public void showUploadProgress(String message) {
+        uploadDialog = new UploadProgressDialog(c, message);
         uploadDialog.show();
     }
 
@@ -790,10 +790,10 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
                     .showCancelButton(true)
                     .setCancelText("返回");
 
-            sweetAlertDialog.setCancelClickListener(hiddenListener -> {
+            sweetAlertDialog.setCancelClickListener(dialog -> {
                 killMyself();
-                hiddenListener.close();
-            }).setConfirmClickListener(singleListener -> {
+                dialog.close();
+            }).setConfirmClickListener(dialog -> {
                 d_3 = new Intent(c, UserDetailsActivity.class);
                 f_3 = new Bundle();
                 f_3.putString("id", b.getUserId());
@@ -803,7 +803,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
                 d_3.putExtras(f_3);
                 launchActivity(d_3);
                 killMyself();
-                singleListener.close();
+                dialog.close();
             }).show();
 
         } catch (Exception e) {
