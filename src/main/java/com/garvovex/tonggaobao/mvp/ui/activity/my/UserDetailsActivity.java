@@ -306,8 +306,8 @@ public class UserDetailsActivity extends b_2<UserDetailsPresenter> implements Pr
      * used, so an empty inner list throws IndexOutOfBoundsException.
      */
     @Override
-    public void showProfile(UserProfileModel model, String userId) {
-        adapter.setUserId(userId);
+    public void showProfile(UserProfileModel model, String currentUserId) {
+        adapter.setCurrentUserId(currentUserId);
         playVideo(model.getResume().getVideo());
         List<UserDetailsModel> modelList = new ArrayList<>();
         //头像
@@ -321,51 +321,51 @@ public class UserDetailsActivity extends b_2<UserDetailsPresenter> implements Pr
         modelList.add(headerModel);
 
         // 模特资料
-        UserDetailsModel detailsModel = new UserDetailsModel(2);
-        detailsModel.setUserId(model.getBaseInfo().getId());
-        detailsModel.setSex(model.getBaseInfo().getGender() + "神资料");
-        modelList.add(detailsModel);
+        UserDetailsModel dataTitleModel = new UserDetailsModel(2);
+        dataTitleModel.setUserId(model.getBaseInfo().getId());
+        dataTitleModel.setSex(model.getBaseInfo().getGender() + "神资料");
+        modelList.add(dataTitleModel);
 
         // details
-        UserDetailsModel models = new UserDetailsModel(3);
-        models.setUserId(model.getBaseInfo().getId());
-        models.setHeight(model.getBaseInfo().getHeight());
-        models.setWeight(model.getBaseInfo().getWeight());
-        models.setBwh(model.getBaseInfo().getBwh());
-        models.setAddress(model.getBaseInfo().getRegion());
-        modelList.add(models);
+        UserDetailsModel figuresModel = new UserDetailsModel(3);
+        figuresModel.setUserId(model.getBaseInfo().getId());
+        figuresModel.setHeight(model.getBaseInfo().getHeight());
+        figuresModel.setWeight(model.getBaseInfo().getWeight());
+        figuresModel.setBwh(model.getBaseInfo().getBwh());
+        figuresModel.setAddress(model.getBaseInfo().getRegion());
+        modelList.add(figuresModel);
 
         // 简介标题
-        UserDetailsModel detailsModel1 = new UserDetailsModel(2);
-        detailsModel1.setUserId(model.getBaseInfo().getId());
-        detailsModel1.setSex(model.getBaseInfo().getGender() + "神简介");
-        modelList.add(detailsModel1);
+        UserDetailsModel introTitleModel = new UserDetailsModel(2);
+        introTitleModel.setUserId(model.getBaseInfo().getId());
+        introTitleModel.setSex(model.getBaseInfo().getGender() + "神简介");
+        modelList.add(introTitleModel);
 
         //简介
-        UserDetailsModel detailsModel2 = new UserDetailsModel(4);
-        detailsModel2.setUserId(model.getBaseInfo().getId());
-        detailsModel2.setDes(model.getResume().getIntro());
-        modelList.add(detailsModel2);
+        UserDetailsModel introModel = new UserDetailsModel(4);
+        introModel.setUserId(model.getBaseInfo().getId());
+        introModel.setDes(model.getResume().getIntro());
+        modelList.add(introModel);
 
         // 模特作品集
-        UserDetailsModel detailsModel3 = new UserDetailsModel(2);
-        detailsModel3.setUserId(model.getBaseInfo().getId());
-        detailsModel3.setSex(model.getBaseInfo().getGender() + "神图集");
-        modelList.add(detailsModel3);
+        UserDetailsModel galleryTitleModel = new UserDetailsModel(2);
+        galleryTitleModel.setUserId(model.getBaseInfo().getId());
+        galleryTitleModel.setSex(model.getBaseInfo().getGender() + "神图集");
+        modelList.add(galleryTitleModel);
 
         // Holds the same paths in the same order as the type 5 rows, which the image click depends
         // on.
-        List<String> ilst = new ArrayList<>();
+        List<String> imagePaths = new ArrayList<>();
         // 图集
-        for (List<String> strings : model.getResume().getMedia()) {
-            UserDetailsModel model1 = new UserDetailsModel(5);
-            model1.setUserId(model.getBaseInfo().getId());
-            model1.setImagePath(strings.get(0));
-            modelList.add(model1);
-            ilst.add(strings.get(0));
+        for (List<String> media : model.getResume().getMedia()) {
+            UserDetailsModel imageModel = new UserDetailsModel(5);
+            imageModel.setUserId(model.getBaseInfo().getId());
+            imageModel.setImagePath(media.get(0));
+            modelList.add(imageModel);
+            imagePaths.add(media.get(0));
         }
 
-        b.setSelectedIds(ilst);
+        b.setSelectedIds(imagePaths);
 
         adapter.a(modelList);
     }

@@ -125,7 +125,7 @@ public class UserDetailsAdapter extends BaseQuickAdapter<UserDetailsModel, BaseV
     /**
      * Call this before the name row binds.
      */
-    public void setUserId(String currentUserId) {
+    public void setCurrentUserId(String currentUserId) {
         this.currentUserId = currentUserId;
     }
 }
