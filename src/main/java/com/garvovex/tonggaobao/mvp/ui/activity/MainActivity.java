@@ -307,8 +307,8 @@ public class MainActivity extends b_2<MainPresenter> implements SignInContract.S
     @Override
     public void b(Bundle savedInstanceState) {
 
-        titleView = (TextView) findViewById(R.id.tv_toolbar_title);
-        toolbarIcon = (ImageView) findViewById(R.id.iv_toolbar_icon);
+        titleView = findViewById(R.id.tv_toolbar_title);
+        toolbarIcon = findViewById(R.id.iv_toolbar_icon);
         titleView.setText("魔豆圈");
         //ViewPager
         initViewPager();

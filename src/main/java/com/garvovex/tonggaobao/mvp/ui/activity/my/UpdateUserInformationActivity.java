@@ -103,13 +103,12 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
         View view;
         view = getLayoutInflater().inflate(R.layout.layout_two_dialog, null);
 
-        // 8 and 0 are View.GONE and View.VISIBLE, so the title is hidden and the content is shown.
-        // The sheet slides over 500 ms, from offset 1000 to 0 on show and from 0 to 1000 on
-        // dismiss.
+        // The title is hidden and the content is shown. The sheet slides over 500 ms, from offset
+        // 1000 to 0 on show and from 0 to 1000 on dismiss.
         dialog = new PickerDialogBuilder(this)
                 .setContentView(view)
-                .setTitleVisibility(8)
-                .setContentVisibility(0)
+                .setTitleVisibility(View.GONE)
+                .setContentVisibility(View.VISIBLE)
                 .setBackgroundColor(ArmsUtils.getColor(c, R.color.c_00))
                 .setParentView(UpdateUserInformationActivity.this.view)
                 .setShowAnimation(1, 500, new float[]{1000, 0})
@@ -279,8 +278,8 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
         //设置Dialog显示
         dialog = new PickerDialogBuilder(this)
                 .setContentView(view)
-                .setTitleVisibility(8)
-                .setContentVisibility(0)
+                .setTitleVisibility(View.GONE)
+                .setContentVisibility(View.VISIBLE)
                 .setBackgroundColor(ArmsUtils.getColor(c, R.color.c_00))
                 .setParentView(UpdateUserInformationActivity.this.view)
                 .setShowAnimation(1, 500, new float[]{1000, 0})
@@ -303,8 +302,8 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
         //设置Dialog显示
                 dialog = new PickerDialogBuilder(this)
                         .setContentView(view)
-                        .setTitleVisibility(8)
-                        .setContentVisibility(0)
+                        .setTitleVisibility(View.GONE)
+                        .setContentVisibility(View.VISIBLE)
                         .setBackgroundColor(ArmsUtils.getColor(c, R.color.c_00))
                         .setParentView(UpdateUserInformationActivity.this.view)
                         .setShowAnimation(1, 500, new float[]{1000, 0})
@@ -352,9 +351,9 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
     }
 
     private void initAreaPicker(View view) {
-        provincePicker = (WheelPicker) view.findViewById(R.id.wheel_1);
-        cityPicker = (WheelPicker)view.findViewById(R.id.wheel_2);
-        areaPicker = (WheelPicker)view.findViewById(R.id.wheel_3);
+        provincePicker = view.findViewById(R.id.wheel_1);
+        cityPicker = view.findViewById(R.id.wheel_2);
+        areaPicker = view.findViewById(R.id.wheel_3);
 
         // A region needs all three levels, so both lower wheels are made visible.
         cityPicker.setVisibility(View.VISIBLE);
@@ -375,15 +374,15 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
 
         // City lists are keyed by province name and district lists by city name. A missing or
         // empty list leaves the wheel below empty.
-        List<String> mCityList = mPresenter.getCityMap().get(mPresenter.getProvince());
-        if (mCityList != null && mCityList.size() > 0) {
-            cityPicker.setData(mCityList);
-            mPresenter.setCity(mCityList.get(0));
+        List<String> cityList = mPresenter.getCityMap().get(mPresenter.getProvince());
+        if (cityList != null && cityList.size() > 0) {
+            cityPicker.setData(cityList);
+            mPresenter.setCity(cityList.get(0));
 
-            List<String> mAreaList = mPresenter.getDistrictMap().get(mPresenter.getCity());
-            if (mAreaList != null && mAreaList.size() > 0) {
-                areaPicker.setData(mAreaList);
-                mPresenter.setDistrict(mAreaList.get(0));
+            List<String> districtList = mPresenter.getDistrictMap().get(mPresenter.getCity());
+            if (districtList != null && districtList.size() > 0) {
+                areaPicker.setData(districtList);
+                mPresenter.setDistrict(districtList.get(0));
             } else {
                 List<String> list = new ArrayList<>();
                 areaPicker.setData(list);
@@ -416,15 +415,15 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
     public void onItemSelected(WheelPicker picker, Object item, int position) {
         if (picker == provincePicker) {
             mPresenter.setProvince(item.toString());
-            List<String> mCityList = mPresenter.getCityMap().get(item.toString());
-            if (mCityList != null && mCityList.size() > 0) {
-                cityPicker.setData(mCityList);
-                mPresenter.setCity(mCityList.get(0));
+            List<String> cityList = mPresenter.getCityMap().get(item.toString());
+            if (cityList != null && cityList.size() > 0) {
+                cityPicker.setData(cityList);
+                mPresenter.setCity(cityList.get(0));
 
-                List<String> mAreaList = mPresenter.getDistrictMap().get(mPresenter.getCity());
-                if (mAreaList != null && mAreaList.size() > 0) {
-                    mPresenter.setDistrict(mAreaList.get(0));
-                    areaPicker.setData(mAreaList);
+                List<String> districtList = mPresenter.getDistrictMap().get(mPresenter.getCity());
+                if (districtList != null && districtList.size() > 0) {
+                    mPresenter.setDistrict(districtList.get(0));
+                    areaPicker.setData(districtList);
                 } else {
                     List<String> list = new ArrayList<>();
                     areaPicker.setData(list);
@@ -443,11 +442,11 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
             areaPicker.setSelectedItemPosition(0);
         } else if (picker == cityPicker) {
             mPresenter.setCity(item.toString());
-            List<String> mAreaList = mPresenter.getDistrictMap()
+            List<String> districtList = mPresenter.getDistrictMap()
                     .get(item.toString());
-            if (mAreaList != null && mAreaList.size() > 0) {
-                mPresenter.setDistrict(mAreaList.get(0));
-                areaPicker.setData(mAreaList);
+            if (districtList != null && districtList.size() > 0) {
+                mPresenter.setDistrict(districtList.get(0));
+                areaPicker.setData(districtList);
             } else {
                 List<String> list = new ArrayList<>();
                 areaPicker.setData(list);
