@@ -87,9 +87,7 @@ public class CaseActivity extends b_2<CasePresenter> implements CaseListContract
                     return;
                 }
                 b.setCategory(caseListAdapter.f().get(caseListAdapter.f().size() - 1).getId());
-                int page = b.getPage();
-                page += 1;
-                b.setPage(page);
+                b.setPage(b.getPage() + 1);
                 b.loadCases();
             }
         });

@@ -67,9 +67,7 @@ public class MyFansActivity extends b_2<MyFansPresenter> implements FansContract
             public void b(boolean isSilence) {
                 //上拉加载
                 b.setSinceId(fansAdapter.f().get(fansAdapter.f().size() - 1).getId());
-                int page = b.getPage();
-                page += 1;
-                b.setPage(page);
+                b.setPage(b.getPage() + 1);
                 b.loadFans();
             }
         });

@@ -91,9 +91,7 @@ public class MyLikeActivity extends b_2<MyLikePresenter> implements LikesContrac
                 // Load-more uses the id of the last shown item as the cursor and moves to the next
                 // page, e.g. page 3 becomes 4.
                 b.setSinceId(likesAdapter.f().get(likesAdapter.f().size() - 1).getId());
-                int page = b.getPage();
-                page = page + 1;
-                b.setPage(page);
+                b.setPage(b.getPage() + 1);
                 b.loadLikes();
             }
         });

@@ -102,10 +102,8 @@ public class MyOrderActivity extends b_2<MyOrderPresenter> implements OrderContr
             @Override
             public void b(boolean isSilence) {
                 b.setSinceId(adapter.f().get(adapter.f().size() - 1).getId());
-                int page = b.getPage();
-                page = page + 1;
                 // The page is read as an int and stored back as a string, e.g. 2 becomes "3".
-                b.setPage(page + "");
+                b.setPage(b.getPage() + 1 + "");
                 b.loadOrders();
             }
         });

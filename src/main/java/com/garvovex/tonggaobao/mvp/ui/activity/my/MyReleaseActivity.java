@@ -91,9 +91,7 @@ public class MyReleaseActivity extends b_2<MyReleasePresenter> implements Releas
                 // use as the cursor.
                 if (adapter.f().size() > 0) {
                     b.setSinceId(adapter.f().get(adapter.f().size() - 1).getId());
-                    int page = b.getPage();
-                    page = page + 1;
-                    b.setPage(page);
+                    b.setPage(b.getPage() + 1);
                     b.loadReleases();
                 }
             }
