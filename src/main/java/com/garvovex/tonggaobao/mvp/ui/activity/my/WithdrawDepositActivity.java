@@ -60,9 +60,9 @@ public class WithdrawDepositActivity extends b_2<WithdrawDepositPresenter> imple
         wheelPicker.setVisibleItemCount(6);
         // The wheel shows names, but the presenter stores an id. The first map key whose value
         // equals the chosen name wins. If no value matches, the bank id stays unchanged.
-        wheelPicker.setOnItemSelectedListener((picker, tempData, position) -> {
+        wheelPicker.setOnItemSelectedListener((picker, data, position) -> {
             // 当前选中的值
-            String currentValue = tempData.toString();
+            String currentValue = data.toString();
             // 遍历 循环
 
             for (String key : b.getBankMap().keySet()) {

@@ -272,9 +272,9 @@ public class SendNoticeActivity extends b_2<SendNoticePresenter> implements Send
                 break;
             case R.id.rl_start_time:
                 String now = dateFormat.format(new Date());
-                datePicker = new CustomDatePicker(this, timeStamp -> {
+                datePicker = new CustomDatePicker(this, dateTime -> {
                     // Only the date part is kept, since specific time is hidden.
-                    tvStartTime.setText(timeStamp.split(" ")[0]);
+                    tvStartTime.setText(dateTime.split(" ")[0]);
                 }, now, "2100-01-01 00:00", this.view);
                 datePicker.showSpecificTime(false);
                 datePicker.setIsLoop(true);
@@ -287,8 +287,8 @@ public class SendNoticeActivity extends b_2<SendNoticePresenter> implements Send
             case R.id.rl_end_time:
                 // Same steps as the start time, writing to tvEndTime.
                 String nowEnd = dateFormat.format(new Date());
-                datePicker = new CustomDatePicker(this, timeStamp -> {
-                    tvEndTime.setText(timeStamp.split(" ")[0]);
+                datePicker = new CustomDatePicker(this, dateTime -> {
+                    tvEndTime.setText(dateTime.split(" ")[0]);
                 }, nowEnd, "2100-01-01 00:00", this.view);
                 datePicker.showSpecificTime(false);
                 datePicker.setIsLoop(true);
