@@ -70,7 +70,7 @@ public class MyOrderActivity extends b_2<MyOrderPresenter> implements OrderContr
         adapter.a((a_2.b_2) (baseAdapter, view, position) -> openDetails(position));
         // Tapping a child view opens the evaluate page for status "5" or "10", and the notice
         // details for any other status.
-        adapter.a((a_2.a_3) (baseAdapter, view1, position) -> {
+        adapter.a((a_2.a_3) (baseAdapter, view, position) -> {
             if ("5".equals(adapter.f().get(position).getStatus())) {
                 openEvaluate(position);
             } else if ("10".equals(adapter.f().get(position).getStatus())) {

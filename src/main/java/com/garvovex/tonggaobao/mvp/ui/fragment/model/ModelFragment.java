@@ -148,17 +148,17 @@ public class ModelFragment extends d<ModelPresenter> implements ModelListContrac
     }
 
     @Override
-    public void showModelList(boolean isRefresh, ModelListModel list) {
+    public void showModelList(boolean isRefresh, ModelListModel model) {
         // A refresh replaces users, likes, list and self id. A later page is merged in instead.
         if (isRefresh) {
-            adapter.setUsersMap(list.getUsers());
-            adapter.setLikeStatusMap(list.getLikes());
-            adapter.a(list.getList());
+            adapter.setUsersMap(model.getUsers());
+            adapter.setLikeStatusMap(model.getLikes());
+            adapter.a(model.getList());
             adapter.setSelfId(b.getUserId());
-        } else if (list.getList() != null && list.getList().size() > 0) {
-            adapter.addUsersMap(list.getUsers());
-            adapter.addLikeStatusMap(list.getLikes());
-            adapter.a((Collection) list.getList());
+        } else if (model.getList() != null && model.getList().size() > 0) {
+            adapter.addUsersMap(model.getUsers());
+            adapter.addLikeStatusMap(model.getLikes());
+            adapter.a((Collection) model.getList());
         }
     }
 
