@@ -26,11 +26,11 @@ public class SchemeActivity extends AppCompatActivity {
         if (uri != null) {
             try {
                 if (c_2.b(this, "is_login")) {
-                    Intent intent1 = new Intent(this, MainActivity.class);
+                    Intent mainIntent = new Intent(this, MainActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("url", uri.toString());
-                    intent1.putExtras(bundle);
-                    startActivity(intent1);
+                    mainIntent.putExtras(bundle);
+                    startActivity(mainIntent);
                 } else {
                     startActivity(new Intent(this, WXLoginActivityActivity.class));
                 }

@@ -73,14 +73,14 @@ public class WebActivity extends b_2<WebPresenter> implements BaseContract.BaseV
     @Subscriber(tag = "tool_bar_right_image")
     private void receiveToolBarRightClick(Message message) {
         if (3 == message.what) {
-            String t = title;
+            String shareTitle = title;
             String content = "魔豆圈";
 
             if (title.contains(" - ")) {
-                t = title.split(" - ")[0];
+                shareTitle = title.split(" - ")[0];
                 content = title.split(" - ")[1];
             }
-            ShareDialogHelper.show(c, view, url, t, content, "http://cdn.app.example/logo.png");
+            ShareDialogHelper.show(c, view, url, shareTitle, content, "http://cdn.app.example/logo.png");
         }
     }
 
