@@ -43,7 +43,7 @@ public class ModelListAdapter extends BaseQuickAdapter<ModelListModel.ListBean, 
         // getMedia() must be non-empty, and its first element must be a String; that String is
         // used as the image path.
         imageLoader.a(mContext, com.jess.arms.http.imageloader.glide.g.l()
-                .a((String) item.getMedia().get(0))
+                .a(item.getMedia().get(0))
                 .a(R.mipmap.iv_default_icon)
                 .b(R.mipmap.iv_default_icon)
                 .b(false)

@@ -23,9 +23,9 @@ public class RecommendAdapter extends a_2<RecommendModel.ListBean, b_2> {
     private c_2 imageLoader;
     private Map<String, List<RecommendModel.UserBean>> usersMap;
 
-    public RecommendAdapter(Map<String, List<RecommendModel.UserBean>> usersList, List<RecommendModel.ListBean> list) {
+    public RecommendAdapter(Map<String, List<RecommendModel.UserBean>> usersMap, List<RecommendModel.ListBean> list) {
         super(R.layout.item_notice_recommend, list);
-        this.usersMap = usersList;
+        this.usersMap = usersMap;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class RecommendAdapter extends a_2<RecommendModel.ListBean, b_2> {
         layoutParams.width = layoutParams.height = (int) ((d.c(b) - d.a(b, 40f)) / 3f);
         helper.b(R.id.item_iv_icon).setLayoutParams(layoutParams);
         // Only the first media entry is loaded, so getMedia must not be empty.
-        imageLoader.a(b, g.l().a((String) item.getMedia().get(0)).a((ImageView) helper.b(R.id.item_iv_icon)).a());
+        imageLoader.a(b, g.l().a(item.getMedia().get(0)).a((ImageView) helper.b(R.id.item_iv_icon)).a());
     }
 
     public List<RecommendModel.ListBean> getList() {
