@@ -39,11 +39,11 @@ public class CaseListAdapter extends a_2<CaseListModel.ListBean, b_2> {
         BigDecimal bigDecimal_1 = new BigDecimal(300);
         BigDecimal bigDecimal_2 = new BigDecimal(750);
         // 300/750 kept to two decimals with HALF_UP gives exactly 0.40.
-        double double_new = bigDecimal_1.divide(bigDecimal_2, 2, RoundingMode.HALF_UP).doubleValue();
+        double heightRatio = bigDecimal_1.divide(bigDecimal_2, 2, RoundingMode.HALF_UP).doubleValue();
         linearParams.width = (int) com.jess.arms.c.d.c(b);
         // Height is 0.40 of the width. Example: if d.c(b) returns 1080, the row image is 1080 by
         // 432.
-        linearParams.height = (int) (double_new * com.jess.arms.c.d.c(b));
+        linearParams.height = (int) (heightRatio * com.jess.arms.c.d.c(b));
         helper.b(R.id.item_iv_icon).setLayoutParams(linearParams);
         helper.a(R.id.item_tv_title, item.getTitle());
         helper.a(R.id.item_tv_des, item.getCompany());

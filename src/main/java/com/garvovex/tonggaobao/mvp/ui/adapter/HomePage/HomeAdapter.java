@@ -139,9 +139,9 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeModel, b_2> {
         BigDecimal bigDecimal_1 = new BigDecimal(300);
         BigDecimal bigDecimal_2 = new BigDecimal(750);
         // Same 300/750 ratio as CaseListAdapter: 0.40 times the width from d.c(b).
-        double double_new = bigDecimal_1.divide(bigDecimal_2, 2, RoundingMode.HALF_UP).doubleValue();
+        double heightRatio = bigDecimal_1.divide(bigDecimal_2, 2, RoundingMode.HALF_UP).doubleValue();
         relativeParams.width = (int) com.jess.arms.c.d.c(b);
-        relativeParams.height = (int) (double_new * com.jess.arms.c.d.c(b));
+        relativeParams.height = (int) (heightRatio * com.jess.arms.c.d.c(b));
         helper.b(R.id.item_case_ic_icon).setLayoutParams(relativeParams);
         loadIcon(item.getC_thumb(), (ImageView) helper.b(R.id.item_case_ic_icon));
         helper.a(R.id.item_case_tv_title, item.getC_title());
@@ -206,9 +206,9 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeModel, b_2> {
         BigDecimal bigDecimal_2 = new BigDecimal(640);
         // 360/640 is 0.5625, which rounds to 0.56 at scale 2. Example: a width of 1080 gives
         // 604.8, truncated to 604.
-        double double_new = bigDecimal_1.divide(bigDecimal_2, 2, RoundingMode.HALF_UP).doubleValue();
+        double heightRatio = bigDecimal_1.divide(bigDecimal_2, 2, RoundingMode.HALF_UP).doubleValue();
         relativeParams.width = (int) com.jess.arms.c.d.c(b);
-        relativeParams.height = (int) (double_new * com.jess.arms.c.d.c(b));
+        relativeParams.height = (int) (heightRatio * com.jess.arms.c.d.c(b));
         banner.setLayoutParams(relativeParams);
         banner.setBannerStyle(1);
         banner.setImageLoader(new ImageLoader() {
