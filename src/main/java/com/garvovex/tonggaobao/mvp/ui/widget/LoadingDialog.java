@@ -32,7 +32,7 @@ public class LoadingDialog {
 
     public Dialog createDialog(Context context, String message, boolean cancelable) {
         View view = View.inflate(context, R.layout.layout_loading_dialog, null);
-        TextView tvMessage = (TextView) view.findViewById(R.id.tv_loading_message);
+        TextView tvMessage = view.findViewById(R.id.tv_loading_message);
         tvMessage.setText(message);
         tvMessage.setVisibility(message == null || message.isEmpty() ? View.GONE : View.VISIBLE);
         Dialog dialog = new Dialog(context);

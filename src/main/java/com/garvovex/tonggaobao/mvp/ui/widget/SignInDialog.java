@@ -42,10 +42,10 @@ public class SignInDialog extends Dialog {
         // SignInAdapter sizes each day to a quarter of 0.9 screen widths.
         getWindow().setLayout((int) (com.jess.arms.c.d.c(context) * 0.9 + 0.5),
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        tvDays = (TextView) view.findViewById(R.id.tv_sign_in_days);
-        tvPoints = (TextView) view.findViewById(R.id.tv_sign_in_points);
-        tvSignIn = (TextView) view.findViewById(R.id.tv_sign_in);
-        RecyclerView rvSignIn = (RecyclerView) view.findViewById(R.id.rv_sign_in);
+        tvDays = view.findViewById(R.id.tv_sign_in_days);
+        tvPoints = view.findViewById(R.id.tv_sign_in_points);
+        tvSignIn = view.findViewById(R.id.tv_sign_in);
+        RecyclerView rvSignIn = view.findViewById(R.id.rv_sign_in);
         rvSignIn.setLayoutManager(new GridLayoutManager(context, 4));
         rvSignIn.setAdapter(adapter);
         tvSignIn.setOnClickListener(v -> {

@@ -38,8 +38,8 @@ public class VersionUpdateDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         ((TextView) view.findViewById(R.id.tv_version_title)).setText("发现新版本 " + model.getVersionName());
         ((TextView) view.findViewById(R.id.tv_version_content)).setText(model.getDescr());
-        tvProgress = (TextView) view.findViewById(R.id.tv_version_progress);
-        tvUpdate = (TextView) view.findViewById(R.id.tv_version_update);
+        tvProgress = view.findViewById(R.id.tv_version_progress);
+        tvUpdate = view.findViewById(R.id.tv_version_update);
         tvUpdate.setOnClickListener(v -> download());
     }
 

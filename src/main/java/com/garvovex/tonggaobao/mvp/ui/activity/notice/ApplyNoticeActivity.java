@@ -108,7 +108,7 @@ public class ApplyNoticeActivity extends b_2<ApplyNoticePresenter> implements Ph
                     .replace("]", "")
                     .split(",");
             // 服务费
-            b.setServiceFee((double) Integer.valueOf(feeArr[0]).intValue());
+            b.setServiceFee(Integer.valueOf(feeArr[0]).intValue());
             // 渠道费
             b.setTrenchFee(Integer.valueOf(feeArr[1]));
         }
