@@ -27,7 +27,7 @@ public class SampleVideo extends StandardGSYVideoPlayer {
      * @param cacheWithPlay whether to cache while playing
      * @param title         the title shown over the video
      */
-    public boolean setUp(List<SwitchVideoModel> url, boolean cacheWithPlay, String title) {
-        return setUp(url.get(0).getUrl(), cacheWithPlay, title);
+    public boolean setUp(List<SwitchVideoModel> videos, boolean cacheWithPlay, String title) {
+        return setUp(videos.get(0).getUrl(), cacheWithPlay, title);
     }
 }
