@@ -13,21 +13,21 @@ public interface NoticeDetailsContract {
 
         void showNoticeDetails(NoticeDetailsModel noticeDetailsModel);
 
-        void onDetailsLoaded();
+        void openShareDialog();
 
-        void onDetailsError(String message);
+        void sharePoster(String imagePath);
 
 
     }
 
     /**
-     * getNoticeDetails takes only the id with no token, while uploadNoticePhoto needs id, token
-     * and returnUrl.
+     * getNoticeDetails takes only the id, while fetchSharePhoto needs userId, jobId and
+     * recruitId.
      */
     interface NoticeDetailsContractModel extends a_2 {
 
         Observable<NoticeDetailsModel> getNoticeDetails(String id);
 
-        Observable<PhotoModel> uploadNoticePhoto(String id, String token, String returnUrl);
+        Observable<PhotoModel> fetchSharePhoto(String userId, String jobId, String recruitId);
     }
 }

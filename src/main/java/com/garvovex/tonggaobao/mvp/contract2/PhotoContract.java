@@ -8,25 +8,25 @@ import com.garvovex.tonggaobao.mvp.model.entity.PhotoModel;
 import io.reactivex.Observable;
 
 /**
- * Pairs the callbacks of a photo upload screen with the model calls that upload and submit the
- * photo.
+ * Pairs the callbacks of the apply screen with the model calls that fetch the share poster and
+ * submit the application.
  */
 public interface PhotoContract {
 
     interface ApplyNoticeView extends c_2 {
 
-        void onUploadSuccess();
+        void onApplySuccess();
 
-        void onUploadFailure(String errorMessage);
+        void sharePoster(String imagePath);
     }
 
     interface ApplyNoticeContractModel extends a_2 {
-        Observable<PhotoModel> uploadPhoto(String title, String token, String filePath);
+        Observable<PhotoModel> fetchSharePhoto(String userId, String jobId, String recruitId);
 
         /**
-         * Same first three arguments and order as uploadPhoto, plus content.
+         * Same first three arguments and order as fetchSharePhoto, plus drawMoney.
          */
-        Observable<BaseJson> submitPhoto(String title, String token, String filePath, String content);
+        Observable<BaseJson> enterRecruit(String userId, String jobId, String recruitId, String drawMoney);
 
     }
 }

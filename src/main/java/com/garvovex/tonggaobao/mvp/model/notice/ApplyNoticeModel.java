@@ -24,13 +24,13 @@ public class ApplyNoticeModel extends BaseModel implements PhotoContract.ApplyNo
     }
 
     @Override
-    public Observable<PhotoModel> uploadPhoto(String photo,String recruitId,String photoType) {
-        return a.a(ApiService.class).getSharePhoto(c_2.a(application,"token"),photo,"1",recruitId,photoType);
+    public Observable<PhotoModel> fetchSharePhoto(String userId,String jobId,String recruitId) {
+        return a.a(ApiService.class).getSharePhoto(c_2.a(application,"token"),userId,"1",jobId,recruitId);
     }
 
     @Override
-    public Observable<BaseJson> submitPhoto(String id, String type, String shareEnroll, String picArray) {
-        return a.a(ApiService.class).enterRecruit(c_2.a(application,"token"),id,type,shareEnroll,picArray);
+    public Observable<BaseJson> enterRecruit(String userId, String jobId, String recruitId, String drawMoney) {
+        return a.a(ApiService.class).enterRecruit(c_2.a(application,"token"),userId,jobId,recruitId,drawMoney);
     }
 
     @Override

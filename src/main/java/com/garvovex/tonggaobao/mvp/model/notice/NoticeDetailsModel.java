@@ -28,8 +28,8 @@ public class NoticeDetailsModel extends BaseModel implements NoticeDetailsContra
     }
 
     @Override
-    public Observable<PhotoModel> uploadNoticePhoto(String noticePhoto,String CALL, String controlType) {
-        return a.a(ApiService.class).getSharePhoto(c_2.a(application,"token"),noticePhoto,"1",CALL,controlType);
+    public Observable<PhotoModel> fetchSharePhoto(String userId,String jobId, String recruitId) {
+        return a.a(ApiService.class).getSharePhoto(c_2.a(application,"token"),userId,"1",jobId,recruitId);
     }
 
     @Override

@@ -28,16 +28,16 @@ public class ApplyNoticePresenter extends BasePresenter<PhotoContract.ApplyNotic
     private c_2 imageLoader;
     private com.jess.arms.b.c_2 appManager;
 
-    private String title;
-    private String content;
-    private String imageUrl;
-    private String notes;
+    private String userId;
+    private String jobId;
+    private String selfReportPrice;
+    private String recruitId;
 
-    private String name;
+    private String unit;
     private int price;
-    private double rate;
-    private double discount;
-    private int finalPrice;
+    private double trenchFee;
+    private double serviceFee;
+    private int realityPrice;
 
 
     public ApplyNoticePresenter(PhotoContract.ApplyNoticeContractModel model, PhotoContract.ApplyNoticeView rootView, RxErrorHandler handler, Application application, c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
@@ -49,16 +49,16 @@ public class ApplyNoticePresenter extends BasePresenter<PhotoContract.ApplyNotic
     }
 
 
-    public void setServiceFee(double discount){
-        this.discount = discount;
+    public void setServiceFee(double serviceFee){
+        this.serviceFee = serviceFee;
     }
 
     public void setPrice(int price) {
         this.price = price;
     }
 
-    public void setUnit(String name) {
-        this.name = name;
+    public void setUnit(String unit) {
+        this.unit = unit;
     }
 
     /**
@@ -74,32 +74,32 @@ public class ApplyNoticePresenter extends BasePresenter<PhotoContract.ApplyNotic
         this.application = null;
     }
 
-    public void setTrenchFee(double rate) {
-        this.rate = rate;
+    public void setTrenchFee(double trenchFee) {
+        this.trenchFee = trenchFee;
     }
 
-    public void setJobId(String content) {
-        this.content = content;
+    public void setJobId(String jobId) {
+        this.jobId = jobId;
     }
 
-    public void setRecruitId(String notes) {
-        this.notes = notes;
+    public void setRecruitId(String recruitId) {
+        this.recruitId = recruitId;
     }
 
-    public void setUserId(String title) {
-        this.title = title;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     public int getPrice() {
         return price;
     }
 
-    public void setSelfReportPrice(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setSelfReportPrice(String selfReportPrice) {
+        this.selfReportPrice = selfReportPrice;
     }
 
     public String getUnit() {
-        return name;
+        return unit;
     }
 
     /**
@@ -107,30 +107,30 @@ public class ApplyNoticePresenter extends BasePresenter<PhotoContract.ApplyNotic
      * double.
      */
     public int getServiceFee() {
-        return (int) discount;
+        return (int) serviceFee;
     }
 
     public int getTrenchFee() {
-        return (int) rate;
+        return (int) trenchFee;
     }
 
     public int getRealityPrice(){
 
-        // Discount and rate are percentages added together, not compounded, and the cast
-        // truncates: price 999, discount 10, rate 5 gives 999 * 0.85 = 849.15, stored as 849. A
-        // sum above 100 gives a negative price.
-        finalPrice =(int)(price*(1-(discount/100 + rate/100)));
+        // The service and trench fees are percentages added together, not compounded, and the
+        // cast truncates: price 999, service fee 10, trench fee 5 gives 999 * 0.85 = 849.15,
+        // stored as 849. A sum above 100 gives a negative price.
+        realityPrice =(int)(price*(1-(serviceFee/100 + trenchFee/100)));
 
-        return finalPrice;
+        return realityPrice;
     }
 
     // 收到 tag 为 share 且 what 为 400 的事件时提交报名
     @Subscriber(tag = "share")
-    private void wxLogin(Message message) {
+    private void onShareResult(Message message) {
         // Only what == 400 submits; every other code on this tag is ignored.
         switch (message.what) {
             case 400:
-                submit();
+                submitApplication();
                 break;
             default:
                 break;
@@ -140,7 +140,7 @@ public class ApplyNoticePresenter extends BasePresenter<PhotoContract.ApplyNotic
     public void submitApply() {
         // RetryWithDelay(3, 2) resubscribes up to 3 times, 2 seconds apart, so the loading text
         // can show again on each retry.
-        mModel.uploadPhoto(title, content, notes)
+        mModel.fetchSharePhoto(userId, jobId, recruitId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> mRootView.showLoading("报名中..."))
@@ -166,16 +166,16 @@ public class ApplyNoticePresenter extends BasePresenter<PhotoContract.ApplyNotic
 
     private void handlePhoto(PhotoModel photoModel) {
         if (photoModel.isSuccess()) {
-            mRootView.onUploadFailure(photoModel.getImage());
+            mRootView.sharePoster(photoModel.getImage());
         } else {
             mRootView.showMessage("报名失败");
         }
     }
 
-    private void submit() {
-        // imageUrl is sent as last set and is not checked here, so a null value goes out
+    private void submitApplication() {
+        // selfReportPrice is sent as last set and is not checked here, so a null value goes out
         // unchanged.
-        mModel.submitPhoto(title, content, notes, imageUrl)
+        mModel.enterRecruit(userId, jobId, recruitId, selfReportPrice)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> mRootView.showLoading("报名中..."))
@@ -193,7 +193,7 @@ public class ApplyNoticePresenter extends BasePresenter<PhotoContract.ApplyNotic
                         // Only a successful reply closes the screen; otherwise it stays open with
                         // a message.
                         if (baseJson.isSuccess()) {
-                            mRootView.onUploadSuccess();
+                            mRootView.onApplySuccess();
                             mRootView.killMyself();
                         } else {
                             mRootView.showMessage("报名失败");

@@ -60,7 +60,7 @@ public class NoticeDetailsPresenter extends BasePresenter<NoticeDetailsContract.
     private void receiveToolBarRightClick(Message message) {
         // Only message.what 1 is acted on here.
         if (1 == message.what) {
-            mRootView.onDetailsLoaded();
+            mRootView.openShareDialog();
         }
     }
 
@@ -71,11 +71,11 @@ public class NoticeDetailsPresenter extends BasePresenter<NoticeDetailsContract.
         this.noticeId = noticeId;
     }
 
-    public void openWeChat(String photoPath, String photoName, String suffix) {
+    public void openWeChat(String userId, String jobId, String recruitId) {
         // Unlike the other loads, results here are observed on a newly created thread, so onNext
-        // runs off the main thread (onDetailsError loads the poster there and posts its view
+        // runs off the main thread (sharePoster loads the poster there and posts its view
         // work); an error goes back to the main thread for the error handler's toast.
-        mModel.uploadNoticePhoto(photoPath, photoName, suffix)
+        mModel.fetchSharePhoto(userId, jobId, recruitId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> mRootView.showLoading("正在打开微信..."))
@@ -86,8 +86,8 @@ public class NoticeDetailsPresenter extends BasePresenter<NoticeDetailsContract.
                 .subscribe(new ErrorHandleSubscriber<PhotoModel>(errorHandler) {
                     @Override
                     public void onNext(PhotoModel photoModel) {
-                        // Passes the image from the upload response to the view.
-                        mRootView.onDetailsError(photoModel.getImage());
+                        // Passes the poster image from the response to the view.
+                        mRootView.sharePoster(photoModel.getImage());
                     }
 
                     @Override

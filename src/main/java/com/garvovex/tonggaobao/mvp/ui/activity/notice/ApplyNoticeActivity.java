@@ -171,7 +171,7 @@ public class ApplyNoticeActivity extends b_2<ApplyNoticePresenter> implements Ph
 
         // init wx
         wxApi = WXAPIFactory.createWXAPI(c, "WX_APP_ID_PLACEHOLDER", false);
-        // Registration happens before onUploadFailure can send a share request through wxApi.
+        // Registration happens before sharePoster can send a share request through wxApi.
         wxApi.registerApp("WX_APP_ID_PLACEHOLDER");
 
         // Both "prcie" and "unit" must be present, or the presenter keeps its own values. The
@@ -197,7 +197,7 @@ public class ApplyNoticeActivity extends b_2<ApplyNoticePresenter> implements Ph
 
     @Override
     public void b(@NonNull String message) {
-        // Posted to the UI thread, because onUploadFailure calls this outside the posted blocks.
+        // Posted to the UI thread, because sharePoster calls this outside the posted blocks.
         runOnUiThread(() -> {
             i.a(message);
             com.jess.arms.c.a_2.a(c, message);
@@ -236,7 +236,7 @@ public class ApplyNoticeActivity extends b_2<ApplyNoticePresenter> implements Ph
     }
 
     @Override
-    public void onUploadSuccess() {
+    public void onApplySuccess() {
 
         // 跳转至报名成功页面
         d_3 = new Intent(c, SubmitAuthenticationActivity.class);
@@ -249,11 +249,11 @@ public class ApplyNoticeActivity extends b_2<ApplyNoticePresenter> implements Ph
     }
 
     @Override
-    public void onUploadFailure(final String imagePath) {
+    public void sharePoster(final String imagePath) {
 
         try {
-            // Failure with a usable image path leads to sharing that image to Moments. The loading
-            // dialog is shown first and is closed again on each error branch below.
+            // A usable image path leads to sharing that image to Moments. The loading dialog is
+            // shown first and is closed again on each error branch below.
             runOnUiThread(() -> a("正在打开微信..."));
 
 

@@ -129,7 +129,7 @@ public class NoticeDetailsActivity extends b_2<NoticeDetailsPresenter> implement
         // The share dialog opens with the first details only; a reload on resume leaves it shut.
         if (showShareDialog) {
             showShareDialog = false;
-            onDetailsLoaded();
+            openShareDialog();
         }
     }
 
@@ -148,7 +148,7 @@ public class NoticeDetailsActivity extends b_2<NoticeDetailsPresenter> implement
     public void b(Bundle savedInstanceState) {
 
         String APP_ID = "YOUR_WECHAT_APP_ID";
-        // Registered during setup so wxApi is ready before onDetailsError sends a request.
+        // Registered during setup so wxApi is ready before sharePoster sends a request.
         wxApi = WXAPIFactory.createWXAPI(c, APP_ID, false);
         wxApi.registerApp(APP_ID);
 
@@ -235,7 +235,7 @@ public class NoticeDetailsActivity extends b_2<NoticeDetailsPresenter> implement
     }
 
     @Override
-    public void onDetailsLoaded() {
+    public void openShareDialog() {
         // The share link carries the notice id and the current user's id as uid.
         String url = "https://api.app.example/h5/recruit/" + b.getNoticeDetails().getForm().getId()
                 + "?uid=" + b.getUser().getUserInfo().getId();
@@ -247,7 +247,7 @@ public class NoticeDetailsActivity extends b_2<NoticeDetailsPresenter> implement
     }
 
     @Override
-    public void onDetailsError(String filePath) {
+    public void sharePoster(String filePath) {
         try {
             // An empty path and a bitmap that comes back null both end in the same retry message.
             if (TextUtils.isEmpty(filePath)) {
