@@ -12,20 +12,20 @@ import io.reactivex.Observable;
  */
 public interface SignInContract {
     /**
-     * Sign-in info arrives on load and the result after submitting. onSignInDone carries no data.
+     * Sign-in info arrives on load and the reward after signing in. onLogoutDone carries no data.
      */
     interface SignInView extends IView {
         void showSignInInfo(SignInModel model);
         void showSignInResult(SignInModel model);
-        void onSignInDone();
+        void onLogoutDone();
     }
 
     /**
-     * submitSignIn takes its parameters as a single string and returns BaseJson.
+     * logout takes the push registration id and returns BaseJson.
      */
     interface SignInService extends IModel {
-        Observable<BaseJson> submitSignIn(String params);
+        Observable<BaseJson> logout(String pushId);
         Observable<SignInModel> fetchSignInInfo();
-        Observable<SignInModel> fetchSignInHistory();
+        Observable<SignInModel> fetchSignInReward();
     }
 }

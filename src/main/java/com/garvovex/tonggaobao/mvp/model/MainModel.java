@@ -28,13 +28,13 @@ public class MainModel extends BaseModel implements SignInContract.SignInService
     }
 
     /**
-     * Passes the stored token and signInId to ApiService.logout, in that order.
+     * Passes the stored token and pushId to ApiService.logout, in that order.
      */
     @Override
-    public Observable<BaseJson> submitSignIn(String signInId) {
+    public Observable<BaseJson> logout(String pushId) {
 
         String token = c_2.a(application, "token");
-        return a.a(ApiService.class).logout(token, signInId);
+        return a.a(ApiService.class).logout(token, pushId);
     }
 
 
@@ -55,7 +55,7 @@ public class MainModel extends BaseModel implements SignInContract.SignInService
     }
 
     @Override
-    public Observable<SignInModel> fetchSignInHistory() {
+    public Observable<SignInModel> fetchSignInReward() {
         String token = c_2.a(application, "token");
         return a.a(ApiService.class).getSignInReward(token);
     }

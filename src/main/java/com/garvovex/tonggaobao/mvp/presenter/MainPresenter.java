@@ -80,10 +80,10 @@ public class MainPresenter extends BasePresenter<SignInContract.SignInService, S
     }
 
     //装载用户签到信息
-    public void loadUserInfo() {
+    public void claimSignInReward() {
         // doOnSubscribe sits below retryWhen, so it fires once per call, not once per retry.
         // doFinally fires on success, error or disposal.
-        c.fetchSignInHistory()
+        c.fetchSignInReward()
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> d.a(""))
@@ -110,9 +110,9 @@ public class MainPresenter extends BasePresenter<SignInContract.SignInService, S
         if (TextUtils.isEmpty(jpushID)) {
             d.b("退出登录失败");
         } else {
-            // Retries resend the same registration ID. onSignInDone runs only when the BaseJson
+            // Retries resend the same registration ID. onLogoutDone runs only when the BaseJson
             // reports success.
-            c.submitSignIn(jpushID)
+            c.logout(jpushID)
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(3, 2))
                     .doOnSubscribe(disposable -> d.a("正在退出登录..."))
@@ -123,7 +123,7 @@ public class MainPresenter extends BasePresenter<SignInContract.SignInService, S
                         @Override
                         public void onNext(BaseJson t) {
                             if (t.isSuccess()) {
-                                d.onSignInDone();
+                                d.onLogoutDone();
                             }
                         }
                     });

@@ -271,7 +271,7 @@ public class MainActivity extends b_2<MainPresenter> implements SignInContract.S
             signInDialog.setOnSignInListener(new SignInDialog.OnSignInListener() {
                 @Override
                 public void onSignIn() {
-                    b.loadUserInfo();
+                    b.claimSignInReward();
                 }
 
                 @Override
@@ -337,7 +337,7 @@ public class MainActivity extends b_2<MainPresenter> implements SignInContract.S
     }
 
     @Override
-    public void onSignInDone() {
+    public void onLogoutDone() {
         forceLogout("您已经退出登录");
     }
 
