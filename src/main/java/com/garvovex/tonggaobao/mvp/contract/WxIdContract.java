@@ -13,12 +13,12 @@ import io.reactivex.Observable;
  */
 public interface WxIdContract {
     interface WxIdView extends IView {
-        void showWxId(String name, String wx);
+        void onWxIdRefused(String message, String noticeId);
         /**
-         * Reports a numeric review status for the given idNumber.
+         * Reports the revealed WeChat id and the number of views it used up.
          */
-        void onReviewStatus(String idNumber, int status);
-        void onReviewItemClick(String type, int position, WaitForReviewModel.ListBean listBean);
+        void onWxIdRevealed(String wxId, int viewCost);
+        void onApplicantJudged(String status, int position, WaitForReviewModel.ListBean listBean);
         /**
          * Review list results arrive with the refresh flag.
          */
@@ -26,12 +26,12 @@ public interface WxIdContract {
     }
 
     /**
-     * fetchReviewList and submitReview both take status, sort type and params as strings.
-     * fetchWxId has no status.
+     * All parameters are strings: fetchReviewList takes the recruit id and the paging values,
+     * submitReview the entry id, the new status and the applicant's user id.
      */
     interface WxIdService extends IModel {
-        Observable<LookWxIdModel> fetchWxId(String sortType, String params);
-        Observable<WaitForReviewModel> fetchReviewList(String status, String sortType, String params);
-        Observable<BaseJson> submitReview(String status, String sortType, String params);
+        Observable<LookWxIdModel> fetchWxId(String recruitId, String userId);
+        Observable<WaitForReviewModel> fetchReviewList(String recruitId, String lastId, String page);
+        Observable<BaseJson> submitReview(String entryId, String status, String userId);
     }
 }

@@ -31,9 +31,9 @@ public class WaitForReviewModel extends BaseModel implements WxIdContract.WxIdSe
      * Both ids are required: the recruit post and the user who bid on it.
      */
     @Override
-    public Observable<LookWxIdModel> fetchWxId(String recruitId, String bidUserId) {
+    public Observable<LookWxIdModel> fetchWxId(String recruitId, String userId) {
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .getWxId(DataHelper.getStringSF(application,"token"),recruitId,bidUserId);
+                .getWxId(DataHelper.getStringSF(application,"token"),recruitId,userId);
     }
 
     /**
@@ -41,9 +41,9 @@ public class WaitForReviewModel extends BaseModel implements WxIdContract.WxIdSe
      * WaitForReviewModel with the entity it returns.
      */
     @Override
-    public Observable<com.garvovex.tonggaobao.mvp.model.entity.WaitForReviewModel> fetchReviewList(String type, String pageNum, String pageSize) {
+    public Observable<com.garvovex.tonggaobao.mvp.model.entity.WaitForReviewModel> fetchReviewList(String recruitId, String lastId, String page) {
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .getRecruitEntry(DataHelper.getStringSF(application,"token"),type,pageNum,pageSize);
+                .getRecruitEntry(DataHelper.getStringSF(application,"token"),recruitId,lastId,page);
     }
 
     @Override
@@ -57,9 +57,9 @@ public class WaitForReviewModel extends BaseModel implements WxIdContract.WxIdSe
      * status and resume go to judgeRecruit as given. Allowed status values are not checked here.
      */
     @Override
-    public Observable<BaseJson> submitReview(String recruitId, 
-                                             String status, String resume) {
+    public Observable<BaseJson> submitReview(String entryId, 
+                                             String status, String userId) {
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .judgeRecruit(DataHelper.getStringSF(application,"token"),recruitId,status,resume);
+                .judgeRecruit(DataHelper.getStringSF(application,"token"),entryId,status,userId);
     }
 }

@@ -32,11 +32,11 @@ public class WaitForReviewPresenter extends BasePresenter<WxIdContract.WxIdServi
     private Application application;
 
     /**
-     * type "0" decides two things: whether loadReviewList shows the loading indicator, and the
+     * lastId "0" decides two things: whether loadReviewList shows the loading indicator, and the
      * first flag passed to showReviewList.
      */
-    private String wxId = "0";
-    private String type = "0";
+    private String recruitId = "0";
+    private String lastId = "0";
     private String page = "1";
 
     public WaitForReviewPresenter(WxIdContract.WxIdService model, WxIdContract.WxIdView rootView, RxErrorHandler handler, Application application,
@@ -48,16 +48,16 @@ public class WaitForReviewPresenter extends BasePresenter<WxIdContract.WxIdServi
         this.appManager = appManager;
     }
 
-    public void setWxId(String wxId) {
-        this.wxId = wxId;
+    public void setRecruitId(String recruitId) {
+        this.recruitId = recruitId;
     }
 
-    public void setType(String type) {
-        this.type = type;
+    public void setLastId(String lastId) {
+        this.lastId = lastId;
     }
 
-    public String getWxId() {
-        return wxId;
+    public String getRecruitId() {
+        return recruitId;
     }
 
     /**
@@ -81,13 +81,13 @@ public class WaitForReviewPresenter extends BasePresenter<WxIdContract.WxIdServi
         // The later subscribeOn(mainThread) makes doOnSubscribe run on the main thread while the
         // request stays on the io scheduler. Retries (up to 3, 2 seconds apart) sit below
         // doOnSubscribe, so they do not show the indicator again.
-        mModel.fetchReviewList(wxId, type, page)
+        mModel.fetchReviewList(recruitId, lastId, page)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {
-                    // Only type "0" shows the indicator, yet doFinally below hides it for every
-                    // type.
-                    if ("0".equals(type)) {
+                    // Only lastId "0" shows the indicator, yet doFinally below hides it for every
+                    // value.
+                    if ("0".equals(lastId)) {
                         mRootView.showLoading("");
                     }
                 })
@@ -108,20 +108,20 @@ public class WaitForReviewPresenter extends BasePresenter<WxIdContract.WxIdServi
                         // A response that is not successful reaches no view method; stream errors
                         // go to errorHandler instead.
                         if (waitForReviewModel.isSuccess()) {
-                            // type is read when the response arrives, so a setType call made
+                            // lastId is read when the response arrives, so a setLastId call made
                             // meanwhile changes this flag.
-                            mRootView.showReviewList("0".equals(type), waitForReviewModel);
+                            mRootView.showReviewList("0".equals(lastId), waitForReviewModel);
                         }
                     }
                 });
     }
     
     /**
-     * 查看微信号，失败时把错误信息和 destWxId 交给界面
+     * 查看微信号，失败时把错误信息和 noticeId 交给界面
      */
-    public void lookupWxId(String nolook, String destWxId) {
-        // Sends the presenter's wxId, not destWxId; destWxId only reaches the view on failure.
-        mModel.fetchWxId(wxId, nolook)
+    public void lookupWxId(String userId, String noticeId) {
+        // Sends the presenter's recruitId, not noticeId; noticeId only reaches the view on failure.
+        mModel.fetchWxId(recruitId, userId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> mRootView.showLoading(""))
@@ -140,11 +140,11 @@ public class WaitForReviewPresenter extends BasePresenter<WxIdContract.WxIdServi
                      * */
                     private void handleLookWxIdResult(LookWxIdModel lookWxIdModel) {
                         if (lookWxIdModel.isSuccess()) {
-                            mRootView.onReviewStatus(lookWxIdModel.getWxid(), lookWxIdModel.getSub());
+                            mRootView.onWxIdRevealed(lookWxIdModel.getWxid(), lookWxIdModel.getSub());
                         } else {
                             // On failure the view shows the error message and then opens the
-                            // notice destWxId.
-                            mRootView.showWxId(lookWxIdModel.getErrmsg(), destWxId);
+                            // notice noticeId.
+                            mRootView.onWxIdRefused(lookWxIdModel.getErrmsg(), noticeId);
                         }
                     }
                 });
@@ -153,9 +153,9 @@ public class WaitForReviewPresenter extends BasePresenter<WxIdContract.WxIdServi
     /**
      * 提交评价
      * */
-    public void submitReview(String reviewWxId, String id, String level, int adapterPosition, WaitForReviewModel.ListBean item) {
+    public void submitReview(String entryId, String status, String userId, int adapterPosition, WaitForReviewModel.ListBean item) {
         // Unlike loadReviewList, this always shows the loading indicator.
-        mModel.submitReview(reviewWxId, id, level)
+        mModel.submitReview(entryId, status, userId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> mRootView.showLoading(""))
@@ -174,9 +174,9 @@ public class WaitForReviewPresenter extends BasePresenter<WxIdContract.WxIdServi
                      * */
                     private void handleSubmitResult(BaseJson baseJson) {
                         if (baseJson.isSuccess()) {
-                            // Hands the caller's id, position and item back unchanged; a failed
+                            // Hands the caller's status, position and item back unchanged; a failed
                             // response makes no view call.
-                            mRootView.onReviewItemClick(id, adapterPosition, item);
+                            mRootView.onApplicantJudged(status, adapterPosition, item);
                         }
                     }
                 });

@@ -58,7 +58,7 @@ public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implement
             @Override
             public void a(boolean isPullDown) {//下拉刷新
                 // A refresh resets type to "0" and page to 1.
-                b.setType("0");
+                b.setLastId("0");
                 b.setPage(1);
                 b.loadReviewList();
             }
@@ -72,7 +72,7 @@ public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implement
                     xRefreshView.setLoadComplete(true);
                     return;
                 }
-                b.setType(adapter.f().get(adapter.f().size() - 1).getId());
+                b.setLastId(adapter.f().get(adapter.f().size() - 1).getId());
                 b.setPage(b.getPage() + 1);
                 b.loadReviewList();
             }
@@ -95,10 +95,10 @@ public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implement
             // strings exactly.
             String status = ((TextView) view).getText().toString();
             if ("查看微信".equals(status)) {
-                b.lookupWxId(this.adapter.f().get(position).getUid(), b.getWxId());
+                b.lookupWxId(this.adapter.f().get(position).getUid(), b.getRecruitId());
             } else if ("入选".equals(status)) {
                 // Confirming sends "1" to select. The rejection below sends "-1", the same codes
-                // onReviewItemClick writes back.
+                // onApplicantJudged writes back.
                 new SweetAlertDialog(this, 3)
                         .setTitleText("资料审核")
                         .setContentText("您确定要选择该模特吗?")
@@ -137,7 +137,7 @@ public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implement
         initView();
         // The list loads even when e_3 is null.
         if (e_3 != null) {
-            b.setWxId(e_3.getString("id"));
+            b.setRecruitId(e_3.getString("id"));
         }
         b.loadReviewList();
     }
@@ -181,7 +181,7 @@ public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implement
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onReviewStatus(String text, int viewCost) {
+    public void onWxIdRevealed(String text, int viewCost) {
         ClipboardManager clipboard = (ClipboardManager)
                 getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboard != null) {
@@ -200,7 +200,7 @@ public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implement
     }
 
     @Override
-    public void onReviewItemClick(String status, int position, WaitForReviewModel.ListBean userItemModel) {
+    public void onApplicantJudged(String status, int position, WaitForReviewModel.ListBean userItemModel) {
         // Any status other than "1" is stored as "-1".
         if ("1".equals(status)) {
             userItemModel.setStatus("1");
@@ -211,7 +211,7 @@ public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implement
     }
 
     @Override
-    public void showWxId(String msg, String uid) {
+    public void onWxIdRefused(String msg, String uid) {
         new SweetAlertDialog(this, 1)
                 .setTitleText("温馨提示")
                 .setContentText(msg)
