@@ -15,9 +15,9 @@ public interface FansContract {
     }
 
     /**
-     * Fans are fetched by sort type and params string. The refresh flag travels with each result.
+     * Fans are fetched by last id and page. The refresh flag travels with each result.
      */
     interface FansService extends IModel {
-        Observable<FansModel> fetchFans(String sortType, String params);
+        Observable<FansModel> fetchFans(String lastId, String page);
     }
 }

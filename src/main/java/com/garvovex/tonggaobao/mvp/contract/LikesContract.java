@@ -12,9 +12,9 @@ public interface LikesContract {
     }
 
     /**
-     * Likes are fetched by sort type and params string. The refresh flag travels with each result.
+     * Likes are fetched by last id and page. The refresh flag travels with each result.
      */
     interface LikesService extends IModel {
-        Observable<LikesModel> fetchLikes(String sortType, String params);
+        Observable<LikesModel> fetchLikes(String lastId, String page);
     }
 }

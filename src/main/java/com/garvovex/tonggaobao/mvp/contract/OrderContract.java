@@ -15,10 +15,10 @@ public interface OrderContract {
     }
 
     /**
-     * Orders are fetched by sort type and params string. The refresh flag travels with each
+     * Orders are fetched by last id and page. The refresh flag travels with each
      * result.
      */
     interface OrderService extends IModel {
-        Observable<OrderModel> fetchOrders(String sortType, String params);
+        Observable<OrderModel> fetchOrders(String lastId, String page);
     }
 }

@@ -14,9 +14,9 @@ import io.reactivex.Observable;
 public interface ProfileContract {
     interface ProfileView extends IView {
         /**
-         * showProfile receives the idNumber together with the profile.
+         * showProfile receives the userId together with the profile.
          */
-        void showProfile(UserProfileModel model, String idNumber);
+        void showProfile(UserProfileModel model, String userId);
         /**
          * Detail callbacks carry the list position of the entry.
          */
@@ -27,12 +27,12 @@ public interface ProfileContract {
     }
 
     interface ProfileService extends IModel {
-        Observable<UserProfileModel> fetchProfile(String idNumber);
+        Observable<UserProfileModel> fetchProfile(String userId);
         /**
-         * Follow and unfollow key the user by idNumber and return BaseJson. fetchProfile uses the
+         * Follow and unfollow key the user by userId and return BaseJson. fetchProfile uses the
          * same key.
          */
-        Observable<BaseJson> followUser(String idNumber);
-        Observable<BaseJson> unfollowUser(String idNumber);
+        Observable<BaseJson> followUser(String userId);
+        Observable<BaseJson> unfollowUser(String userId);
     }
 }

@@ -15,10 +15,10 @@ public interface ReleaseContract {
     }
 
     /**
-     * Releases are fetched by sort type and params string. The refresh flag travels with each
+     * Releases are fetched by last id and page. The refresh flag travels with each
      * result.
      */
     interface ReleaseService extends IModel {
-        Observable<ReleaseModel> fetchReleases(String sortType, String params);
+        Observable<ReleaseModel> fetchReleases(String lastId, String page);
     }
 }

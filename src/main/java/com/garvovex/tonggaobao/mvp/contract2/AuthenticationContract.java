@@ -26,10 +26,10 @@ public interface AuthenticationContract {
     interface AuthenticationContractModel extends a_2 {
 
         /**
-         * All five arguments are Strings, so swapping any two still compiles; keep the token,
-         * realName, cardNo, address, cardPic order.
+         * All five arguments are Strings, so swapping any two still compiles; keep the realName,
+         * mobile, idNo, cardFront, cardBack order.
          */
-        Observable<AuthenticationModel> submitAuthentication(String token, String realName, String cardNo, String address, String cardPic);
+        Observable<AuthenticationModel> submitAuthentication(String realName, String mobile, String idNo, String cardFront, String cardBack);
 
     }
 }

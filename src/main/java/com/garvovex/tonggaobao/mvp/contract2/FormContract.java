@@ -15,8 +15,9 @@ public interface FormContract {
     interface NoticeCustomizationContractModel extends a_2 {
 
         /**
-         * Token first, then title and content; all Strings, so swapped arguments still compile.
+         * Contact name first, then phone and content; all Strings, so swapped arguments still
+         * compile.
          */
-        Observable<BaseJson> submitForm(String token, String title, String content);
+        Observable<BaseJson> submitForm(String nickName, String phone, String content);
     }
 }

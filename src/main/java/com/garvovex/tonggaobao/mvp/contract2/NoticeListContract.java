@@ -19,6 +19,6 @@ public interface NoticeListContract {
         /**
          * page is a plain int; this contract sets no starting value or bound.
          */
-        Observable<NoticeListModel> getNoticeList(String token, int page);
+        Observable<NoticeListModel> getNoticeList(String lastId, int page);
     }
 }

@@ -17,13 +17,12 @@ public interface RecommendContract {
     interface NoticeRequirementsContractModel extends a_2 {
 
         /**
-         * pageIndex and pageSize are adjacent ints, so swapping them compiles; no range is set
-         * here.
+         * page and limit are adjacent ints, so swapping them compiles; no range is set here.
          */
-        Observable<RecommendModel> getRecommendList(String token, int pageIndex, int pageSize);
+        Observable<RecommendModel> getRecommendList(String lastId, int page, int limit);
 
         /**
-         * Takes no token, unlike getRecommendList.
+         * Takes no arguments; the model adds the token, as it does for getRecommendList.
          */
         Observable<AuthenticationModel> getAuthenticationStatus();
     }

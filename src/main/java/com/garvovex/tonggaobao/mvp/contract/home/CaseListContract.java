@@ -15,10 +15,10 @@ public interface CaseListContract {
     }
 
     /**
-     * fetchCaseList takes a sort type and a params string. showCaseList receives each result with
-     * the refresh flag.
+     * fetchCaseList takes the last case id and the page as strings. showCaseList receives each
+     * result with the refresh flag.
      */
     interface CaseListService extends IModel {
-        Observable<CaseListModel> fetchCaseList(String sortType, String params);
+        Observable<CaseListModel> fetchCaseList(String lastId, String page);
     }
 }

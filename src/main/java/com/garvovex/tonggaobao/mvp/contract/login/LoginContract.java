@@ -26,10 +26,11 @@ public interface LoginContract {
     }
 
     /**
-     * login takes a type and a params string. fetchUser loads the user in a separate call.
+     * login takes the WeChat code and the push registration id. fetchUser loads the user in a
+     * separate call.
      */
     interface LoginService extends IModel {
-        Observable<LoginModel> login(String type, String params);
+        Observable<LoginModel> login(String code, String pushId);
         Observable<UserModel> fetchUser();
     }
 }

@@ -22,11 +22,11 @@ public interface ModelListContract {
     }
 
     interface ModelListService extends IModel {
-        Observable<ModelListModel> fetchModelList(String sortType, String params);
+        Observable<ModelListModel> fetchModelList(String lastId, String page);
         /**
-         * Follow and unfollow both key the model by textPhone and return BaseJson.
+         * Follow and unfollow both key the model by user id and return BaseJson.
          */
-        Observable<BaseJson> followModel(String textPhone);
-        Observable<BaseJson> unfollowModel(String textPhone);
+        Observable<BaseJson> followModel(String userId);
+        Observable<BaseJson> unfollowModel(String userId);
     }
 }

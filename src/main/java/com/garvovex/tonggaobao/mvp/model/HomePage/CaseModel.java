@@ -29,8 +29,8 @@ public class CaseModel extends BaseModel implements CaseListContract.CaseListSer
      * third, all unchanged.
      */
     @Override
-    public Observable<CaseListModel> fetchCaseList(String token, String pageIndex) {
-        return a.a(ApiService.class).getCaseList(c_2.a(application, "token"), token, pageIndex);
+    public Observable<CaseListModel> fetchCaseList(String lastId, String page) {
+        return a.a(ApiService.class).getCaseList(c_2.a(application, "token"), lastId, page);
     }
 
     /**

@@ -118,32 +118,32 @@ public interface ApiService {
     Observable<BaseJson> modifyResume(@Field("token") String token, @FieldMap Map<String, String> map);
 
     /**
-     * The parameter names differ from the wire names: lastId goes out as "id" and type as "page".
-     * The server reads only the wire names.
+     * The parameter names differ from the wire names: lastId goes out as "id". The server reads
+     * only the wire names.
      */
     @FormUrlEncoded
     @POST("my/entry")
-    Observable<OrderModel> getOrders(@Field("token") String token, @Field("id") String lastId, @Field("page") String type);
+    Observable<OrderModel> getOrders(@Field("token") String token, @Field("id") String lastId, @Field("page") String page);
 
     @FormUrlEncoded
     @POST("my/recruit")
-    Observable<ReleaseModel> getMyRecruits(@Field("token") String token, @Field("id") String lastId, @Field("page") String type);
+    Observable<ReleaseModel> getMyRecruits(@Field("token") String token, @Field("id") String lastId, @Field("page") String page);
 
     @FormUrlEncoded
     @POST("my/likes")
-    Observable<LikesModel> getLikes(@Field("token") String token, @Field("id") String lastId, @Field("page") String type);
+    Observable<LikesModel> getLikes(@Field("token") String token, @Field("id") String lastId, @Field("page") String page);
 
     @FormUrlEncoded
     @POST("recruit/viewWxId")
-    Observable<LookWxIdModel> getWxId(@Field("token") String token, @Field("id") String entryId, @Field("uid") String userId);
+    Observable<LookWxIdModel> getWxId(@Field("token") String token, @Field("id") String recruitId, @Field("uid") String userId);
 
     /**
-     * The recruit id goes in the path. The paging values lastId and type go in the body as "id"
+     * The recruit id goes in the path. The paging values lastId and page go in the body as "id"
      * and "page".
      */
     @FormUrlEncoded
     @POST("my/recruitEntry/{nid}")
-    Observable<WaitForReviewModel> getRecruitEntry(@Field("token") String token, @Path("nid") String recruitId, @Field("id") String lastId, @Field("page") String type);
+    Observable<WaitForReviewModel> getRecruitEntry(@Field("token") String token, @Path("nid") String recruitId, @Field("id") String lastId, @Field("page") String page);
 
     @FormUrlEncoded
     @POST("recruit/judge")
@@ -178,12 +178,12 @@ public interface ApiService {
     Observable<AuthenticationModel> getAuthentication(@Field("token") String token);
 
     /**
-     * Wire names follow the server, not the parameter names. cardU goes out as id_card1 and cardD
-     * as id_card2, matching the fields of AuditBean.
+     * Wire names follow the server, not the parameter names. cardFront goes out as id_card1 and
+     * cardBack as id_card2, matching the fields of AuditBean.
      */
     @FormUrlEncoded
     @POST("user/audit")
-    Observable<AuthenticationModel> submitAuthentication(@Field("token") String token, @Field("fullname") String name, @Field("mobile") String phone, @Field("id_no") String id, @Field("id_card1") String cardU, @Field("id_card2") String cardD);
+    Observable<AuthenticationModel> submitAuthentication(@Field("token") String token, @Field("fullname") String name, @Field("mobile") String phone, @Field("id_no") String idNo, @Field("id_card1") String cardFront, @Field("id_card2") String cardBack);
 
     @FormUrlEncoded
     @POST("my/updateProfile")
@@ -202,7 +202,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("my/fans")
-    Observable<FansModel> getFans(@Field("token") String token, @Field("id") String lastId, @Field("page") String type);
+    Observable<FansModel> getFans(@Field("token") String token, @Field("id") String lastId, @Field("page") String page);
 
     /**
      * Same endpoint as getModelList, but it sends an int page plus a limit and parses the reply as
@@ -210,5 +210,5 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/gallery")
-    Observable<RecommendModel> getRecommendList(@Field("token") String token, @Field("id") String lastId, @Field("page") int type, @Field("limit") int limit);
+    Observable<RecommendModel> getRecommendList(@Field("token") String token, @Field("id") String lastId, @Field("page") int page, @Field("limit") int limit);
 }

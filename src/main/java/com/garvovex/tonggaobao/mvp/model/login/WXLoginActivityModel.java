@@ -39,10 +39,10 @@ public class WXLoginActivityModel extends BaseModel implements LoginContract.Log
      * Needs no stored token. openid and unionid pass through unchanged.
      */
     @Override
-    public Observable<LoginModel> login(final String openid, final String unionid) {
+    public Observable<LoginModel> login(final String code, final String pushId) {
         return mRepositoryManager
                 .obtainRetrofitService(ApiService.class)
-                .loginAndroid(openid, unionid);
+                .loginAndroid(code, pushId);
     }
 
     /**

@@ -37,13 +37,13 @@ public class ModelModel extends BaseModel implements ModelListContract.ModelList
 
 
     @Override
-    public Observable<ModelListModel> fetchModelList(String cardNum, String filtrate) {
+    public Observable<ModelListModel> fetchModelList(String lastId, String page) {
         return mRepositoryManager
                 .obtainRetrofitService(ApiService.class)
                 .getModelList(
                         DataHelper.getStringSF(application, "token"),
-                        cardNum,
-                        filtrate
+                        lastId,
+                        page
                 );
     }
 

@@ -27,11 +27,11 @@ public class MyFansModel extends BaseModel implements FansContract.FansService {
     }
 
     @Override
-    public Observable<FansModel> fetchFans(String pageNum, String pageSize) {
+    public Observable<FansModel> fetchFans(String lastId, String page) {
         // The token is captured when fetchFans is called. After a re-login, call again rather than
         // resubscribing the old Observable.
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .getFans(DataHelper.getStringSF(application,"token"),pageNum,pageSize);
+                .getFans(DataHelper.getStringSF(application,"token"),lastId,page);
     }
 
     @Override

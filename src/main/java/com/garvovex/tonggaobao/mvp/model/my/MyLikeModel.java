@@ -26,11 +26,11 @@ public class MyLikeModel extends BaseModel implements LikesContract.LikesService
     }
 
     @Override
-    public Observable<LikesModel> fetchLikes(String pageNum, String pageSize) {
+    public Observable<LikesModel> fetchLikes(String lastId, String page) {
         // The stored token is read on each call. After onDestroy application is null, so calls
         // must stop then.
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .getLikes(DataHelper.getStringSF(application,"token"),pageNum,pageSize);
+                .getLikes(DataHelper.getStringSF(application,"token"),lastId,page);
     }
 
     @Override

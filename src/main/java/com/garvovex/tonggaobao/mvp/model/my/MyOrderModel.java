@@ -26,11 +26,11 @@ public class MyOrderModel extends BaseModel implements OrderContract.OrderServic
     }
 
     @Override
-    public Observable<OrderModel> fetchOrders(String pageNum, String pageSize) {
+    public Observable<OrderModel> fetchOrders(String lastId, String page) {
         // The token is fixed when this Observable is made. Subscribing to it again reuses that
         // same token.
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .getOrders(DataHelper.getStringSF(application,"token"),pageNum,pageSize);
+                .getOrders(DataHelper.getStringSF(application,"token"),lastId,page);
     }
 
     @Override

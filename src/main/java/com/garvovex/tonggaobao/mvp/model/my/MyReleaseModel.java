@@ -27,10 +27,10 @@ public class MyReleaseModel extends BaseModel implements ReleaseContract.Release
     }
 
     @Override
-    public Observable<ReleaseModel> fetchReleases(String pageNum, String pageSize) {
+    public Observable<ReleaseModel> fetchReleases(String lastId, String page) {
         // Whatever token is stored at call time is sent, with no check before the request.
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
-                .getMyRecruits(DataHelper.getStringSF(application,"token"),pageNum,pageSize);
+                .getMyRecruits(DataHelper.getStringSF(application,"token"),lastId,page);
     }
 
     @Override

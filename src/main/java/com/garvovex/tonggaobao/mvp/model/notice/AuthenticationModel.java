@@ -22,8 +22,8 @@ public class AuthenticationModel extends BaseModel implements AuthenticationCont
     }
 
     @Override
-    public Observable<com.garvovex.tonggaobao.mvp.model.entity.AuthenticationModel> submitAuthentication(String realName, String type, String cardNo, String cardFront, String cardReverse) {
-        return a.a(ApiService.class).submitAuthentication(c_2.a(application,"token"),realName,type,cardNo,cardFront,cardReverse);
+    public Observable<com.garvovex.tonggaobao.mvp.model.entity.AuthenticationModel> submitAuthentication(String realName, String mobile, String idNo, String cardFront, String cardBack) {
+        return a.a(ApiService.class).submitAuthentication(c_2.a(application,"token"),realName,mobile,idNo,cardFront,cardBack);
     }
 
     @Override

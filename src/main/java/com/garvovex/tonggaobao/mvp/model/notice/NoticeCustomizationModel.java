@@ -23,8 +23,8 @@ public class NoticeCustomizationModel extends BaseModel implements FormContract.
     }
 
     @Override
-    public Observable<BaseJson> submitForm(String name, String phone, String title) {
-        return a.a(ApiService.class).submitEnquiry(c_2.a(application,"token"),name,phone,title);
+    public Observable<BaseJson> submitForm(String nickName, String phone, String content) {
+        return a.a(ApiService.class).submitEnquiry(c_2.a(application,"token"),nickName,phone,content);
     }
 
     @Override

@@ -23,10 +23,10 @@ public class NoticeModel extends BaseModel implements NoticeListContract.NoticeC
     }
 
     @Override
-    public Observable<NoticeListModel> getNoticeList(String cityId, int noticeType) {
+    public Observable<NoticeListModel> getNoticeList(String lastId, int page) {
         // c_2.a runs on every request, not once at construction.
         String token = c_2.a(application,"token");
-        return a.a(ApiService.class).getNoticeList(token,cityId,noticeType);
+        return a.a(ApiService.class).getNoticeList(token,lastId,page);
     }
 
 

@@ -23,8 +23,8 @@ public class NoticeRequirementsModel extends BaseModel implements RecommendContr
     }
 
     @Override
-    public Observable<RecommendModel> getRecommendList(String city, int sort, int page) {
-        return a.a(ApiService.class).getRecommendList(c_2.a(application,"token"),city,sort,page);
+    public Observable<RecommendModel> getRecommendList(String lastId, int page, int limit) {
+        return a.a(ApiService.class).getRecommendList(c_2.a(application,"token"),lastId,page,limit);
     }
 
 

@@ -23,10 +23,10 @@ public class CasePresenter extends BasePresenter<CaseListContract.CaseListServic
 
 
     /**
-     * Requests default to category "0" and page "1" until the setters change them. Both go to
+     * Requests default to lastId "0" and page "1" until the setters change them. Both go to
      * fetchCaseList as strings.
      */
-    private String category = "0";
+    private String lastId = "0";
     private String page = "1";
 
     /**
@@ -37,8 +37,8 @@ public class CasePresenter extends BasePresenter<CaseListContract.CaseListServic
         this.page = page + "";
     }
 
-    public void setCategory(String category) {
-        this.category = category;
+    public void setLastId(String lastId) {
+        this.lastId = lastId;
     }
 
 
@@ -70,13 +70,13 @@ public class CasePresenter extends BasePresenter<CaseListContract.CaseListServic
         // The first subscribeOn puts the fetch on io. The later mainThread one makes doOnSubscribe
         // run on the main thread, where showLoading is called. A failed fetch is retried up to 3
         // times, 2 seconds apart.
-        mModel.fetchCaseList(category, page)
+        mModel.fetchCaseList(lastId, page)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {
-                    // Only category "0" shows the loading view, but doFinally calls hideLoading
-                    // for every category.
-                    if ("0".equals(category))
+                    // Only lastId "0" shows the loading view, but doFinally calls hideLoading
+                    // for every lastId.
+                    if ("0".equals(lastId))
                         mRootView.showLoading("");
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -87,8 +87,8 @@ public class CasePresenter extends BasePresenter<CaseListContract.CaseListServic
                 .compose(k.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
                     public void handleCaseList(CaseListModel o) {
-                        // The flag tells the view whether this result belongs to category "0".
-                        mRootView.showCaseList("0".equals(category), o);
+                        // The flag tells the view whether this result belongs to lastId "0".
+                        mRootView.showCaseList("0".equals(lastId), o);
                     }
 
                     @Override

@@ -52,7 +52,7 @@ public class WXLoginActivityPresenter extends BasePresenter<LoginContract.LoginS
 
     /**
      * Receives event-bus messages posted with tag "login". Only what 300 is acted on, and the
-     * string form of its obj is used as the weixin id.
+     * string form of its obj is used as the WeChat auth code.
      */
     @Subscriber(tag = "login")
     private void wxLogin(Message msg) {
@@ -65,7 +65,7 @@ public class WXLoginActivityPresenter extends BasePresenter<LoginContract.LoginS
         }
     }
 
-    private void loginWithRegistrationId(String weixinId) {
+    private void loginWithRegistrationId(String code) {
         String rid = JPushInterface.getRegistrationID(mApplication);
         if (TextUtils.isEmpty(rid)) {
             // no registration ID yet: query it again; still none fails the login
@@ -77,7 +77,7 @@ public class WXLoginActivityPresenter extends BasePresenter<LoginContract.LoginS
             // Login is retried only once after 2 seconds, while fetchUser is retried 3 times.
             // showLoading runs on the main thread because doOnSubscribe sits above the mainThread
             // subscribeOn.
-            mModel.login(weixinId, rid)
+            mModel.login(code, rid)
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(1, 2))
                     .doOnSubscribe(disposable -> {

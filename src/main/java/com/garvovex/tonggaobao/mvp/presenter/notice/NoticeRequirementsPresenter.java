@@ -29,10 +29,10 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
  */
 public class NoticeRequirementsPresenter extends BasePresenter<RecommendContract.NoticeRequirementsContractModel, RecommendContract.NoticeRequirementsView> {
     /**
-     * Defaults are category "0" and page 1. requestRecommendList reads both as they are at call
+     * Defaults are lastId "0" and page 1. requestRecommendList reads both as they are at call
      * time.
      */
-    private String category = "0";
+    private String lastId = "0";
     private int page = 1;
     private RxErrorHandler errorHandler;
     private Application application;
@@ -117,8 +117,8 @@ public class NoticeRequirementsPresenter extends BasePresenter<RecommendContract
                 });
     }
 
-    public void setLastId(String category) {
-        this.category = category;
+    public void setLastId(String lastId) {
+        this.lastId = lastId;
     }
 
     @Override
@@ -138,7 +138,7 @@ public class NoticeRequirementsPresenter extends BasePresenter<RecommendContract
      * The loading indicator is shown for every page, including later ones.
      */
     public void requestRecommendList() {
-        mModel.getRecommendList(category, page, 3)
+        mModel.getRecommendList(lastId, page, 3)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {

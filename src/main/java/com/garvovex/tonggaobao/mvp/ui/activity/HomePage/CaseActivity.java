@@ -71,8 +71,8 @@ public class CaseActivity extends b_2<CasePresenter> implements CaseListContract
             @Override
             public void a(boolean isPullDown) {
                 //下拉刷新
-                b.setCategory("0");
-                // Refresh starts over from category "0" and page 1, dropping the cursor left by
+                b.setLastId("0");
+                // Refresh starts over from lastId "0" and page 1, dropping the cursor left by
                 // load-more.
                 b.setPage(1);
                 b.loadCases();
@@ -86,7 +86,7 @@ public class CaseActivity extends b_2<CasePresenter> implements CaseListContract
                     xRefreshView.setLoadComplete(true);
                     return;
                 }
-                b.setCategory(caseListAdapter.f().get(caseListAdapter.f().size() - 1).getId());
+                b.setLastId(caseListAdapter.f().get(caseListAdapter.f().size() - 1).getId());
                 int page = b.getPage();
                 page += 1;
                 b.setPage(page);
