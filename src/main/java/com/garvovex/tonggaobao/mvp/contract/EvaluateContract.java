@@ -16,9 +16,9 @@ public interface EvaluateContract {
 
     interface EvaluateService extends IModel {
         /**
-         * All four inputs, score included, are passed as strings. The result comes back as an
+         * All four inputs, status included, are passed as strings. The result comes back as an
          * EvaluateModel for showEvaluation.
          */
-        Observable<EvaluateModel> submitEvaluation(String modelId, String contents, String score, String policyId);
+        Observable<EvaluateModel> fetchDrawInfo(String recruitId, String jobId, String entryId, String status);
     }
 }

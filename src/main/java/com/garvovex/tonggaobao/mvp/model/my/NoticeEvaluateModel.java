@@ -26,13 +26,13 @@ public class NoticeEvaluateModel extends BaseModel implements EvaluateContract.E
     }
 
     @Override
-    public Observable<EvaluateModel> submitEvaluation(String recruitId, String contact,
-                                                      String wx, String info) {
+    public Observable<EvaluateModel> fetchDrawInfo(String recruitId, String jobId,
+                                                   String entryId, String status) {
         // After the token, the arguments go to getDrawInfo in the order recruitId, contact,
         // wx, info. All are strings, so swapped arguments at a call site would not be caught.
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
                 .getDrawInfo(DataHelper.getStringSF(application,"token"),
-                        recruitId,contact,wx,info);
+                        recruitId,jobId,entryId,status);
     }
 
     @Override

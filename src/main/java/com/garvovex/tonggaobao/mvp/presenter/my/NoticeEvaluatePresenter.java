@@ -22,10 +22,10 @@ import org.simple.eventbus.Subscriber;
  * are read only when loadEvaluation runs.
  */
 public class NoticeEvaluatePresenter extends BasePresenter<EvaluateContract.EvaluateService, EvaluateContract.EvaluateView> {
-	private String evaluateOrderId;
-	private String evaluateContent;
-	private String evaluateScore;
-	private String evaluateTag;
+	private String recruitId;
+	private String jobId;
+	private String entryId;
+	private String status;
 	
 	private EvaluateModel evaluateModel;
 	
@@ -44,8 +44,8 @@ public class NoticeEvaluatePresenter extends BasePresenter<EvaluateContract.Eval
 		this.appManager = appManager;
 	}
 	
-	public void setRecruitId(String orderId) {
-		evaluateOrderId = orderId;
+	public void setRecruitId(String recruitId) {
+		this.recruitId = recruitId;
 	}
 	
 	@Override
@@ -57,32 +57,32 @@ public class NoticeEvaluatePresenter extends BasePresenter<EvaluateContract.Eval
 		this.application = null;
 	}
 	
-	public void setJobId(String content) {
-		evaluateContent = content;
+	public void setJobId(String jobId) {
+		this.jobId = jobId;
 	}
 	
-	public void setEntryId(String score) {
-		evaluateScore = score;
+	public void setEntryId(String entryId) {
+		this.entryId = entryId;
 	}
 	
-	public void setStatus(String tag) {
-		evaluateTag = tag;
+	public void setStatus(String status) {
+		this.status = status;
 	}
 	
-	public String getEvaluateOrderId() {
-		return evaluateOrderId;
+	public String getRecruitId() {
+		return recruitId;
 	}
 	
-	public String getEvaluateContent() {
-		return evaluateContent;
+	public String getJobId() {
+		return jobId;
 	}
 	
-	public String getEvaluateScore() {
-		return evaluateScore;
+	public String getEntryId() {
+		return entryId;
 	}
 	
 	public String getStatus() {
-		return evaluateTag;
+		return status;
 	}
 	
 	public EvaluateModel getEvaluateModel() {
@@ -100,18 +100,18 @@ public class NoticeEvaluatePresenter extends BasePresenter<EvaluateContract.Eval
 	
 	/*******************************************网络请求**************************************************/
 	public void loadEvaluation() {
-		com.jess.arms.c.g.a(evaluateOrderId);
+		com.jess.arms.c.g.a(recruitId);
 		
 		// All four values are sent as they stand, and any that was never set goes as null. The
 		// request is retried up to 3 times, 2 seconds apart. The later subscribeOn(mainThread)
 		// makes doOnSubscribe, and so showProgress, run on the main thread. The request itself
 		// still runs on io, because the subscribeOn closest to the source wins. doFinally hides
 		// the progress on success, error and disposal alike.
-		mModel.submitEvaluation(
-				evaluateOrderId,
-				evaluateContent,
-				evaluateScore,
-				evaluateTag
+		mModel.fetchDrawInfo(
+				recruitId,
+				jobId,
+				entryId,
+				status
 		).subscribeOn(Schedulers.io())
 				.retryWhen(new RetryWithDelay(3, 2))
 				.doOnSubscribe(disposable -> mRootView.a(""))
@@ -122,7 +122,7 @@ public class NoticeEvaluatePresenter extends BasePresenter<EvaluateContract.Eval
 				.subscribe(new ErrorHandleSubscriber<EvaluateModel>(errorHandler) {
 					@Override
 					public void onNext(EvaluateModel evaluateModel) {
-						// Kept for getEvaluateModel, which returns null until a submission
+						// Kept for getEvaluateModel, which returns null until a request
 						// succeeds.
 						NoticeEvaluatePresenter.this.evaluateModel = evaluateModel;
 						mRootView.showEvaluation(evaluateModel);

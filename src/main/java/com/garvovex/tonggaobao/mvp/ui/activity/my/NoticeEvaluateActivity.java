@@ -150,9 +150,9 @@ public class NoticeEvaluateActivity extends b_2<NoticeEvaluatePresenter> impleme
         findViewById(R.id.bt_confirm).setOnClickListener(v -> {
             d_3 = new Intent(c, WithdrawDepositActivity.class);
             f_3 = new Bundle();
-            f_3.putString("recruitId", b.getEvaluateOrderId());
-            f_3.putString("jobId", b.getEvaluateContent());
-            f_3.putString("entryId", b.getEvaluateScore());
+            f_3.putString("recruitId", b.getRecruitId());
+            f_3.putString("jobId", b.getJobId());
+            f_3.putString("entryId", b.getEntryId());
             // The evaluate model is handed on as a String extra.
             String model = appComponent.g().toJson(b.getEvaluateModel());
             f_3.putString("model", model);
