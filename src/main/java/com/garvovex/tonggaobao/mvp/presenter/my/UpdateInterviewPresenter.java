@@ -280,7 +280,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
         PutObjectRequest put = new PutObjectRequest(ossBucketName, objectKey, videoPath);
 
         // 异步上传时可以设置进度回调
-        put.setProgressCallback((request, currentSize, totalSize) -> ((InterviewContract.InterviewView) d).updateUploadProgress(currentSize, totalSize));
+        put.setProgressCallback((request, currentSize, totalSize) -> d.updateUploadProgress(currentSize, totalSize));
 
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
@@ -294,8 +294,8 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
             }
 
             private void onPutFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                ((InterviewContract.InterviewView) d).hideUploadProgress();
-                ((InterviewContract.InterviewView) d).showMessage("上传失败");
+                d.hideUploadProgress();
+                d.showMessage("上传失败");
                 // 请求异常
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等
@@ -316,7 +316,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                 // with the resume and sends it as the "video" field.
                 videoUrl = "http://cdn.media-host.example/" + objectKey;
                 submitMedia();
-                ((InterviewContract.InterviewView) d).hideUploadProgress();
+                d.hideUploadProgress();
             }
         });
     }
@@ -436,7 +436,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
      * before the error handler sees the failure.
      */
     private void requestUploadToken(String videoPath) {
-        ((InterviewContract.InterviewService) this.c).fetchUploadToken()
+        this.c.fetchUploadToken()
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> d.showProgress("上传中..."))
@@ -581,7 +581,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
     }
 
     public void updateResume(final Map<String, String> params) {
-        ((InterviewContract.InterviewService) this.c).submitInterview(params)
+        this.c.submitInterview(params)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> d.showProgress("上传中..."))
@@ -608,7 +608,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                             userModel.getResume().setVideo(params.get("video"));
                         }
                         com.jess.arms.c.c_2.a(application, "user_model", new Gson().toJson(userModel));
-                        ((InterviewContract.InterviewView) d).finishEditing();
+                        d.finishEditing();
                     }
                 });
     }
@@ -656,7 +656,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
     }
 
     public void updateUserInfo(final Map<String, String> params) {
-        ((InterviewContract.InterviewService) this.c).saveInterview(params)
+        this.c.saveInterview(params)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> d.showProgress("上传中..."))
@@ -859,7 +859,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
             this.userId = userModel.getUserInfo().getId();
         }
 
-        ((InterviewContract.InterviewService) this.c).fetchInterviewData()
+        this.c.fetchInterviewData()
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {
