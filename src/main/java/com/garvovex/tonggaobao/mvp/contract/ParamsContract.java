@@ -16,9 +16,9 @@ public interface ParamsContract {
     }
 
     /**
-     * Parameters are submitted as a string map. View2 declares no methods.
+     * The withdrawal is submitted as a string map. View2 declares no methods.
      */
     interface ParamsService extends IModel {
-        Observable<BaseJson> submitParams(Map<String, String> paramsMap);
+        Observable<BaseJson> drawMoney(Map<String, String> paramsMap);
     }
 }

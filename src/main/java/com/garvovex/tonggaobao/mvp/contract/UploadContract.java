@@ -33,8 +33,8 @@ public interface UploadContract {
 
     interface UploadService extends IModel {
         /**
-         * uploadFile sends a string map and returns BaseJson.
+         * updateProfile sends a string map and returns BaseJson.
          */
-        Observable<BaseJson> uploadFile(Map<String, String> map);
+        Observable<BaseJson> updateProfile(Map<String, String> map);
     }
 }

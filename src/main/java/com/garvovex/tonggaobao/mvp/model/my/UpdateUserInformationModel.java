@@ -15,8 +15,8 @@ import io.reactivex.Observable;
 import java.util.Map;
 
 /**
- * No file is sent here. uploadFile passes the map to updateProfile with the stored token, the same
- * call as ModifyUserInformationModel.submitForm.
+ * No file is sent here. updateProfile passes the map to ApiService.updateProfile with the stored
+ * token, the same call as ModifyUserInformationModel.submitForm.
  */
 public class UpdateUserInformationModel extends BaseModel implements UploadContract.UploadService {
     private Gson gson;
@@ -30,7 +30,7 @@ public class UpdateUserInformationModel extends BaseModel implements UploadContr
 
 
     @Override
-    public Observable<BaseJson> uploadFile(Map<String, String> map) {
+    public Observable<BaseJson> updateProfile(Map<String, String> map) {
         String token = DataHelper.getStringSF(application,"token");
          return mRepositoryManager.obtainRetrofitService(ApiService.class)
                 .updateProfile(token,map);
@@ -38,7 +38,7 @@ public class UpdateUserInformationModel extends BaseModel implements UploadContr
 
     @Override
     public void onDestroy() {
-        // Parent cleanup comes first. Afterwards application is null, so uploadFile must not be
+        // Parent cleanup comes first. Afterwards application is null, so updateProfile must not be
         // called.
         super.onDestroy();
         this.gson = null;

@@ -29,11 +29,11 @@ public class WithdrawDepositModel extends BaseModel implements ParamsContract.Pa
     }
 
     /**
-     * No amount or account checks happen here, so any validation must be done before submitParams
+     * No amount or account checks happen here, so any validation must be done before drawMoney
      * is called.
      */
     @Override
-    public Observable<BaseJson> submitParams(Map<String, String> map) {
+    public Observable<BaseJson> drawMoney(Map<String, String> map) {
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
                 .drawMoney(DataHelper.getStringSF(application,"token"),map);
     }

@@ -513,7 +513,7 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 		// shown on subscribe, but doFinally still dismisses one opened by uploadAvatar. On success
 		// the same keys are copied into userModel, which is saved back under "user_model", and a
 		// 203 message is posted on "home_page".
-		mModel.uploadFile(params).subscribeOn(Schedulers.io())
+		mModel.updateProfile(params).subscribeOn(Schedulers.io())
 				.retryWhen(new RetryWithDelay(3, 2))
 				.doOnSubscribe(disposable -> {
 				

@@ -69,7 +69,7 @@ public class WithdrawDepositPresenter extends BasePresenter<ParamsContract.Param
         params.put("money", money);
         // The request runs on io; the indicator appears once, on the main thread, and retries (up
         // to 3, 2 seconds apart) do not repeat it.
-        mModel.submitParams(params)
+        mModel.drawMoney(params)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> mRootView.showLoading(""))
