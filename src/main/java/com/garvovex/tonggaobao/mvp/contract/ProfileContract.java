@@ -14,14 +14,14 @@ import io.reactivex.Observable;
 public interface ProfileContract {
     interface ProfileView extends IView {
         /**
-         * showProfile receives the userId together with the profile.
+         * showProfile receives the current user's id together with the profile.
          */
-        void showProfile(UserProfileModel model, String userId);
+        void showProfile(UserProfileModel model, String currentUserId);
         /**
          * Detail callbacks carry the list position of the entry.
          */
-        void showDetails(int position, UserDetailsModel detailsModel);
-        void showUpdatedDetails(int position, UserDetailsModel detailsModel);
+        void onUserFollowed(int position, UserDetailsModel detailsModel);
+        void onUserUnfollowed(int position, UserDetailsModel detailsModel);
         void showProgress(String message);
         void dismissProgress();
     }

@@ -123,10 +123,10 @@ public class UserDetailsPresenter extends BasePresenter<ProfileContract.ProfileS
 	}
 	
 	/**
-	 * position and model are handed back to showDetails untouched on success. If the server
+	 * position and model are handed back to onUserFollowed untouched on success. If the server
 	 * reports failure, the view is not updated.
 	 */
-	public void favoriteItem(String userId, int position, UserDetailsModel model) {
+	public void followUser(String userId, int position, UserDetailsModel model) {
 		mModel.followUser(
 				userId
 		).subscribeOn(Schedulers.io())
@@ -140,16 +140,16 @@ public class UserDetailsPresenter extends BasePresenter<ProfileContract.ProfileS
 					@Override
 					public void onNext(BaseJson json) {
 						if (json.isSuccess()) {
-							mRootView.showDetails(position, model);
+							mRootView.onUserFollowed(position, model);
 						}
 					}
 				});
 	}
 	
 	/**
-	 * Mirrors favoriteItem, but calls unfollowUser and reports through showUpdatedDetails.
+	 * Mirrors followUser, but calls the model's unfollowUser and reports through onUserUnfollowed.
 	 */
-	public void unfavoriteItem(String userId, int position, UserDetailsModel model) {
+	public void unfollowUser(String userId, int position, UserDetailsModel model) {
 		mModel.unfollowUser(
 				userId
 		).subscribeOn(Schedulers.io())
@@ -163,7 +163,7 @@ public class UserDetailsPresenter extends BasePresenter<ProfileContract.ProfileS
 					@Override
 					public void onNext(BaseJson json) {
 						if (json.isSuccess()) {
-							mRootView.showUpdatedDetails(position, model);
+							mRootView.onUserUnfollowed(position, model);
 						}
 					}
 				});

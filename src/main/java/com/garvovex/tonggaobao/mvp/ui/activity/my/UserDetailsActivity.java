@@ -146,11 +146,11 @@ public class UserDetailsActivity extends b_2<UserDetailsPresenter> implements Pr
             String userId = adapter.f().get(position).getUserId();
             if (!b.getCurrentUserId().equals(userId)) {
                 // The current isLike decides the direction. The flag only changes later, in
-                // showDetails or showUpdatedDetails.
+                // onUserFollowed or onUserUnfollowed.
                 if (adapter.f().get(position).isLike()) {
-                    b.unfavoriteItem(userId, position, adapter.a(position));
+                    b.unfollowUser(userId, position, adapter.a(position));
                 } else {
-                    b.favoriteItem(userId, position, adapter.a(position));
+                    b.followUser(userId, position, adapter.a(position));
                 }
             }
         });
@@ -268,8 +268,8 @@ public class UserDetailsActivity extends b_2<UserDetailsPresenter> implements Pr
     }
 
     @Override
-    public void showDetails(int position, UserDetailsModel model) {
-        // showDetails sets the flag to liked and showUpdatedDetails clears it. The row at position
+    public void onUserFollowed(int position, UserDetailsModel model) {
+        // onUserFollowed sets the flag to liked and onUserUnfollowed clears it. The row at position
         // is then replaced.
         model.setLike(true);
         adapter.a(position, model);
@@ -384,7 +384,7 @@ public class UserDetailsActivity extends b_2<UserDetailsPresenter> implements Pr
     }
 
     @Override
-    public void showUpdatedDetails(int position, UserDetailsModel model) {
+    public void onUserUnfollowed(int position, UserDetailsModel model) {
         model.setLike(false);
         adapter.a(position, model);
     }
