@@ -63,77 +63,77 @@ public class HomePagePresenter extends BasePresenter<HomeContract.HomeService, H
         }
         // The banner row is added even when banners is empty, so the list always starts with type
         // 1.
-        HomeModel homeModel1 = new HomeModel(1);
-        homeModel1.setBanners(bannerBeans);
-        homeModels.add(homeModel1);
+        HomeModel bannerItem = new HomeModel(HomeModel.BANNER);
+        bannerItem.setBanners(bannerBeans);
+        homeModels.add(bannerItem);
 
 
         List<HomeModel.UserBean> userBeans = new ArrayList<>();
-        for (HomePageModel.ModelsBean banner : homePageModel.getModels()) {
+        for (HomePageModel.ModelsBean model : homePageModel.getModels()) {
             HomeModel.UserBean userBean = new HomeModel.UserBean();
-            userBean.setU_id(banner.getId());
-            userBean.setU_avatar(banner.getAvatar());
-            userBean.setU_avatar_frame(banner.getAvatarFrame());
-            userBean.setU_name(banner.getNickname());
+            userBean.setU_id(model.getId());
+            userBean.setU_avatar(model.getAvatar());
+            userBean.setU_avatar_frame(model.getAvatarFrame());
+            userBean.setU_name(model.getNickname());
             userBeans.add(userBean);
         }
         // The user row is likewise always present, even with no models.
-        HomeModel homeModel2 = new HomeModel(2);
-        homeModel2.setUserBeans(userBeans);
-        homeModels.add(homeModel2);
+        HomeModel modelItem = new HomeModel(HomeModel.MODEL);
+        modelItem.setUserBeans(userBeans);
+        homeModels.add(modelItem);
 
 
         // Only the first case is used. getCases() must hold at least one entry, or get(0) throws.
-        HomeModel homeModel3 = new HomeModel(3);
-        homeModel3.setC_id(homePageModel.getCases().get(0).getId());
-        homeModel3.setC_title(homePageModel.getCases().get(0).getTitle());
-        homeModel3.setC_company(homePageModel.getCases().get(0).getCompany());
-        homeModel3.setC_thumb(homePageModel.getCases().get(0).getThumb());
-        homeModel3.setC_link(homePageModel.getCases().get(0).getLink());
-        homeModels.add(homeModel3);
+        HomeModel caseItem = new HomeModel(HomeModel.CASE);
+        caseItem.setC_id(homePageModel.getCases().get(0).getId());
+        caseItem.setC_title(homePageModel.getCases().get(0).getTitle());
+        caseItem.setC_company(homePageModel.getCases().get(0).getCompany());
+        caseItem.setC_thumb(homePageModel.getCases().get(0).getThumb());
+        caseItem.setC_link(homePageModel.getCases().get(0).getLink());
+        homeModels.add(caseItem);
 
 
-        String a_month;
-        String a_year;
-        String a_good = "";
-        String a_bad = "";
+        String lunarDate;
+        String ganzhiDate;
+        String goodText = "";
+        String badText = "";
 
-        a_month = "农历" + homePageModel.getAlmanac().getToday().getIMonthCn() + homePageModel.getAlmanac().getToday().getIDayCn() + " " + homePageModel.getAlmanac().getToday().getNcWeek();
+        lunarDate = "农历" + homePageModel.getAlmanac().getToday().getIMonthCn() + homePageModel.getAlmanac().getToday().getIDayCn() + " " + homePageModel.getAlmanac().getToday().getNcWeek();
         // For example, gzYear "X", gzMonth "Y" and gzDay "Z" give "X年 Y月 Z日".
-        a_year = homePageModel.getAlmanac().getToday().getGzYear() + "年 " + homePageModel.getAlmanac().getToday().getGzMonth() + "月 " + homePageModel.getAlmanac().getToday().getGzDay() + "日";
+        ganzhiDate = homePageModel.getAlmanac().getToday().getGzYear() + "年 " + homePageModel.getAlmanac().getToday().getGzMonth() + "月 " + homePageModel.getAlmanac().getToday().getGzDay() + "日";
 
         // Every name is followed by a space, so names A and B give "A B ". An empty list leaves
         // the string "".
         for (HomePageModel.AlmanacBean.GoodListBean good : homePageModel.getAlmanac().getGoodList()) {
-            a_good += good.getName() + " ";
+            goodText += good.getName() + " ";
         }
 
         for (HomePageModel.AlmanacBean.BadListBean bad : homePageModel.getAlmanac().getBadList()) {
-            a_bad += bad.getName() + " ";
+            badText += bad.getName() + " ";
         }
 
-        HomeModel homeModel4 = new HomeModel(4);
-        homeModel4.setA_day(homePageModel.getAlmanac().getToday().getCDay());
-        homeModel4.setA_month(a_month);
-        homeModel4.setA_year(a_year);
-        homeModel4.setA_good(a_good);
-        homeModel4.setA_bad(a_bad);
-        homeModels.add(homeModel4);
+        HomeModel almanacItem = new HomeModel(HomeModel.ALMANAC);
+        almanacItem.setA_day(homePageModel.getAlmanac().getToday().getCDay());
+        almanacItem.setA_month(lunarDate);
+        almanacItem.setA_year(ganzhiDate);
+        almanacItem.setA_good(goodText);
+        almanacItem.setA_bad(badText);
+        homeModels.add(almanacItem);
 
 
-        for (HomePageModel.ListBean list : homePageModel.getList()) {
-            HomeModel homeModel5 = new HomeModel(5);
-            homeModel5.setN_id(list.getId());
-            homeModel5.setN_title(list.getTitle());
+        for (HomePageModel.ListBean notice : homePageModel.getList()) {
+            HomeModel noticeItem = new HomeModel(HomeModel.NOTICE);
+            noticeItem.setN_id(notice.getId());
+            noticeItem.setN_title(notice.getTitle());
             // The entry is protected only when lv is exactly the string "20".
-            homeModel5.setN_protect("20".equals(list.getLv()));
-            homeModel5.setN_organizer(list.getEmployer());
-            homeModel5.setN_type(list.getType());
-            homeModel5.setN_city(list.getCity());
-            homeModel5.setN_status(list.getStatus());
-            homeModel5.setN_price(list.getJobs().getPrice());
-            homeModel5.setN_unit(list.getJobs().getUnit());
-            homeModels.add(homeModel5);
+            noticeItem.setN_protect("20".equals(notice.getLv()));
+            noticeItem.setN_organizer(notice.getEmployer());
+            noticeItem.setN_type(notice.getType());
+            noticeItem.setN_city(notice.getCity());
+            noticeItem.setN_status(notice.getStatus());
+            noticeItem.setN_price(notice.getJobs().getPrice());
+            noticeItem.setN_unit(notice.getJobs().getUnit());
+            homeModels.add(noticeItem);
         }
 
         // The view receives the whole rebuilt list each time, not just the new items.
