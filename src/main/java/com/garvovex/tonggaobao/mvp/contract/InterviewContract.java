@@ -36,11 +36,12 @@ public interface InterviewContract {
         void showUploadProgress(String text);
 
         /**
-         * Upload start, success and failure are reported as separate callbacks.
+         * A chosen video shows the video views and sets up the player; a changed photo list
+         * refreshes the photo grid.
          */
-        void onUploadStart();
-        void onUploadSuccess();
-        void onUploadFailed();
+        void showVideoViews();
+        void setUpVideoPlayer();
+        void refreshPhotoGrid();
 
         void showProgress(String message);
         void hideProgress();
@@ -53,13 +54,13 @@ public interface InterviewContract {
     }
 
     /**
-     * saveInterview and submitInterview both send the form as a string map. fetchUploadToken
+     * updateProfile and submitInterview both send the form as a string map. fetchUploadToken
      * returns an AliyunSTSModel.
      */
     interface InterviewService extends IModel {
         Observable<BaseJson> submitInterview(Map<String, String> map);
         Observable<InterviewDataModel> fetchInterviewData();
-        Observable<BaseJson> saveInterview(Map<String, String> map);
+        Observable<BaseJson> updateProfile(Map<String, String> map);
         Observable<AliyunSTSModel> fetchUploadToken();
     }
 }

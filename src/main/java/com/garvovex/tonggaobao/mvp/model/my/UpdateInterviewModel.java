@@ -31,7 +31,7 @@ public class UpdateInterviewModel extends BaseModel implements InterviewContract
 
     @Override
     public Observable<BaseJson> submitInterview(Map<String, String> map) {
-        // submitInterview writes through modifyResume, while saveInterview goes to updateProfile.
+        // submitInterview writes through modifyResume, updateProfile through ApiService.updateProfile.
         // The two hit different endpoints.
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
                 .modifyResume(DataHelper.getStringSF(application,"token"),map);
@@ -51,7 +51,7 @@ public class UpdateInterviewModel extends BaseModel implements InterviewContract
     }
 
     @Override
-    public Observable<BaseJson> saveInterview(Map<String, String> map) {
+    public Observable<BaseJson> updateProfile(Map<String, String> map) {
         // This is the same endpoint as ModifyUserInformationModel.submitForm, so this map is sent
         // as a profile update, not a resume change.
         return mRepositoryManager.obtainRetrofitService(ApiService.class)

@@ -491,7 +491,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
 
         //最终数量为存在的数量-1，即除去占位item
         photoIndex = photoPaths.size() - 1;
-        d.onUploadFailed();
+        d.refreshPhotoGrid();
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -519,7 +519,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                                 photoIndex = photoPaths.size() - 1;
                             }
                         }
-                        d.onUploadFailed();
+                        d.refreshPhotoGrid();
                     } else {
                         d.showMessage("请选择图片");
                     }
@@ -557,8 +557,8 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                             clearVideo();
                         } else {
                             //视频有效
-                            d.onUploadStart();
-                            d.onUploadSuccess();
+                            d.showVideoViews();
+                            d.setUpVideoPlayer();
                         }
                     }
                 }
@@ -568,8 +568,8 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
         }
     }
 
-    public void setHeight2(String s) {
-        this.height = s;
+    public void setHeight(String height) {
+        this.height = height;
     }
 
     public void setPhotos(List<String> list) {
@@ -656,7 +656,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
     }
 
     public void updateUserInfo(final Map<String, String> params) {
-        this.c.saveInterview(params)
+        this.c.updateProfile(params)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> d.showProgress("上传中..."))
@@ -718,7 +718,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
         return this.height;
     }
 
-    public void setWeight2(String weight) {
+    public void setWeight(String weight) {
         this.weight = weight;
     }
 
@@ -758,7 +758,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
         return this.hips;
     }
 
-    public void setBirthday2(String birthday) {
+    public void setBirthday(String birthday) {
         this.birthday = birthday;
     }
 
@@ -770,7 +770,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
         this.region = region;
     }
 
-    public void setShoe2(String shoe) {
+    public void setShoe(String shoe) {
         this.shoe = shoe;
     }
 

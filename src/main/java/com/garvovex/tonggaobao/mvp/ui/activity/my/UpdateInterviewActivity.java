@@ -156,7 +156,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
     private WheelPicker shoePicker;
 
     /**
-     * This stays null until onUploadSuccess sets up a video, and every use checks for null.
+     * This stays null until setUpVideoPlayer sets up a video, and every use checks for null.
      */
     private OrientationUtils orientationUtils;
 
@@ -180,7 +180,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
         heightPicker = contentView.findViewById(R.id.wheel_1);
         heightPicker.setVisibleItemCount(6);//可见的item数量
         heightPicker.setOnItemSelectedListener((picker, data, position) -> {
-            b.setHeight2(data.toString());
+            b.setHeight(data.toString());
         });
         heightPicker.setData(b.getHeights());//数据源
 
@@ -193,7 +193,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
                 break;
             }
         }
-        b.setHeight2(b.getHeights().get(index));
+        b.setHeight(b.getHeights().get(index));
         heightPicker.setSelectedItemPosition(index);
 
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissPickerDialog());
@@ -218,7 +218,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
         weightPicker = contentView.findViewById(R.id.wheel_1);
         weightPicker.setVisibleItemCount(6);
         weightPicker.setOnItemSelectedListener((picker, data, position) -> {
-            b.setWeight2(data.toString());
+            b.setWeight(data.toString());
         });
         weightPicker.setData(b.getWeights());//数据源
 
@@ -229,7 +229,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
                 break;
             }
         }
-        b.setWeight2(b.getWeights().get(index));
+        b.setWeight(b.getWeights().get(index));
         weightPicker.setSelectedItemPosition(index);
 
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissPickerDialog());
@@ -319,7 +319,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
         shoePicker = contentView.findViewById(R.id.wheel_1);
         shoePicker.setVisibleItemCount(6);
         shoePicker.setOnItemSelectedListener((picker, data, position) -> {
-            b.setShoe2(data.toString());
+            b.setShoe(data.toString());
         });
         shoePicker.setData(b.getShoeSizes());//数据源
 
@@ -330,7 +330,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
                 break;
             }
         }
-        b.setShoe2(b.getShoeSizes().get(index));
+        b.setShoe(b.getShoeSizes().get(index));
         shoePicker.setSelectedItemPosition(index);
 
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissPickerDialog());
@@ -379,7 +379,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
         rvUserPhoto.setAdapter(photoAdapter);
         // This sizes the grid and hands the current photo list to the adapter, so the grid shows
         // existing items from the first frame.
-        onUploadFailed();
+        refreshPhotoGrid();
     }
 
     private void showPhotoPager() {
@@ -597,8 +597,8 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
         // player. Start runs first so the player is visible before setUp and playback begin.
         if (!TextUtils.isEmpty(interviewDataModel.getResume().getVideo())) {
             b.setVideoPath(interviewDataModel.getResume().getVideo());
-            onUploadStart();
-            onUploadSuccess();
+            showVideoViews();
+            setUpVideoPlayer();
         } else {
             b.clearVideo();
             showSelectVideo();
@@ -618,11 +618,11 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
             // the "add photo" slot, so a full set of nine has no add slot.
             if (imgUrls.size() < 9) imgUrls.add("");
             b.setPhotos(imgUrls);
-            onUploadFailed();
+            refreshPhotoGrid();
         }
 
-        b.setHeight2(userModel.getUserInfo().getHeight());
-        b.setWeight2(userModel.getUserInfo().getWeight());
+        b.setHeight(userModel.getUserInfo().getHeight());
+        b.setWeight(userModel.getUserInfo().getWeight());
         if (!TextUtils.isEmpty(userModel.getUserInfo().getBwh())) {
             // The bwh string must hold at least three parts joined by "-", for example "86-60-88".
             // With fewer parts, index 1 or 2 throws ArrayIndexOutOfBoundsException.
@@ -631,9 +631,9 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
             b.setHips(userModel.getUserInfo().getBwh().split("-")[2]);
         }
         if (!TextUtils.isEmpty(userModel.getUserInfo().getBirthday())) {
-            b.setBirthday2(userModel.getUserInfo().getBirthday());
+            b.setBirthday(userModel.getUserInfo().getBirthday());
         }
-        b.setShoe2(userModel.getUserInfo().getShoe());
+        b.setShoe(userModel.getUserInfo().getShoe());
         b.setName(userModel.getUserInfo().getFullname());
         b.setPhone(userModel.getUserInfo().getMobile());
         b.setWechat(userModel.getUserInfo().getWxid());
@@ -729,14 +729,14 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
     }
 
     @Override
-    public void onUploadStart() {
+    public void showVideoViews() {
         llSelectVideo.setVisibility(View.GONE);
         ivDeleteVideo.setVisibility(View.VISIBLE);
         videoPlayer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onUploadSuccess() {
+    public void setUpVideoPlayer() {
 
         SwitchVideoModel switchVideoModel = new SwitchVideoModel("", b.getVideoPath());
         List<SwitchVideoModel> list = new ArrayList<>();
@@ -761,7 +761,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
     }
 
     @Override
-    public void onUploadFailed() {
+    public void refreshPhotoGrid() {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rvUserPhoto.getLayoutParams();
         // The grid height steps by rows of three: 1–3 items use 130, 4–6 use 240, and 7–9 use 350.
         // A count of 0 or over 9 leaves the current height unchanged.
