@@ -31,7 +31,7 @@ public class UpdateInterviewModel extends BaseModel implements InterviewContract
 
     @Override
     public Observable<BaseJson> submitInterview(Map<String, String> map) {
-        // submitInterview writes through modifyResume, updateProfile through ApiService.updateProfile.
+        // submitInterview writes through modifyResume, updateProfile through updateProfile.
         // The two hit different endpoints.
         return mRepositoryManager.obtainRetrofitService(ApiService.class)
                 .modifyResume(DataHelper.getStringSF(application,"token"),map);
