@@ -20,7 +20,7 @@ public interface UploadContract {
         /**
          * Lets the caller start an activity for a result through the view.
          */
-        void startActivityForResult2(Intent intent, int requestCode);
+        void launchActivityForResult(Intent intent, int requestCode);
         void showNickname(String nickname);
         void showMobile(String mobile);
         void showAvatar(String url);

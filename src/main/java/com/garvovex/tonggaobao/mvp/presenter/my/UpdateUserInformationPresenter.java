@@ -175,16 +175,16 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 	
 	private void loadCityJson() {
 		try {
-			StringBuffer studentJson = new StringBuffer();
+			StringBuffer cityText = new StringBuffer();
 			InputStream in = application.getAssets().open("city.json");
 			byte[] buf = new byte[in.available()];
 			int len = -1;
 			while ((len = in.read(buf)) != -1) {
-				studentJson.append(new String(buf, 0, len, "utf-8"));
+				cityText.append(new String(buf, 0, len, "utf-8"));
 			}
 			in.close();
 			
-			cityJson = new JSONObject(studentJson.toString());
+			cityJson = new JSONObject(cityText.toString());
 		} catch (Exception e) {
 			com.jess.arms.c.g.a(e.getMessage());
 		}
@@ -259,7 +259,7 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 		return avatarUrl;
 	}
 	
-	public String getGender2() {
+	public String getGender() {
 		return gender;
 	}
 	
@@ -271,11 +271,11 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 		return city;
 	}
 	
-	public String getNickname2() {
+	public String getNickname() {
 		return nickname;
 	}
 	
-	public String getMobile2() {
+	public String getMobile() {
 		return mobile;
 	}
 	
@@ -338,7 +338,7 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 		intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
 		intent.putExtra("noFaceDetection", true);
 		
-		mRootView.startActivityForResult2(intent, 101);
+		mRootView.launchActivityForResult(intent, 101);
 	}
 	
 	/**
@@ -349,7 +349,7 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 		// 实例化Intent对象
 		Intent intent = new Intent(Intent.ACTION_PICK);
 		intent.setType("image/*");
-		mRootView.startActivityForResult2(intent, 102);
+		mRootView.launchActivityForResult(intent, 102);
 		
 	}
 	
@@ -381,7 +381,7 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 	}
 	
 	/*******************************************性别选择**************************************************/
-	public void setGender2(String gender) {
+	public void setGender(String gender) {
 		this.gender = gender;
 	}
 	
@@ -434,7 +434,7 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 		intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
 		intent.putExtra("noFaceDetection", true);
 		
-		mRootView.startActivityForResult2(intent, 103);
+		mRootView.launchActivityForResult(intent, 103);
 	}
 	
 	/*******************************************压缩图片**************************************************/

@@ -195,10 +195,10 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
                 .imageView(ivUserAvatar)
                 .build());
 
-        tvUserSex.setText(mPresenter.getGender2());
-        tvUserNickName.setText(mPresenter.getNickname2());
+        tvUserSex.setText(mPresenter.getGender());
+        tvUserNickName.setText(mPresenter.getNickname());
         tvUserArea.setText(mPresenter.getRegionText());
-        tvUserMobile.setText(mPresenter.getMobile2());
+        tvUserMobile.setText(mPresenter.getMobile());
     }
 
 
@@ -209,7 +209,7 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
     }
 
     @Override
-    public void startActivityForResult2(Intent intent, int requestCode) {
+    public void launchActivityForResult(Intent intent, int requestCode) {
         checkNotNull(intent);
         startActivityForResult(intent, requestCode);
     }
@@ -255,7 +255,7 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarded so the presenter receives results for requests it started through
-        // startActivityForResult2.
+        // launchActivityForResult.
         mPresenter.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -321,18 +321,18 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
         // The label and presenter are updated before the request is sent, and dismissDialog runs
         // last.
         view.findViewById(R.id.tv_one).setOnClickListener(v -> {
-            mPresenter.setGender2("男");
-            tvUserSex.setText(mPresenter.getGender2());
+            mPresenter.setGender("男");
+            tvUserSex.setText(mPresenter.getGender());
             updateParams.clear();
-            updateParams.put("gender", mPresenter.getGender2());
+            updateParams.put("gender", mPresenter.getGender());
             mPresenter.updateUserInfo(updateParams);
             dismissDialog();
         });
         view.findViewById(R.id.tv_two).setOnClickListener(v -> {
-            mPresenter.setGender2("女");
-            tvUserSex.setText(mPresenter.getGender2());
+            mPresenter.setGender("女");
+            tvUserSex.setText(mPresenter.getGender());
             updateParams.clear();
-            updateParams.put("gender", mPresenter.getGender2());
+            updateParams.put("gender", mPresenter.getGender());
             mPresenter.updateUserInfo(updateParams);
             dismissDialog();
         });
