@@ -18,9 +18,9 @@ public interface AuthenticationContract {
 
         Activity getHostActivity();
 
-        void onAuthenticationSuccess();
+        void showFrontImage();
 
-        void onAuthenticationFailure();
+        void showBackImage();
     }
 
     interface AuthenticationContractModel extends a_2 {

@@ -203,12 +203,12 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
                             // the field unchanged and calls nothing on the view.
                             if (photoModel != null && photoModel.getMedia() != null && photoModel.getMedia().size() > 0) {
                                 frontImage = photoModel.getMedia().get(0);
-                                mRootView.onAuthenticationSuccess();
+                                mRootView.showFrontImage();
                             }
                         } else {
                             if (photoModel != null && photoModel.getMedia() != null && photoModel.getMedia().size() > 0) {
                                 backImage = photoModel.getMedia().get(0);
-                                mRootView.onAuthenticationFailure();
+                                mRootView.showBackImage();
                             }
                         }
                     } catch (Exception e) {
@@ -222,9 +222,9 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case pickFrontCode:
-                // -1 is Activity.RESULT_OK; a cancelled pick or one with no paths does nothing,
-                // and only the first path is compressed.
-                if (resultCode == -1 && data != null) {
+                // A cancelled pick or one with no paths does nothing, and only the first path is
+                // compressed.
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     List<String> mSelectData = data.getStringArrayListExtra("SELECTED_PHOTOS");
                     if (mSelectData != null && mSelectData.size() > 0) {
                         compressImage(mSelectData.get(0));
@@ -233,7 +233,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
 
                 break;
             case pickBackCode:
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     List<String> mSelectData = data.getStringArrayListExtra("SELECTED_PHOTOS");
                     if (mSelectData != null && mSelectData.size() > 0) {
                         compressImage(mSelectData.get(0));

@@ -146,7 +146,7 @@ public class AuthenticationActivity extends b_2<AuthenticationPresenter> impleme
     }
 
     @Override
-    public void onAuthenticationSuccess() {
+    public void showFrontImage() {
         if (!TextUtils.isEmpty(b.getFrontImage())){
             // Posted to the UI thread because it changes views and the caller's thread is not
             // fixed.
@@ -158,7 +158,7 @@ public class AuthenticationActivity extends b_2<AuthenticationPresenter> impleme
     }
 
     @Override
-    public void onAuthenticationFailure() {
+    public void showBackImage() {
         if (!TextUtils.isEmpty(b.getBackImage())){
             runOnUiThread(() -> {
                 ivDelete2.setVisibility(View.VISIBLE);
