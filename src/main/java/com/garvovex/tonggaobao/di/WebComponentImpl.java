@@ -47,7 +47,7 @@ public final class WebComponentImpl {
         Provider<com.jess.arms.b.c_2> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
 
         Provider<WebModel> webModelProvider = DoubleCheck.provider(WebModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-        Provider<BaseContract.BaseModel2> baseModelProvider = DoubleCheck.provider(WebModule_ProvideViewFactory.create(builder.module, webModelProvider));
+        Provider<BaseContract.BaseService> baseModelProvider = DoubleCheck.provider(WebModule_ProvideViewFactory.create(builder.module, webModelProvider));
         Provider<BaseContract.BaseView> baseViewProvider = DoubleCheck.provider(WebModule_ProvidePresenterFactory.create(builder.module));
         this.webPresenterProvider = DoubleCheck.provider(WebPresenterFactory.create(baseModelProvider, baseViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }

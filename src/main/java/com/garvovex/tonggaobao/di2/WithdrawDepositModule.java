@@ -4,12 +4,12 @@ import com.garvovex.tonggaobao.mvp.contract.ParamsContract;
 import com.garvovex.tonggaobao.mvp.model.my.WithdrawDepositModel;
 
 /**
- * Pairs the View2 passed in with WithdrawDepositModel, exposed as ParamsService.
+ * Pairs the ParamsView passed in with WithdrawDepositModel, exposed as ParamsService.
  */
 public class WithdrawDepositModule {
-    private ParamsContract.View2 view;
+    private ParamsContract.ParamsView view;
 
-    public WithdrawDepositModule(ParamsContract.View2 view) {
+    public WithdrawDepositModule(ParamsContract.ParamsView view) {
         this.view = view;
     }
 
@@ -17,7 +17,7 @@ public class WithdrawDepositModule {
         return model;
     }
 
-    ParamsContract.View2 getView() {
+    ParamsContract.ParamsView getView() {
         return view;
     }
 }

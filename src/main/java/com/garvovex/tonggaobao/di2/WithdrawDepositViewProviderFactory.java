@@ -5,21 +5,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the View2 stored in WithdrawDepositModule.
+ * Supplies the ParamsView stored in WithdrawDepositModule.
  */
-public final class WithdrawDepositViewProviderFactory implements Factory<ParamsContract.View2> {
+public final class WithdrawDepositViewProviderFactory implements Factory<ParamsContract.ParamsView> {
     private final WithdrawDepositModule module;
 
     public WithdrawDepositViewProviderFactory(WithdrawDepositModule module) {
         this.module = module;
     }
 
-    public static Factory<ParamsContract.View2> create(WithdrawDepositModule module) {
+    public static Factory<ParamsContract.ParamsView> create(WithdrawDepositModule module) {
         return new WithdrawDepositViewProviderFactory(module);
     }
 
     @Override
-    public ParamsContract.View2 get() {
+    public ParamsContract.ParamsView get() {
         // The stored reference is returned on every call. A null view throws NullPointerException
         // here.
         return Preconditions.checkNotNull(

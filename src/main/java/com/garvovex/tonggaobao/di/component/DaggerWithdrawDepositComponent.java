@@ -52,7 +52,7 @@ public final class DaggerWithdrawDepositComponent {
         Provider<com.jess.arms.b.c_2> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.b(), NOT_NULL);
         Provider<WithdrawDepositModel> modelProvider = DoubleCheck.provider(WithdrawDepositModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         Provider<ParamsContract.ParamsService> serviceProvider = DoubleCheck.provider(WithdrawDepositProviderFactory.create(builder.module, modelProvider));
-        Provider<ParamsContract.View2> viewProvider = DoubleCheck.provider(WithdrawDepositViewProviderFactory.create(builder.module));
+        Provider<ParamsContract.ParamsView> viewProvider = DoubleCheck.provider(WithdrawDepositViewProviderFactory.create(builder.module));
         this.presenterProvider = DoubleCheck.provider(WithdrawDepositPresenterFactory.create(serviceProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 

@@ -7,7 +7,7 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Binds BaseModel2 to WebModel. The BaseView binding is whatever view this module was constructed
+ * Binds BaseService to WebModel. The BaseView binding is whatever view this module was constructed
  * with.
  */
 @Module
@@ -19,7 +19,7 @@ public class WebModule {
     }
 
     @Provides
-    BaseContract.BaseModel2 provideModel(WebModel model){
+    BaseContract.BaseService provideModel(WebModel model){
         return model;
     }
 

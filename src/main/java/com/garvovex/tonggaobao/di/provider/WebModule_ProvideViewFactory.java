@@ -4,9 +4,9 @@ import com.garvovex.tonggaobao.mvp.contract3.BaseContract;
 import com.garvovex.tonggaobao.mvp.model.WebModel;
 
 /**
- * Supplies BaseModel2 by passing a WebModel from the provider through WebModule.provideModel.
+ * Supplies BaseService by passing a WebModel from the provider through WebModule.provideModel.
  */
-public final class WebModule_ProvideViewFactory implements dagger.internal.Factory<BaseContract.BaseModel2> {
+public final class WebModule_ProvideViewFactory implements dagger.internal.Factory<BaseContract.BaseService> {
     private final WebModule module;
 
     private final javax.inject.Provider<WebModel> modelProvider;
@@ -16,12 +16,12 @@ public final class WebModule_ProvideViewFactory implements dagger.internal.Facto
         this.modelProvider = modelProvider;
     }
 
-    public static dagger.internal.Factory<BaseContract.BaseModel2> create(WebModule module, javax.inject.Provider<WebModel> modelProvider) {
+    public static dagger.internal.Factory<BaseContract.BaseService> create(WebModule module, javax.inject.Provider<WebModel> modelProvider) {
         return new WebModule_ProvideViewFactory(module, modelProvider);
     }
 
     @Override
-    public BaseContract.BaseModel2 get() {
+    public BaseContract.BaseService get() {
         // Each get() asks the provider again. A null result throws NullPointerException with this
         // message.
         return dagger.internal.Preconditions.checkNotNull(module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

@@ -12,11 +12,11 @@ import java.util.Map;
  * 参数 Contract
  */
 public interface ParamsContract {
-    interface View2 extends IView {
+    interface ParamsView extends IView {
     }
 
     /**
-     * The withdrawal is submitted as a string map. View2 declares no methods.
+     * The withdrawal is submitted as a string map. ParamsView declares no methods.
      */
     interface ParamsService extends IModel {
         Observable<BaseJson> drawMoney(Map<String, String> paramsMap);

@@ -10,7 +10,7 @@ public interface BaseContract {
     /**
      * Contract with no methods, for screens that need only the IModel and IView types.
      */
-    interface BaseModel2 extends IModel {
+    interface BaseService extends IModel {
     }
 
     interface BaseView extends IView {

@@ -10,7 +10,7 @@ import com.garvovex.tonggaobao.mvp.contract3.BaseContract;
 /**
  * Declares no calls of its own; it holds gson and application only until a() clears them.
  */
-public class WebModel extends BaseModel implements BaseContract.BaseModel2 {
+public class WebModel extends BaseModel implements BaseContract.BaseService {
 
     private Gson gson;
     private Application application;

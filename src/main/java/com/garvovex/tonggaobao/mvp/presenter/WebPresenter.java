@@ -11,13 +11,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Holds only the injected dependencies; this class makes no requests.
  */
-public class WebPresenter extends BasePresenter<BaseContract.BaseModel2, BaseContract.BaseView> {
+public class WebPresenter extends BasePresenter<BaseContract.BaseService, BaseContract.BaseView> {
     private RxErrorHandler errorHandler;   //用于处理RXJava的错误
     private Application application;
     private c_2 imageLoader;
     private com.jess.arms.b.c_2 cache;
 
-    public WebPresenter(BaseContract.BaseModel2 model, BaseContract.BaseView rootView
+    public WebPresenter(BaseContract.BaseService model, BaseContract.BaseView rootView
             , RxErrorHandler handler, Application application, c_2 imageLoader, com.jess.arms.b.c_2 cache) {
         super(model, rootView);
         this.errorHandler = handler;

@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * presenter.
  */
 public final class WebPresenterFactory implements Factory<WebPresenter> {
-  private final Provider<BaseContract.BaseModel2> modelProvider;
+  private final Provider<BaseContract.BaseService> modelProvider;
 
   private final Provider<BaseContract.BaseView> viewProvider;
 
@@ -29,7 +29,7 @@ public final class WebPresenterFactory implements Factory<WebPresenter> {
   private final Provider<com.jess.arms.b.c_2> cacheProvider;
 
   public WebPresenterFactory(
-      Provider<BaseContract.BaseModel2> modelProvider,
+      Provider<BaseContract.BaseService> modelProvider,
       Provider<BaseContract.BaseView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -61,7 +61,7 @@ public final class WebPresenterFactory implements Factory<WebPresenter> {
    * Returns a new factory on every call, holding the providers as given.
    */
   public static Factory<WebPresenter> create(
-      Provider<BaseContract.BaseModel2> modelProvider,
+      Provider<BaseContract.BaseService> modelProvider,
       Provider<BaseContract.BaseView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,

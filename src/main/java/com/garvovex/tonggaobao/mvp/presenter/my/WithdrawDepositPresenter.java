@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 /**
  * @Description: 提现 Presenter
  */
-public class WithdrawDepositPresenter extends BasePresenter<ParamsContract.ParamsService, ParamsContract.View2> {
+public class WithdrawDepositPresenter extends BasePresenter<ParamsContract.ParamsService, ParamsContract.ParamsView> {
     /**
      * Presenter for the withdrawal screen; the setters fill the values sent by submitWithdraw.
      */
@@ -45,7 +45,7 @@ public class WithdrawDepositPresenter extends BasePresenter<ParamsContract.Param
     private Map<String, String> bankMap;
     private List<String> bankNames = new ArrayList<>();
 
-    public WithdrawDepositPresenter(ParamsContract.ParamsService model, ParamsContract.View2 rootView, RxErrorHandler handler, Application application,
+    public WithdrawDepositPresenter(ParamsContract.ParamsService model, ParamsContract.ParamsView rootView, RxErrorHandler handler, Application application,
                                     ImageLoader imageLoader, c_2 appManager) {
         super(model, rootView);
         this.errorHandler = handler;

@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class WithdrawDepositPresenterFactory implements Factory<WithdrawDepositPresenter> {
   private final Provider<ParamsContract.ParamsService> modelProvider;
 
-  private final Provider<ParamsContract.View2> viewProvider;
+  private final Provider<ParamsContract.ParamsView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -31,7 +31,7 @@ public final class WithdrawDepositPresenterFactory implements Factory<WithdrawDe
 
   public WithdrawDepositPresenterFactory(
       Provider<ParamsContract.ParamsService> modelProvider,
-      Provider<ParamsContract.View2> viewProvider,
+      Provider<ParamsContract.ParamsView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -55,7 +55,7 @@ public final class WithdrawDepositPresenterFactory implements Factory<WithdrawDe
   /**
    * Wraps the six providers without calling any of them.
    */
-  public static Factory<WithdrawDepositPresenter> create(Provider<ParamsContract.ParamsService> modelProvider, Provider<ParamsContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<c_2> appManagerProvider) {
+  public static Factory<WithdrawDepositPresenter> create(Provider<ParamsContract.ParamsService> modelProvider, Provider<ParamsContract.ParamsView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<c_2> appManagerProvider) {
     return new WithdrawDepositPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -29,7 +29,7 @@ import com.garvovex.tonggaobao.mvp.ui.widget.SweetAlert.SweetAlertDialog;
 /**
  * @Description: 提现申请
  */
-public class WithdrawDepositActivity extends b_2<WithdrawDepositPresenter> implements ParamsContract.View2 {
+public class WithdrawDepositActivity extends b_2<WithdrawDepositPresenter> implements ParamsContract.ParamsView {
 
     @BindView(R.id.et_card)
     EditText etCard;
