@@ -116,11 +116,11 @@ public class WXLoginActivityPresenter extends BasePresenter<LoginContract.LoginS
     }
 
     /**
-     * With login false, MainActivity is opened. With true, that step is skipped and code 203 is
-     * sent with tag "home_page" instead. Both paths finish the view on success. On failure the
+     * With alreadyLoggedIn false, MainActivity is opened. With true, that step is skipped and code
+     * 203 is sent with tag "home_page" instead. Both paths finish the view on success. On failure the
      * view stays open and shows an error.
      */
-    public void fetchUserInfo(boolean login) {
+    public void fetchUserInfo(boolean alreadyLoggedIn) {
         mModel.fetchUser()
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
@@ -147,7 +147,7 @@ public class WXLoginActivityPresenter extends BasePresenter<LoginContract.LoginS
                             // the view is finished.
                             com.jess.arms.c.c_2.a(mApplication, "user_model",
                                     new Gson().toJson(o));
-                            if (!login) {
+                            if (!alreadyLoggedIn) {
                                 mRootView.startActivity(new Intent(mApplication, com.garvovex.tonggaobao.mvp.ui.activity.MainActivity.class));
                             } else {
                                 com.jess.arms.c.a_2.a("home_page", 203, "");

@@ -40,7 +40,7 @@ public class MyOrderPresenter extends BasePresenter<OrderContract.OrderService, 
 
     // Message 700 resets paging and reloads the orders from the start
     @Subscriber(tag = "refresh_page")
-    private void close(Message message) {
+    private void refresh(Message message) {
         if (700 == message.what) {
             // Any other what value under this tag is ignored. Both cursors are reset before
             // loadOrders, so the request and the first-page flag both see a fresh list.
