@@ -28,15 +28,15 @@ public class LaunchPagePresenter extends BasePresenter<UpdateContract.UpdateMode
     private RxErrorHandler errorHandler;   //用于处理RXJava的错误
     private Application application;
     private c_2 imageLoader;
-    private com.jess.arms.b.c_2 cache;
+    private com.jess.arms.b.c_2 appManager;
 
     public LaunchPagePresenter(UpdateContract.UpdateModel model, UpdateContract.UpdateView rootView
-            , RxErrorHandler handler, Application application, c_2 imageLoader, com.jess.arms.b.c_2 cache) {
+            , RxErrorHandler handler, Application application, c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
         this.imageLoader = imageLoader;
-        this.cache = cache;
+        this.appManager = appManager;
     }
 
     //请求权限，成功后显示更新
@@ -69,7 +69,7 @@ public class LaunchPagePresenter extends BasePresenter<UpdateContract.UpdateMode
     public void b() {
         super.b();
         this.errorHandler = null;
-        this.cache = null;
+        this.appManager = null;
         this.imageLoader = null;
         this.application = null;
     }

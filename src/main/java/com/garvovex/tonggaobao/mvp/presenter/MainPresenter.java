@@ -28,15 +28,15 @@ public class MainPresenter extends BasePresenter<SignInContract.SignInService, S
     private RxErrorHandler errorHandler;   //用于处理RXJava的错误
     private Application application;
     private c_2 imageLoader;
-    private com.jess.arms.b.c_2 cache;
+    private com.jess.arms.b.c_2 appManager;
 
     public MainPresenter(SignInContract.SignInService model, SignInContract.SignInView rootView
-            , RxErrorHandler handler, Application application, c_2 imageLoader, com.jess.arms.b.c_2 cache) {
+            , RxErrorHandler handler, Application application, c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
         this.imageLoader = imageLoader;
-        this.cache = cache;
+        this.appManager = appManager;
     }
 
     /**
@@ -47,7 +47,7 @@ public class MainPresenter extends BasePresenter<SignInContract.SignInService, S
     public void b() {
         super.b();
         this.errorHandler = null;
-        this.cache = null;
+        this.appManager = null;
         this.imageLoader = null;
         this.application = null;
     }

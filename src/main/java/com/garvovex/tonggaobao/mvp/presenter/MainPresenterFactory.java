@@ -26,7 +26,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
 
   private final Provider<c_2> imageLoaderProvider;
 
-  private final Provider<com.jess.arms.b.c_2> cacheProvider;
+  private final Provider<com.jess.arms.b.c_2> appManagerProvider;
 
   public MainPresenterFactory(
       Provider<SignInContract.SignInService> modelProvider,
@@ -34,18 +34,18 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<c_2> imageLoaderProvider,
-      Provider<com.jess.arms.b.c_2> cacheProvider) {
+      Provider<com.jess.arms.b.c_2> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
-    this.cacheProvider = cacheProvider;
+    this.appManagerProvider = appManagerProvider;
   }
 
   /**
    * Each provider is asked once per call, in the presenter constructor's order: model, view, error
-   * handler, Application, image loader, cache.
+   * handler, Application, image loader, app manager.
    */
   public MainPresenter get() {
     return new MainPresenter(
@@ -54,7 +54,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
         errorHandlerProvider.get(),
         applicationProvider.get(),
         imageLoaderProvider.get(),
-        cacheProvider.get());
+        appManagerProvider.get());
   }
 
   /**
@@ -66,13 +66,13 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<c_2> imageLoaderProvider,
-      Provider<com.jess.arms.b.c_2> cacheProvider) {
+      Provider<com.jess.arms.b.c_2> appManagerProvider) {
     return new MainPresenterFactory(
         modelProvider,
         viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,
-        cacheProvider);
+        appManagerProvider);
   }
 }

@@ -15,15 +15,15 @@ public class WebPresenter extends BasePresenter<BaseContract.BaseService, BaseCo
     private RxErrorHandler errorHandler;   //用于处理RXJava的错误
     private Application application;
     private c_2 imageLoader;
-    private com.jess.arms.b.c_2 cache;
+    private com.jess.arms.b.c_2 appManager;
 
     public WebPresenter(BaseContract.BaseService model, BaseContract.BaseView rootView
-            , RxErrorHandler handler, Application application, c_2 imageLoader, com.jess.arms.b.c_2 cache) {
+            , RxErrorHandler handler, Application application, c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
         this.imageLoader = imageLoader;
-        this.cache = cache;
+        this.appManager = appManager;
     }
 
     /**
@@ -34,7 +34,7 @@ public class WebPresenter extends BasePresenter<BaseContract.BaseService, BaseCo
     public void b() {
         super.b();
         this.errorHandler = null;
-        this.cache = null;
+        this.appManager = null;
         this.imageLoader = null;
         this.application = null;
     }

@@ -28,13 +28,13 @@ public final class MyReleasePresenterFactory implements Factory<MyReleasePresent
       Provider<ReleaseContract.ReleaseService> modelFactory,
       Provider<ReleaseContract.ReleaseView> viewFactory,
       Provider<RxErrorHandler> errorHandlerFactory,
-      Provider<Application> apllicationFactory,
+      Provider<Application> applicationFactory,
       Provider<com.jess.arms.http.imageloader.c_2> imageLoaderFactory,
       Provider<com.jess.arms.b.c_2> appManagerFactory) {
     this.model = modelFactory;
     this.view = viewFactory;
     this.errorHandler = errorHandlerFactory;
-    this.application = apllicationFactory;
+    this.application = applicationFactory;
     this.imageLoader = imageLoaderFactory;
     this.appManager = appManagerFactory;
   }
@@ -61,14 +61,14 @@ public final class MyReleasePresenterFactory implements Factory<MyReleasePresent
       Provider<ReleaseContract.ReleaseService> modelFactory,
       Provider<ReleaseContract.ReleaseView> viewFactory,
       Provider<RxErrorHandler> errorHandlerFactory,
-      Provider<Application> apllicationFactory,
+      Provider<Application> applicationFactory,
       Provider<com.jess.arms.http.imageloader.c_2> imageLoaderFactory,
       Provider<com.jess.arms.b.c_2> appManagerFactory) {
     return new MyReleasePresenterFactory(
         modelFactory,
         viewFactory,
         errorHandlerFactory,
-        apllicationFactory,
+        applicationFactory,
         imageLoaderFactory,
         appManagerFactory);
   }
