@@ -71,7 +71,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("recruit2/index")
-    Observable<NoticeListModel> getNoticeList(@Field("token") String token, @Field("id") String id, @Field("page") int page);
+    Observable<NoticeListModel> getNoticeList(@Field("token") String token, @Field("id") String lastId, @Field("page") int page);
 
     @FormUrlEncoded
     @POST("recruit2/view/{id}")
@@ -91,11 +91,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("post/caseShow")
-    Observable<CaseListModel> getCaseList(@Field("token") String token, @Field("id") String id, @Field("page") String page);
+    Observable<CaseListModel> getCaseList(@Field("token") String token, @Field("id") String lastId, @Field("page") String page);
 
     @FormUrlEncoded
     @POST("user/gallery")
-    Observable<ModelListModel> getModelList(@Field("token") String token, @Field("id") String id, @Field("page") String page);
+    Observable<ModelListModel> getModelList(@Field("token") String token, @Field("id") String lastId, @Field("page") String page);
 
     @FormUrlEncoded
     @POST("user/like")
