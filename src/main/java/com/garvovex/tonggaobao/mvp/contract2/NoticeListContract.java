@@ -12,7 +12,7 @@ public interface NoticeListContract {
 
     interface NoticeView extends c_2 {
 
-        void showNoticeList(boolean isLoadingMore, List<NoticeListModel.ListBean> list);
+        void showNoticeList(boolean refresh, List<NoticeListModel.ListBean> list);
     }
 
     interface NoticeContractModel extends a_2 {
