@@ -14,11 +14,11 @@ public interface ModelListContract {
     interface ModelListView extends IView {
         void showModelList(boolean refresh, ModelListModel model);
         /**
-         * Follow and unfollow callbacks carry the type, the list position and the item back to the
-         * view.
+         * Follow and unfollow callbacks carry the user id, the list position and the item back to
+         * the view.
          */
-        void onModelFollowed(String type, int position, ModelListModel.ListBean listBean);
-        void onModelUnfollowed(String type, int position, ModelListModel.ListBean listBean);
+        void onModelFollowed(String userId, int position, ModelListModel.ListBean listBean);
+        void onModelUnfollowed(String userId, int position, ModelListModel.ListBean listBean);
     }
 
     interface ModelListService extends IModel {

@@ -60,11 +60,11 @@ public class ModelPresenter extends BasePresenter<ModelListContract.ModelListSer
      * The position and item are passed back unchanged to onModelFollowed so the view can update
      * that row. A response that is not a success reaches the view only through doFinally.
      */
-    public void updateItem(String id, final int position, final ModelListModel.ListBean item) {
+    public void followModel(String userId, final int position, final ModelListModel.ListBean item) {
         // The first subscribeOn puts the request and each retry (up to 3, 2 seconds apart) on io.
         // The later main-thread subscribeOn only decides where the doOnSubscribe callback runs.
         // doFinally fires on success, error or disposal.
-        mModel.followModel(id)
+        mModel.followModel(userId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> mRootView.a(""))
@@ -81,7 +81,7 @@ public class ModelPresenter extends BasePresenter<ModelListContract.ModelListSer
 
                     public void handleResponse(BaseJson data) {
                         if (data.isSuccess()) {
-                            mRootView.onModelFollowed(id, position, item);
+                            mRootView.onModelFollowed(userId, position, item);
                         }
                     }
 
@@ -98,11 +98,11 @@ public class ModelPresenter extends BasePresenter<ModelListContract.ModelListSer
     }
 
     /**
-     * Same chain as updateItem but for unfollowModel; success is reported through
+     * Same chain as followModel but for the model's unfollowModel; success is reported through
      * onModelUnfollowed.
      */
-    public void cancelItem(String id, final int position, final ModelListModel.ListBean item) {
-        mModel.unfollowModel(id)
+    public void unfollowModel(String userId, final int position, final ModelListModel.ListBean item) {
+        mModel.unfollowModel(userId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> mRootView.a(""))
@@ -119,7 +119,7 @@ public class ModelPresenter extends BasePresenter<ModelListContract.ModelListSer
 
                     public void handleResponse(BaseJson data) {
                         if (data.isSuccess()) {
-                            mRootView.onModelUnfollowed(id, position, item);
+                            mRootView.onModelUnfollowed(userId, position, item);
                         }
                     }
 

@@ -68,10 +68,10 @@ public class ModelFragment extends d<ModelPresenter> implements ModelListContrac
                 }
                 if (isLike) {
                     //取消关注，传用户id，下标，整个数据对象
-                    b.cancelItem(userId, position, adapter.a(position));
+                    b.unfollowModel(userId, position, adapter.a(position));
                 } else {
                     //点击的是关注
-                    b.updateItem(userId, position, adapter.a(position));
+                    b.followModel(userId, position, adapter.a(position));
                 }
             }
         });
