@@ -12,12 +12,12 @@ import io.reactivex.Observable;
  */
 public interface UpdateContract {
     /**
-     * The normal and forced update prompts are separate calls. getPermissions hands out the view's
-     * RxPermissions.
+     * The loaded version and the update dialog are separate calls. getPermissions hands out the
+     * view's RxPermissions.
      */
     interface UpdateView extends IView {
-        void showUpdate(VersionUpdateModel model);
-        void showForceUpdate(VersionUpdateModel model);
+        void onVersionLoaded(VersionUpdateModel model);
+        void showUpdateDialog(VersionUpdateModel model);
         RxPermissions getPermissions();
     }
 

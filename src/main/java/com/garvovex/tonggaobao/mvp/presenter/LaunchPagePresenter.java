@@ -41,12 +41,12 @@ public class LaunchPagePresenter extends BasePresenter<UpdateContract.UpdateMode
 
     //请求权限，成功后显示更新
     public void requestUpdatePermissions(final VersionUpdateModel model) {
-        // Only the no-argument a() reaches showForceUpdate. Both list-taking overrides just show a
+        // Only the no-argument a() reaches showUpdateDialog. Both list-taking overrides just show a
         // message, so a refused permission never opens the update.
         h.b(new h.a_2() {
             @Override
             public void a() {
-                d.showForceUpdate(model);
+                d.showUpdateDialog(model);
             }
 
             @Override
@@ -96,7 +96,7 @@ public class LaunchPagePresenter extends BasePresenter<UpdateContract.UpdateMode
                         // A response that is not isSuccess() is dropped without a message; only
                         // errors reach errorHandler.
                         if (t.isSuccess()) {
-                            d.showUpdate(t);
+                            d.onVersionLoaded(t);
                         }
                     }
                 });

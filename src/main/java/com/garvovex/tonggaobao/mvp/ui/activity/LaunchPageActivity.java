@@ -30,8 +30,8 @@ import com.tencent.stat.StatService;
 public class LaunchPageActivity extends b_2<LaunchPagePresenter> implements UpdateContract.UpdateView {
 
     /**
-     * Set only by showUpdate; while true, the delayed jump to login is skipped and the launch page
-     * stays open.
+     * Set only by onVersionLoaded; while true, the delayed jump to login is skipped and the launch
+     * page stays open.
      */
     private boolean updateRequired = false;
     private VersionUpdateDialog updateDialog;
@@ -74,7 +74,7 @@ public class LaunchPageActivity extends b_2<LaunchPagePresenter> implements Upda
     }
 
     @Override
-    public void showUpdate(VersionUpdateModel updateModel) {
+    public void onVersionLoaded(VersionUpdateModel updateModel) {
         int localVersionCode = d.e(c);
         // Only a strictly newer version asks for an update: server 13 over local 12 does, 12 over
         // 12 does not.
@@ -120,7 +120,7 @@ public class LaunchPageActivity extends b_2<LaunchPagePresenter> implements Upda
     }
 
     @Override
-    public void showForceUpdate(VersionUpdateModel updateModel) {
+    public void showUpdateDialog(VersionUpdateModel updateModel) {
         updateDialog = new VersionUpdateDialog(c, updateModel);
         updateDialog.show();
     }
