@@ -14,25 +14,25 @@ import io.reactivex.Observable;
 public interface ProfileContract {
     interface ProfileView extends IView {
         /**
-         * showProfile receives the idNumber together with the profile.
+         * showProfile receives the current user's id together with the profile.
          */
-        void showProfile(UserProfileModel model, String idNumber);
+        void showProfile(UserProfileModel model, String currentUserId);
         /**
          * Detail callbacks carry the list position of the entry.
          */
-        void showDetails(int position, UserDetailsModel detailsModel);
-        void showUpdatedDetails(int position, UserDetailsModel detailsModel);
+        void onUserFollowed(int position, UserDetailsModel detailsModel);
+        void onUserUnfollowed(int position, UserDetailsModel detailsModel);
         void showProgress(String message);
         void dismissProgress();
     }
 
     interface ProfileService extends IModel {
-        Observable<UserProfileModel> fetchProfile(String idNumber);
+        Observable<UserProfileModel> fetchProfile(String userId);
         /**
-         * Follow and unfollow key the user by idNumber and return BaseJson. fetchProfile uses the
+         * Follow and unfollow key the user by userId and return BaseJson. fetchProfile uses the
          * same key.
          */
-        Observable<BaseJson> followUser(String idNumber);
-        Observable<BaseJson> unfollowUser(String idNumber);
+        Observable<BaseJson> followUser(String userId);
+        Observable<BaseJson> unfollowUser(String userId);
     }
 }

@@ -20,7 +20,7 @@ public interface UploadContract {
         /**
          * Lets the caller start an activity for a result through the view.
          */
-        void startActivityForResult2(Intent intent, int requestCode);
+        void launchActivityForResult(Intent intent, int requestCode);
         void showNickname(String nickname);
         void showMobile(String mobile);
         void showAvatar(String url);
@@ -33,8 +33,8 @@ public interface UploadContract {
 
     interface UploadService extends IModel {
         /**
-         * uploadFile sends a string map and returns BaseJson.
+         * updateProfile sends a string map and returns BaseJson.
          */
-        Observable<BaseJson> uploadFile(Map<String, String> map);
+        Observable<BaseJson> updateProfile(Map<String, String> map);
     }
 }

@@ -12,13 +12,13 @@ public interface NoticeListContract {
 
     interface NoticeView extends c_2 {
 
-        void showNoticeList(boolean isLoadingMore, List<NoticeListModel.ListBean> list);
+        void showNoticeList(boolean refresh, List<NoticeListModel.ListBean> list);
     }
 
     interface NoticeContractModel extends a_2 {
         /**
          * page is a plain int; this contract sets no starting value or bound.
          */
-        Observable<NoticeListModel> getNoticeList(String token, int page);
+        Observable<NoticeListModel> getNoticeList(String lastId, int page);
     }
 }

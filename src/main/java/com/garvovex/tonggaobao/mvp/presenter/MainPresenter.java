@@ -28,15 +28,15 @@ public class MainPresenter extends BasePresenter<SignInContract.SignInService, S
     private RxErrorHandler errorHandler;   //用于处理RXJava的错误
     private Application application;
     private c_2 imageLoader;
-    private com.jess.arms.b.c_2 cache;
+    private com.jess.arms.b.c_2 appManager;
 
     public MainPresenter(SignInContract.SignInService model, SignInContract.SignInView rootView
-            , RxErrorHandler handler, Application application, c_2 imageLoader, com.jess.arms.b.c_2 cache) {
+            , RxErrorHandler handler, Application application, c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
         this.imageLoader = imageLoader;
-        this.cache = cache;
+        this.appManager = appManager;
     }
 
     /**
@@ -47,7 +47,7 @@ public class MainPresenter extends BasePresenter<SignInContract.SignInService, S
     public void b() {
         super.b();
         this.errorHandler = null;
-        this.cache = null;
+        this.appManager = null;
         this.imageLoader = null;
         this.application = null;
     }
@@ -80,10 +80,10 @@ public class MainPresenter extends BasePresenter<SignInContract.SignInService, S
     }
 
     //装载用户签到信息
-    public void loadUserInfo() {
+    public void claimSignInReward() {
         // doOnSubscribe sits below retryWhen, so it fires once per call, not once per retry.
         // doFinally fires on success, error or disposal.
-        c.fetchSignInHistory()
+        c.fetchSignInReward()
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> d.a(""))
@@ -110,9 +110,9 @@ public class MainPresenter extends BasePresenter<SignInContract.SignInService, S
         if (TextUtils.isEmpty(jpushID)) {
             d.b("退出登录失败");
         } else {
-            // Retries resend the same registration ID. onSignInDone runs only when the BaseJson
+            // Retries resend the same registration ID. onLogoutDone runs only when the BaseJson
             // reports success.
-            c.submitSignIn(jpushID)
+            c.logout(jpushID)
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(3, 2))
                     .doOnSubscribe(disposable -> d.a("正在退出登录..."))
@@ -123,7 +123,7 @@ public class MainPresenter extends BasePresenter<SignInContract.SignInService, S
                         @Override
                         public void onNext(BaseJson t) {
                             if (t.isSuccess()) {
-                                d.onSignInDone();
+                                d.onLogoutDone();
                             }
                         }
                     });

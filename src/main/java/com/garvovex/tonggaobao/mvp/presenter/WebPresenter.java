@@ -11,19 +11,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Holds only the injected dependencies; this class makes no requests.
  */
-public class WebPresenter extends BasePresenter<BaseContract.BaseModel2, BaseContract.BaseView> {
+public class WebPresenter extends BasePresenter<BaseContract.BaseService, BaseContract.BaseView> {
     private RxErrorHandler errorHandler;   //用于处理RXJava的错误
     private Application application;
     private c_2 imageLoader;
-    private com.jess.arms.b.c_2 cache;
+    private com.jess.arms.b.c_2 appManager;
 
-    public WebPresenter(BaseContract.BaseModel2 model, BaseContract.BaseView rootView
-            , RxErrorHandler handler, Application application, c_2 imageLoader, com.jess.arms.b.c_2 cache) {
+    public WebPresenter(BaseContract.BaseService model, BaseContract.BaseView rootView
+            , RxErrorHandler handler, Application application, c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
         this.imageLoader = imageLoader;
-        this.cache = cache;
+        this.appManager = appManager;
     }
 
     /**
@@ -34,7 +34,7 @@ public class WebPresenter extends BasePresenter<BaseContract.BaseModel2, BaseCon
     public void b() {
         super.b();
         this.errorHandler = null;
-        this.cache = null;
+        this.appManager = null;
         this.imageLoader = null;
         this.application = null;
     }

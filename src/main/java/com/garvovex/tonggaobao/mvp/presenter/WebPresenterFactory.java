@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * presenter.
  */
 public final class WebPresenterFactory implements Factory<WebPresenter> {
-  private final Provider<BaseContract.BaseModel2> modelProvider;
+  private final Provider<BaseContract.BaseService> modelProvider;
 
   private final Provider<BaseContract.BaseView> viewProvider;
 
@@ -26,26 +26,26 @@ public final class WebPresenterFactory implements Factory<WebPresenter> {
 
   private final Provider<c_2> imageLoaderProvider;
 
-  private final Provider<com.jess.arms.b.c_2> cacheProvider;
+  private final Provider<com.jess.arms.b.c_2> appManagerProvider;
 
   public WebPresenterFactory(
-      Provider<BaseContract.BaseModel2> modelProvider,
+      Provider<BaseContract.BaseService> modelProvider,
       Provider<BaseContract.BaseView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<c_2> imageLoaderProvider,
-      Provider<com.jess.arms.b.c_2> cacheProvider) {
+      Provider<com.jess.arms.b.c_2> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
-    this.cacheProvider = cacheProvider;
+    this.appManagerProvider = appManagerProvider;
   }
 
   /**
    * Each provider is asked once per call, in the presenter constructor's order: model, view, error
-   * handler, Application, image loader, cache.
+   * handler, Application, image loader, app manager.
    */
   public WebPresenter get() {
     return new WebPresenter(
@@ -54,25 +54,25 @@ public final class WebPresenterFactory implements Factory<WebPresenter> {
         errorHandlerProvider.get(),
         applicationProvider.get(),
         imageLoaderProvider.get(),
-        cacheProvider.get());
+        appManagerProvider.get());
   }
 
   /**
    * Returns a new factory on every call, holding the providers as given.
    */
   public static Factory<WebPresenter> create(
-      Provider<BaseContract.BaseModel2> modelProvider,
+      Provider<BaseContract.BaseService> modelProvider,
       Provider<BaseContract.BaseView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<c_2> imageLoaderProvider,
-      Provider<com.jess.arms.b.c_2> cacheProvider) {
+      Provider<com.jess.arms.b.c_2> appManagerProvider) {
     return new WebPresenterFactory(
         modelProvider,
         viewProvider,
         errorHandlerProvider,
         applicationProvider,
         imageLoaderProvider,
-        cacheProvider);
+        appManagerProvider);
   }
 }

@@ -14,19 +14,19 @@ public interface ModelListContract {
     interface ModelListView extends IView {
         void showModelList(boolean refresh, ModelListModel model);
         /**
-         * Follow and unfollow callbacks carry the type, the list position and the item back to the
-         * view.
+         * Follow and unfollow callbacks carry the user id, the list position and the item back to
+         * the view.
          */
-        void onModelFollowed(String type, int position, ModelListModel.ListBean listBean);
-        void onModelUnfollowed(String type, int position, ModelListModel.ListBean listBean);
+        void onModelFollowed(String userId, int position, ModelListModel.ListBean listBean);
+        void onModelUnfollowed(String userId, int position, ModelListModel.ListBean listBean);
     }
 
     interface ModelListService extends IModel {
-        Observable<ModelListModel> fetchModelList(String sortType, String params);
+        Observable<ModelListModel> fetchModelList(String lastId, String page);
         /**
-         * Follow and unfollow both key the model by textPhone and return BaseJson.
+         * Follow and unfollow both key the model by user id and return BaseJson.
          */
-        Observable<BaseJson> followModel(String textPhone);
-        Observable<BaseJson> unfollowModel(String textPhone);
+        Observable<BaseJson> followModel(String userId);
+        Observable<BaseJson> unfollowModel(String userId);
     }
 }

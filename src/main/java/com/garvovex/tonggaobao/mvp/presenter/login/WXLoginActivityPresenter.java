@@ -52,7 +52,7 @@ public class WXLoginActivityPresenter extends BasePresenter<LoginContract.LoginS
 
     /**
      * Receives event-bus messages posted with tag "login". Only what 300 is acted on, and the
-     * string form of its obj is used as the weixin id.
+     * string form of its obj is used as the WeChat auth code.
      */
     @Subscriber(tag = "login")
     private void wxLogin(Message msg) {
@@ -65,7 +65,7 @@ public class WXLoginActivityPresenter extends BasePresenter<LoginContract.LoginS
         }
     }
 
-    private void loginWithRegistrationId(String weixinId) {
+    private void loginWithRegistrationId(String code) {
         String rid = JPushInterface.getRegistrationID(mApplication);
         if (TextUtils.isEmpty(rid)) {
             // no registration ID yet: query it again; still none fails the login
@@ -77,7 +77,7 @@ public class WXLoginActivityPresenter extends BasePresenter<LoginContract.LoginS
             // Login is retried only once after 2 seconds, while fetchUser is retried 3 times.
             // showLoading runs on the main thread because doOnSubscribe sits above the mainThread
             // subscribeOn.
-            mModel.login(weixinId, rid)
+            mModel.login(code, rid)
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(1, 2))
                     .doOnSubscribe(disposable -> {
@@ -116,11 +116,11 @@ public class WXLoginActivityPresenter extends BasePresenter<LoginContract.LoginS
     }
 
     /**
-     * With login false, MainActivity is opened. With true, that step is skipped and code 203 is
-     * sent with tag "home_page" instead. Both paths finish the view on success. On failure the
+     * With alreadyLoggedIn false, MainActivity is opened. With true, that step is skipped and code
+     * 203 is sent with tag "home_page" instead. Both paths finish the view on success. On failure the
      * view stays open and shows an error.
      */
-    public void fetchUserInfo(boolean login) {
+    public void fetchUserInfo(boolean alreadyLoggedIn) {
         mModel.fetchUser()
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
@@ -147,7 +147,7 @@ public class WXLoginActivityPresenter extends BasePresenter<LoginContract.LoginS
                             // the view is finished.
                             com.jess.arms.c.c_2.a(mApplication, "user_model",
                                     new Gson().toJson(o));
-                            if (!login) {
+                            if (!alreadyLoggedIn) {
                                 mRootView.startActivity(new Intent(mApplication, com.garvovex.tonggaobao.mvp.ui.activity.MainActivity.class));
                             } else {
                                 com.jess.arms.c.a_2.a("home_page", 203, "");

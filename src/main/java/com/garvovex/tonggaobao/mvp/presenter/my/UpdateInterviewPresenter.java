@@ -280,7 +280,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
         PutObjectRequest put = new PutObjectRequest(ossBucketName, objectKey, videoPath);
 
         // 异步上传时可以设置进度回调
-        put.setProgressCallback((request, currentSize, totalSize) -> ((InterviewContract.InterviewView) d).updateUploadProgress(currentSize, totalSize));
+        put.setProgressCallback((request, currentSize, totalSize) -> d.updateUploadProgress(currentSize, totalSize));
 
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
@@ -294,8 +294,8 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
             }
 
             private void onPutFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                ((InterviewContract.InterviewView) d).hideUploadProgress();
-                ((InterviewContract.InterviewView) d).showMessage("上传失败");
+                d.hideUploadProgress();
+                d.showMessage("上传失败");
                 // 请求异常
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等
@@ -316,7 +316,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                 // with the resume and sends it as the "video" field.
                 videoUrl = "http://cdn.media-host.example/" + objectKey;
                 submitMedia();
-                ((InterviewContract.InterviewView) d).hideUploadProgress();
+                d.hideUploadProgress();
             }
         });
     }
@@ -436,7 +436,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
      * before the error handler sees the failure.
      */
     private void requestUploadToken(String videoPath) {
-        ((InterviewContract.InterviewService) this.c).fetchUploadToken()
+        this.c.fetchUploadToken()
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> d.showProgress("上传中..."))
@@ -491,7 +491,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
 
         //最终数量为存在的数量-1，即除去占位item
         photoIndex = photoPaths.size() - 1;
-        d.onUploadFailed();
+        d.refreshPhotoGrid();
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -519,7 +519,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                                 photoIndex = photoPaths.size() - 1;
                             }
                         }
-                        d.onUploadFailed();
+                        d.refreshPhotoGrid();
                     } else {
                         d.showMessage("请选择图片");
                     }
@@ -557,8 +557,8 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                             clearVideo();
                         } else {
                             //视频有效
-                            d.onUploadStart();
-                            d.onUploadSuccess();
+                            d.showVideoViews();
+                            d.setUpVideoPlayer();
                         }
                     }
                 }
@@ -568,8 +568,8 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
         }
     }
 
-    public void setHeight2(String s) {
-        this.height = s;
+    public void setHeight(String height) {
+        this.height = height;
     }
 
     public void setPhotos(List<String> list) {
@@ -581,7 +581,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
     }
 
     public void updateResume(final Map<String, String> params) {
-        ((InterviewContract.InterviewService) this.c).submitInterview(params)
+        this.c.submitInterview(params)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> d.showProgress("上传中..."))
@@ -608,7 +608,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                             userModel.getResume().setVideo(params.get("video"));
                         }
                         com.jess.arms.c.c_2.a(application, "user_model", new Gson().toJson(userModel));
-                        ((InterviewContract.InterviewView) d).finishEditing();
+                        d.finishEditing();
                     }
                 });
     }
@@ -656,7 +656,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
     }
 
     public void updateUserInfo(final Map<String, String> params) {
-        ((InterviewContract.InterviewService) this.c).saveInterview(params)
+        this.c.updateProfile(params)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> d.showProgress("上传中..."))
@@ -718,7 +718,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
         return this.height;
     }
 
-    public void setWeight2(String weight) {
+    public void setWeight(String weight) {
         this.weight = weight;
     }
 
@@ -758,7 +758,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
         return this.hips;
     }
 
-    public void setBirthday2(String birthday) {
+    public void setBirthday(String birthday) {
         this.birthday = birthday;
     }
 
@@ -770,7 +770,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
         this.region = region;
     }
 
-    public void setShoe2(String shoe) {
+    public void setShoe(String shoe) {
         this.shoe = shoe;
     }
 
@@ -859,7 +859,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
             this.userId = userModel.getUserInfo().getId();
         }
 
-        ((InterviewContract.InterviewService) this.c).fetchInterviewData()
+        this.c.fetchInterviewData()
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {
