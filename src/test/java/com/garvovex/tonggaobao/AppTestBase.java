@@ -164,7 +164,7 @@ public abstract class AppTestBase {
      * while (at most ten seconds).
      */
     protected void settle() {
-        OkHttpClient client = com.jess.arms.c.a_2.b(app).f();
+        OkHttpClient client = com.jess.arms.c.a_2.b(app).okHttpClient();
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 10_000;
         while (System.currentTimeMillis() < end) {

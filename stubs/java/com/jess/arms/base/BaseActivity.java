@@ -2,8 +2,8 @@
  * Stand-in for the MVPArms fork's BaseActivity. onCreate sets up the screen's component
  * (setupActivityComponent, which injects the presenter), registers the activity with the EventBus,
  * sets the layout from initView, binds its views with ButterKnife, then calls initData.
- * onDestroy undoes this and destroys the presenter. Fields: mPresenter and b (the presenter),
- * c (this activity), d_3 (an Intent to launch), e_3 (the launch extras), f_3 (extras to send).
+ * onDestroy undoes this and destroys the presenter. Fields: mPresenter, mActivity (this
+ * activity), mIntent (an Intent to launch), mExtras (the launch extras), mBundle (extras to send).
  */
 package com.jess.arms.base;
 
@@ -23,18 +23,17 @@ import butterknife.Unbinder;
 
 public abstract class BaseActivity<P> extends AppCompatActivity {
     protected P mPresenter;
-    protected P b;
-    protected Activity c;
-    protected Intent d_3;
-    protected Bundle e_3;
-    protected Bundle f_3;
+    protected Activity mActivity;
+    protected Intent mIntent;
+    protected Bundle mExtras;
+    protected Bundle mBundle;
     private Unbinder unbinder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c = this;
-        e_3 = getIntent().getExtras();
+        mActivity = this;
+        mExtras = getIntent().getExtras();
         setupActivityComponent(ArmsUtils.obtainAppComponentFromContext(this));
         EventBus.getDefault().register(this);
         int layoutResID = initView(savedInstanceState);
@@ -53,12 +52,10 @@ public abstract class BaseActivity<P> extends AppCompatActivity {
             unbinder.unbind();
         }
         unbinder = null;
-        P presenter = mPresenter != null ? mPresenter : b;
-        if (presenter instanceof BasePresenter) {
-            ((BasePresenter<?, ?>) presenter).onDestroy();
+        if (mPresenter instanceof BasePresenter) {
+            ((BasePresenter<?, ?>) mPresenter).onDestroy();
         }
         mPresenter = null;
-        b = null;
     }
 
     /** The layout to show (0 for none). */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for MVPArms' BaseActivity_MembersInjector: puts the presenter into both presenter fields.
+ * Stand-in for MVPArms' BaseActivity_MembersInjector: puts the presenter into its field.
  */
 package com.jess.arms.base;
 
@@ -9,6 +9,5 @@ public final class BaseActivity_MembersInjector {
 
     public static <P> void injectMPresenter(BaseActivity<P> instance, P presenter) {
         instance.mPresenter = presenter;
-        instance.b = presenter;
     }
 }

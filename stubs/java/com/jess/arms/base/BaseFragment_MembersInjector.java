@@ -7,7 +7,7 @@ public final class BaseFragment_MembersInjector {
     private BaseFragment_MembersInjector() {
     }
 
-    public static <P> void injectMPresenter(d<P> instance, P presenter) {
-        instance.b = presenter;
+    public static <P> void injectMPresenter(BaseFragment<P> instance, P presenter) {
+        instance.mPresenter = presenter;
     }
 }

@@ -67,8 +67,8 @@ public final class a_2 {
         EventBus.getDefault().post(message, tag);
     }
 
-    public static com.jess.arms.a.a.a_2 b(Context context) {
-        return (com.jess.arms.a.a.a_2) ArmsUtils.obtainAppComponentFromContext(context);
+    public static com.jess.arms.di.component.AppComponent b(Context context) {
+        return (com.jess.arms.di.component.AppComponent) ArmsUtils.obtainAppComponentFromContext(context);
     }
 
     public static void b(String keepClassName) {

@@ -16,9 +16,9 @@ import okhttp3.ResponseBody;
 public class RequestInterceptor implements Interceptor {
     private static final long MAX_PEEK = 1024L * 1024L;
 
-    private final b_2 handler;
+    private final GlobalHttpHandler handler;
 
-    public RequestInterceptor(b_2 handler) {
+    public RequestInterceptor(GlobalHttpHandler handler) {
         this.handler = handler;
     }
 
@@ -26,7 +26,7 @@ public class RequestInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         if (handler != null) {
-            request = handler.a(chain, request);
+            request = handler.onHttpRequestBefore(chain, request);
         }
         Response response = chain.proceed(request);
         if (handler == null) {
@@ -37,7 +37,7 @@ public class RequestInterceptor implements Interceptor {
         if (body != null && isText(body.contentType())) {
             bodyString = response.peekBody(MAX_PEEK).string();
         }
-        return handler.a(bodyString, chain, response);
+        return handler.onHttpResultResponse(bodyString, chain, response);
     }
 
     private static boolean isText(MediaType type) {

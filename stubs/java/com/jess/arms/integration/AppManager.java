@@ -19,10 +19,15 @@ public class AppManager {
     private final Application application;
     private final List<Activity> activities = new ArrayList<>();
     private Activity currentActivity;
+    private HandleListener handleListener;
 
     public AppManager(Application application) {
         this.application = application;
         sAppManager = this;
+    }
+
+    public void setHandleListener(HandleListener handleListener) {
+        this.handleListener = handleListener;
     }
 
     public static AppManager getAppManager() {

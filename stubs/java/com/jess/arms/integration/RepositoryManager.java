@@ -3,14 +3,14 @@
  */
 package com.jess.arms.integration;
 
-import com.jess.arms.b.g;
+import com.jess.arms.integration.IRepositoryManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import retrofit2.Retrofit;
 
-public class RepositoryManager implements g {
+public class RepositoryManager implements IRepositoryManager {
     private final Retrofit retrofit;
     private final Map<Class<?>, Object> services = new HashMap<>();
 

@@ -1,7 +1,6 @@
 /*
- * Stand-in for MVPArms' BasePresenter: model and view under both field names (mModel/c,
- * mRootView/d), EventBus registration of presenters that have @Subscriber methods, and the
- * destroy hook under both names (onDestroy, b()).
+ * Stand-in for MVPArms' BasePresenter: the model and the view, EventBus registration of
+ * presenters that have @Subscriber methods, and the destroy hook.
  */
 package com.jess.arms.mvp;
 
@@ -10,30 +9,19 @@ import org.simple.eventbus.EventBus;
 public class BasePresenter<M extends IModel, V extends IView> {
     protected M mModel;
     protected V mRootView;
-    protected M c;
-    protected V d;
 
     public BasePresenter(M model, V rootView) {
         this.mModel = model;
-        this.c = model;
         this.mRootView = rootView;
-        this.d = rootView;
         EventBus.getDefault().register(this);
     }
 
     public void onDestroy() {
-        b();
-    }
-
-    /** onDestroy */
-    public void b() {
         EventBus.getDefault().unregister(this);
         if (mModel != null) {
             mModel.onDestroy();
         }
         mModel = null;
-        c = null;
         mRootView = null;
-        d = null;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.jess.arms.base.delegate.c_2;
+import com.jess.arms.base.delegate.AppLifecycles;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import zlc.season.rxdownload3.core.b_2;
@@ -16,14 +16,14 @@ import zlc.season.rxdownload3.extension.ApkInstallExtension;
  * @describe app初始化类
  */
 
-public class AppInitializer implements c_2 {
+public class AppInitializer implements AppLifecycles {
 
     /**
      * Runs once through the lifecycle list registered in GlobalConfiguration; crash reporting
      * starts before push and download setup.
      */
     @Override
-    public void a(Application application) {
+    public void onCreate(Application application) {
         //bugly 初始化
         CrashReport.initCrashReport(application, "YOUR_BUGLY_APP_ID", false);
         JPushInterface.setDebugMode(false);
@@ -40,18 +40,18 @@ public class AppInitializer implements c_2 {
                 .a(zlc.season.rxdownload3.extension.a_2.class);
         // Applies the download settings; ImageTable makes saved missions carry the img column.
         b_2.c.a(builder);
-        com.jess.arms.c.a_2.b(application).b().a((manager, message) -> {
+        com.jess.arms.c.a_2.b(application).appManager().setHandleListener((manager, message) -> {
             int what = message.what;
         });
     }
 
     @Override
-    public void b(Application application) {
+    public void onTerminate(Application application) {
 
     }
 
     @Override
-    public void a(Context base) {
+    public void attachBaseContext(Context base) {
 
     }
 }

@@ -3,7 +3,7 @@ package com.garvovex.tonggaobao.app;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.jess.arms.http.b_2;
+import com.jess.arms.http.GlobalHttpHandler;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -12,7 +12,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ErrorCodeHandler implements b_2 {
+public class ErrorCodeHandler implements GlobalHttpHandler {
     private Context context;
 
     public ErrorCodeHandler(Context context) {
@@ -28,7 +28,7 @@ public class ErrorCodeHandler implements b_2 {
      * @return
      */
     @Override
-    public Response a(String result, Interceptor.Chain chain, Response response) {
+    public Response onHttpResultResponse(String result, Interceptor.Chain chain, Response response) {
         // Bodies that are empty or not a JSON object are ignored; the response always passes
         // through unchanged.
         try {
@@ -56,7 +56,7 @@ public class ErrorCodeHandler implements b_2 {
      * @return
      */
     @Override
-    public Request a(Interceptor.Chain chain, Request request) {
+    public Request onHttpRequestBefore(Interceptor.Chain chain, Request request) {
         // Requests go out unmodified.
         return request;
     }

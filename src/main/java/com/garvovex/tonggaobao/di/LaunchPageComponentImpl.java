@@ -38,13 +38,13 @@ public final class LaunchPageComponentImpl {
      * them all. DoubleCheck keeps one instance of each per component.
      */
     private void initialize(final Builder builder) {
-        final com.jess.arms.a.a.a_2 appComponent = builder.appComponent;
-        Provider<com.jess.arms.b.g> repositoryManagerProvider = () -> Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
-        Provider<com.google.gson.Gson> gsonProvider = () -> Preconditions.checkNotNull(appComponent.g(), "Cannot return null from a non-@Nullable component method");
-        Provider<Application> applicationProvider = () -> Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
-        Provider<RxErrorHandler> errorHandlerProvider = () -> Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
-        Provider<com.jess.arms.http.imageloader.c_2> imageLoaderProvider = () -> Preconditions.checkNotNull(appComponent.e(), "Cannot return null from a non-@Nullable component method");
-        Provider<com.jess.arms.b.c_2> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+        final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
+        Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider = () -> Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+        Provider<com.google.gson.Gson> gsonProvider = () -> Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+        Provider<Application> applicationProvider = () -> Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+        Provider<RxErrorHandler> errorHandlerProvider = () -> Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+        Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider = () -> Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+        Provider<com.jess.arms.integration.AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
 
         Provider<LaunchPageModel> launchPageModelProvider = DoubleCheck.provider(LaunchPageModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         Provider<UpdateContract.UpdateModel> updateModelProvider = DoubleCheck.provider(LaunchPageModule_ProvideViewFactory.create(builder.module, launchPageModelProvider));
@@ -53,18 +53,18 @@ public final class LaunchPageComponentImpl {
     }
 
     public void inject(LaunchPageActivity activity) {
-        com.jess.arms.base.c_2.a(activity, launchPagePresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, launchPagePresenterProvider.get());
     }
 
     public static final class Builder {
-        private com.jess.arms.a.a.a_2 appComponent;
+        private com.jess.arms.di.component.AppComponent appComponent;
 
         private LaunchPageModule module;
 
         private Builder() {
         }
 
-        public Builder appComponent(com.jess.arms.a.a.a_2 appComponent) {
+        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -83,7 +83,7 @@ public final class LaunchPageComponentImpl {
                 throw new IllegalStateException(LaunchPageModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(com.jess.arms.a.a.a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
             }
             return new LaunchPageComponentImpl(this);
         }

@@ -15,9 +15,9 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
-import com.jess.arms.a.b.ArmsAppComponent;
-import com.jess.arms.a.b.o;
-import com.jess.arms.b.e;
+import com.jess.arms.di.module.ArmsAppComponent;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.integration.ConfigModule;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
 
@@ -29,8 +29,8 @@ import java.util.List;
 public class AppDelegate {
     private static final String MODULE_VALUE = "ConfigModule";
 
-    private final List<e> modules;
-    private final List<c_2> appLifecycles = new ArrayList<>();
+    private final List<ConfigModule> modules;
+    private final List<AppLifecycles> appLifecycles = new ArrayList<>();
     private final List<Application.ActivityLifecycleCallbacks> activityLifecycles = new ArrayList<>();
     private final List<FragmentManager.FragmentLifecycleCallbacks> fragmentLifecycles = new ArrayList<>();
     private AppComponent appComponent;
@@ -38,24 +38,24 @@ public class AppDelegate {
 
     public AppDelegate(Context context) {
         modules = parseModules(context);
-        for (e module : modules) {
-            module.a(context, appLifecycles);
-            module.b(context, activityLifecycles);
-            module.c(context, fragmentLifecycles);
+        for (ConfigModule module : modules) {
+            module.injectAppLifecycle(context, appLifecycles);
+            module.injectActivityLifecycle(context, activityLifecycles);
+            module.injectFragmentLifecycle(context, fragmentLifecycles);
         }
     }
 
     public void attachBaseContext(Context base) {
-        for (c_2 lifecycle : appLifecycles) {
-            lifecycle.a(base);
+        for (AppLifecycles lifecycle : appLifecycles) {
+            lifecycle.attachBaseContext(base);
         }
     }
 
     public void onCreate(Application application) {
         EventBus.getDefault().clear();
-        o.a_2 builder = new o.a_2();
-        for (e module : modules) {
-            module.a(application, builder);
+        GlobalConfigModule.Builder builder = new GlobalConfigModule.Builder();
+        for (ConfigModule module : modules) {
+            module.applyOptions(application, builder);
         }
         appComponent = new ArmsAppComponent(application, builder);
         activityLifecycle = new ActivityLifecycle(appComponent.appManager(), fragmentLifecycles);
@@ -63,8 +63,8 @@ public class AppDelegate {
         for (Application.ActivityLifecycleCallbacks callbacks : activityLifecycles) {
             application.registerActivityLifecycleCallbacks(callbacks);
         }
-        for (c_2 lifecycle : appLifecycles) {
-            lifecycle.a(application);
+        for (AppLifecycles lifecycle : appLifecycles) {
+            lifecycle.onCreate(application);
         }
     }
 
@@ -75,8 +75,8 @@ public class AppDelegate {
         for (Application.ActivityLifecycleCallbacks callbacks : activityLifecycles) {
             application.unregisterActivityLifecycleCallbacks(callbacks);
         }
-        for (c_2 lifecycle : appLifecycles) {
-            lifecycle.b(application);
+        for (AppLifecycles lifecycle : appLifecycles) {
+            lifecycle.onTerminate(application);
         }
     }
 
@@ -84,15 +84,15 @@ public class AppDelegate {
         return appComponent;
     }
 
-    private static List<e> parseModules(Context context) {
-        List<e> found = new ArrayList<>();
+    private static List<ConfigModule> parseModules(Context context) {
+        List<ConfigModule> found = new ArrayList<>();
         try {
             ApplicationInfo info = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             if (info.metaData != null) {
                 for (String key : info.metaData.keySet()) {
                     if (MODULE_VALUE.equals(info.metaData.get(key))) {
-                        found.add((e) Class.forName(key).newInstance());
+                        found.add((ConfigModule) Class.forName(key).newInstance());
                     }
                 }
             }

@@ -12,8 +12,8 @@ import com.garvovex.tonggaobao.mvp.presenter.my.WithdrawDepositPresenter;
 import com.garvovex.tonggaobao.mvp.presenter.my.WithdrawDepositPresenterFactory;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.WithdrawDepositActivity;
 import com.google.gson.Gson;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.b.g;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.http.imageloader.ImageLoader;
 
 import dagger.internal.DoubleCheck;
@@ -43,13 +43,13 @@ public final class DaggerWithdrawDepositComponent {
      * order and cached by DoubleCheck.
      */
     private void initialize(final Builder builder) {
-        final a_2 appComponent = builder.appComponent;
-        Provider<g> repositoryManagerProvider = () -> Preconditions.checkNotNull(appComponent.c(), NOT_NULL);
-        Provider<Gson> gsonProvider = () -> Preconditions.checkNotNull(appComponent.g(), NOT_NULL);
-        Provider<Application> applicationProvider = () -> Preconditions.checkNotNull(appComponent.a(), NOT_NULL);
-        Provider<RxErrorHandler> errorHandlerProvider = () -> Preconditions.checkNotNull(appComponent.d(), NOT_NULL);
-        Provider<ImageLoader> imageLoaderProvider = () -> Preconditions.checkNotNull(appComponent.e(), NOT_NULL);
-        Provider<com.jess.arms.b.c_2> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.b(), NOT_NULL);
+        final AppComponent appComponent = builder.appComponent;
+        Provider<IRepositoryManager> repositoryManagerProvider = () -> Preconditions.checkNotNull(appComponent.repositoryManager(), NOT_NULL);
+        Provider<Gson> gsonProvider = () -> Preconditions.checkNotNull(appComponent.gson(), NOT_NULL);
+        Provider<Application> applicationProvider = () -> Preconditions.checkNotNull(appComponent.application(), NOT_NULL);
+        Provider<RxErrorHandler> errorHandlerProvider = () -> Preconditions.checkNotNull(appComponent.rxErrorHandler(), NOT_NULL);
+        Provider<ImageLoader> imageLoaderProvider = () -> Preconditions.checkNotNull(appComponent.imageLoader(), NOT_NULL);
+        Provider<com.jess.arms.integration.AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), NOT_NULL);
         Provider<WithdrawDepositModel> modelProvider = DoubleCheck.provider(WithdrawDepositModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         Provider<ParamsContract.ParamsService> serviceProvider = DoubleCheck.provider(WithdrawDepositProviderFactory.create(builder.module, modelProvider));
         Provider<ParamsContract.ParamsView> viewProvider = DoubleCheck.provider(WithdrawDepositViewProviderFactory.create(builder.module));
@@ -60,11 +60,11 @@ public final class DaggerWithdrawDepositComponent {
      * Sets only the presenter; activities injected through one component share it.
      */
     public void inject(WithdrawDepositActivity activity) {
-        com.jess.arms.base.c_2.a(activity, presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
     }
 
     public static final class Builder {
-        private a_2 appComponent;
+        private AppComponent appComponent;
 
         private WithdrawDepositModule module;
 
@@ -80,12 +80,12 @@ public final class DaggerWithdrawDepositComponent {
                 throw new IllegalStateException(WithdrawDepositModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             return new DaggerWithdrawDepositComponent(this);
         }
 
-        public Builder appComponent(a_2 appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

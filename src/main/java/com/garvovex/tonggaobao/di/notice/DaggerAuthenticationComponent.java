@@ -10,9 +10,9 @@ import com.garvovex.tonggaobao.mvp.model.notice.AuthenticationModelFactory;
 import com.garvovex.tonggaobao.mvp.presenter.notice.AuthenticationPresenter;
 import com.garvovex.tonggaobao.mvp.ui.activity.notice.AuthenticationActivity;
 import com.google.gson.Gson;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.b.g;
-import com.jess.arms.http.imageloader.c_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -41,13 +41,13 @@ public final class DaggerAuthenticationComponent {
      * order and cached by DoubleCheck.
      */
     private void initialize(final Builder builder) {
-        final a_2 appComponent = builder.appComponent;
-        Provider<g> repositoryManagerProvider = () -> Preconditions.checkNotNull(appComponent.c(), NOT_NULL);
-        Provider<Gson> gsonProvider = () -> Preconditions.checkNotNull(appComponent.g(), NOT_NULL);
-        Provider<Application> applicationProvider = () -> Preconditions.checkNotNull(appComponent.a(), NOT_NULL);
-        Provider<RxErrorHandler> errorHandlerProvider = () -> Preconditions.checkNotNull(appComponent.d(), NOT_NULL);
-        Provider<c_2> imageLoaderProvider = () -> Preconditions.checkNotNull(appComponent.e(), NOT_NULL);
-        Provider<com.jess.arms.b.c_2> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.b(), NOT_NULL);
+        final AppComponent appComponent = builder.appComponent;
+        Provider<IRepositoryManager> repositoryManagerProvider = () -> Preconditions.checkNotNull(appComponent.repositoryManager(), NOT_NULL);
+        Provider<Gson> gsonProvider = () -> Preconditions.checkNotNull(appComponent.gson(), NOT_NULL);
+        Provider<Application> applicationProvider = () -> Preconditions.checkNotNull(appComponent.application(), NOT_NULL);
+        Provider<RxErrorHandler> errorHandlerProvider = () -> Preconditions.checkNotNull(appComponent.rxErrorHandler(), NOT_NULL);
+        Provider<ImageLoader> imageLoaderProvider = () -> Preconditions.checkNotNull(appComponent.imageLoader(), NOT_NULL);
+        Provider<com.jess.arms.integration.AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), NOT_NULL);
         Provider<AuthenticationModel> modelProvider = DoubleCheck.provider(AuthenticationModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         Provider<AuthenticationContract.AuthenticationContractModel> contractModelProvider = DoubleCheck.provider(com.garvovex.tonggaobao.injection.notice.AuthenticationPresenterFactory.create(builder.module, modelProvider));
         Provider<AuthenticationContract.AuthenticationView> viewProvider = DoubleCheck.provider(AuthenticationViewFactory.create(builder.module));
@@ -58,11 +58,11 @@ public final class DaggerAuthenticationComponent {
      * Sets only the presenter; activities injected through one component share it.
      */
     public void inject(AuthenticationActivity activity) {
-        com.jess.arms.base.c_2.a(activity, presenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
     }
 
     public static final class Builder {
-        private a_2 appComponent;
+        private AppComponent appComponent;
 
         private AuthenticationModule module;
 
@@ -78,12 +78,12 @@ public final class DaggerAuthenticationComponent {
                 throw new IllegalStateException(AuthenticationModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             return new DaggerAuthenticationComponent(this);
         }
 
-        public Builder appComponent(a_2 appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

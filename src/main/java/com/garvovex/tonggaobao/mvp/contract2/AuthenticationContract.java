@@ -2,8 +2,8 @@ package com.garvovex.tonggaobao.mvp.contract2;
 
 import android.app.Activity;
 
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 import com.garvovex.tonggaobao.mvp.model.entity.AuthenticationModel;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 
 public interface AuthenticationContract {
 
-    interface AuthenticationView extends c_2 {
+    interface AuthenticationView extends IView {
 
         RxPermissions getRxPermissions();
 
@@ -23,7 +23,7 @@ public interface AuthenticationContract {
         void showBackImage();
     }
 
-    interface AuthenticationContractModel extends a_2 {
+    interface AuthenticationContractModel extends IModel {
 
         /**
          * All five arguments are Strings, so swapping any two still compiles; keep the realName,

@@ -1,18 +1,18 @@
 package com.garvovex.tonggaobao.mvp.contract2;
 
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 import com.garvovex.tonggaobao.mvp.model.entity.BaseJson;
 
 import io.reactivex.Observable;
 
 public interface FormContract {
 
-    interface NoticeCustomizationView extends c_2 {
+    interface NoticeCustomizationView extends IView {
 
     }
 
-    interface NoticeCustomizationContractModel extends a_2 {
+    interface NoticeCustomizationContractModel extends IModel {
 
         /**
          * Contact name first, then phone and content; all Strings, so swapped arguments still

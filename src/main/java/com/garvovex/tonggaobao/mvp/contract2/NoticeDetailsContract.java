@@ -1,7 +1,7 @@
 package com.garvovex.tonggaobao.mvp.contract2;
 
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 import com.garvovex.tonggaobao.mvp.model.entity.NoticeDetailsModel;
 import com.garvovex.tonggaobao.mvp.model.entity.PhotoModel;
 
@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 
 public interface NoticeDetailsContract {
 
-    interface NoticeDetailsView extends c_2 {
+    interface NoticeDetailsView extends IView {
 
         void showNoticeDetails(NoticeDetailsModel noticeDetailsModel);
 
@@ -24,7 +24,7 @@ public interface NoticeDetailsContract {
      * getNoticeDetails takes only the id, while fetchSharePhoto needs userId, jobId and
      * recruitId.
      */
-    interface NoticeDetailsContractModel extends a_2 {
+    interface NoticeDetailsContractModel extends IModel {
 
         Observable<NoticeDetailsModel> getNoticeDetails(String id);
 

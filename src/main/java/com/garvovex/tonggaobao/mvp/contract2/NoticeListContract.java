@@ -1,7 +1,7 @@
 package com.garvovex.tonggaobao.mvp.contract2;
 
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 import com.garvovex.tonggaobao.mvp.model.entity.NoticeListModel;
 
 import io.reactivex.Observable;
@@ -10,12 +10,12 @@ import java.util.List;
 
 public interface NoticeListContract {
 
-    interface NoticeView extends c_2 {
+    interface NoticeView extends IView {
 
         void showNoticeList(boolean refresh, List<NoticeListModel.ListBean> list);
     }
 
-    interface NoticeContractModel extends a_2 {
+    interface NoticeContractModel extends IModel {
         /**
          * page is a plain int; this contract sets no starting value or bound.
          */

@@ -1,7 +1,7 @@
 package com.garvovex.tonggaobao.mvp.contract2;
 
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 import com.garvovex.tonggaobao.mvp.model.entity.BaseJson;
 import com.garvovex.tonggaobao.mvp.model.entity.PhotoModel;
 
@@ -13,14 +13,14 @@ import io.reactivex.Observable;
  */
 public interface PhotoContract {
 
-    interface ApplyNoticeView extends c_2 {
+    interface ApplyNoticeView extends IView {
 
         void onApplySuccess();
 
         void sharePoster(String imagePath);
     }
 
-    interface ApplyNoticeContractModel extends a_2 {
+    interface ApplyNoticeContractModel extends IModel {
         Observable<PhotoModel> fetchSharePhoto(String userId, String jobId, String recruitId);
 
         /**

@@ -1,7 +1,7 @@
 package com.garvovex.tonggaobao.mvp.contract2;
 
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 import com.garvovex.tonggaobao.mvp.model.entity.AuthenticationModel;
 import com.garvovex.tonggaobao.mvp.model.entity.RecommendModel;
 
@@ -9,12 +9,12 @@ import io.reactivex.Observable;
 
 public interface RecommendContract {
 
-    interface NoticeRequirementsView extends c_2 {
+    interface NoticeRequirementsView extends IView {
 
         void showRecommendList(RecommendModel details);
     }
 
-    interface NoticeRequirementsContractModel extends a_2 {
+    interface NoticeRequirementsContractModel extends IModel {
 
         /**
          * page and limit are adjacent ints, so swapping them compiles; no range is set here.

@@ -1,7 +1,7 @@
 package com.garvovex.tonggaobao.mvp.contract2;
 
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 import com.garvovex.tonggaobao.mvp.model.entity.BaseJson;
 import com.garvovex.tonggaobao.mvp.model.entity.SendNoticeModel;
 
@@ -11,13 +11,13 @@ import java.util.Map;
 
 public interface SendNoticeContract {
 
-    interface SendNoticeView extends c_2 {
+    interface SendNoticeView extends IView {
 
         void showSendNoticeInfo(SendNoticeModel sendNoticeModel);
     }
 
 
-    interface SendNoticeContractModel extends a_2 {
+    interface SendNoticeContractModel extends IModel {
 
         Observable<SendNoticeModel> getSendNoticeInfo(String token);
 

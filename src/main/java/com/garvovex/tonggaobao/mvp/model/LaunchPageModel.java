@@ -3,7 +3,7 @@ package com.garvovex.tonggaobao.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.g;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.garvovex.tonggaobao.mvp.contract3.UpdateContract;
 import com.garvovex.tonggaobao.mvp.model.api.ApiService;
@@ -19,7 +19,7 @@ public class LaunchPageModel extends BaseModel implements UpdateContract.UpdateM
     private Gson gson;
     private Application application;
 
-    public LaunchPageModel(g repositoryManager, Gson gson, Application application) {
+    public LaunchPageModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
@@ -29,8 +29,8 @@ public class LaunchPageModel extends BaseModel implements UpdateContract.UpdateM
      * Calls super first, then drops its gson and application references.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }
@@ -38,6 +38,6 @@ public class LaunchPageModel extends BaseModel implements UpdateContract.UpdateM
     @Override
     public Observable<VersionUpdateModel> fetchVersion() {
         // Uses neither gson nor application, so it works the same before or after a().
-        return a.a(ApiService.class).checkAppVersion();
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).checkAppVersion();
     }
 }

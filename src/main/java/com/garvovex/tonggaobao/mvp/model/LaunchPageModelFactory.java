@@ -4,7 +4,7 @@ import android.app.Application;
 
 import dagger.internal.Factory;
 import com.google.gson.Gson;
-import com.jess.arms.b.g;
+import com.jess.arms.integration.IRepositoryManager;
 import javax.inject.Provider;
 
 /**
@@ -12,11 +12,11 @@ import javax.inject.Provider;
  */
 public final class LaunchPageModelFactory implements Factory {
 
-    private final Provider<g> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public LaunchPageModelFactory(Provider<g> repositoryManagerProvider,
+    public LaunchPageModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
                                   Provider<Gson> gsonProvider,
                                   Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
@@ -27,7 +27,7 @@ public final class LaunchPageModelFactory implements Factory {
     /**
      * Stores the providers unchecked, so a null provider fails only when get() runs.
      */
-    public static Factory<LaunchPageModel> create(Provider<g> repositoryManagerProvider,
+    public static Factory<LaunchPageModel> create(Provider<IRepositoryManager> repositoryManagerProvider,
                                               Provider<Gson> gsonProvider,
                                               Provider<Application> applicationProvider) {
         return new LaunchPageModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);

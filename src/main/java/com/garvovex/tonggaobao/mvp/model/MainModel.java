@@ -3,7 +3,7 @@ package com.garvovex.tonggaobao.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.g;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.c.c_2;
 import com.jess.arms.mvp.BaseModel;
 import com.garvovex.tonggaobao.mvp.contract3.SignInContract;
@@ -21,7 +21,7 @@ public class MainModel extends BaseModel implements SignInContract.SignInService
     private Gson gson;
     private Application application;
 
-    public MainModel(g repositoryManager, Gson gson, Application application) {
+    public MainModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
@@ -34,7 +34,7 @@ public class MainModel extends BaseModel implements SignInContract.SignInService
     public Observable<BaseJson> logout(String pushId) {
 
         String token = c_2.a(application, "token");
-        return a.a(ApiService.class).logout(token, pushId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).logout(token, pushId);
     }
 
 
@@ -42,8 +42,8 @@ public class MainModel extends BaseModel implements SignInContract.SignInService
      * After this, application is null, and the token-reading methods would hand null to c_2.a.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }
@@ -51,12 +51,12 @@ public class MainModel extends BaseModel implements SignInContract.SignInService
     @Override
     public Observable<SignInModel> fetchSignInInfo() {
         String token = c_2.a(application, "token");
-        return a.a(ApiService.class).getDailySignInInfo(token);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getDailySignInInfo(token);
     }
 
     @Override
     public Observable<SignInModel> fetchSignInReward() {
         String token = c_2.a(application, "token");
-        return a.a(ApiService.class).getSignInReward(token);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getSignInReward(token);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import dagger.internal.Factory;
 import com.google.gson.Gson;
-import com.jess.arms.b.g;
+import com.jess.arms.integration.IRepositoryManager;
 import javax.inject.Provider;
 
 /**
@@ -12,11 +12,11 @@ import javax.inject.Provider;
  */
 public final class WebModelFactory implements Factory {
 
-    private final Provider<g> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public WebModelFactory(Provider<g> repositoryManagerProvider,
+    public WebModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
                            Provider<Gson> gsonProvider,
                            Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
@@ -27,7 +27,7 @@ public final class WebModelFactory implements Factory {
     /**
      * Providers are stored unchecked; a null one fails only on the first get().
      */
-    public static Factory<WebModel> create(Provider<g> repositoryManagerProvider,
+    public static Factory<WebModel> create(Provider<IRepositoryManager> repositoryManagerProvider,
                                        Provider<Gson> gsonProvider,
                                        Provider<Application> applicationProvider) {
         return new WebModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);

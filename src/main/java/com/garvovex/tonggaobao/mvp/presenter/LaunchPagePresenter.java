@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.c.h;
 import com.jess.arms.c.k;
-import com.jess.arms.http.imageloader.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract3.UpdateContract;
 import com.garvovex.tonggaobao.mvp.model.entity.VersionUpdateModel;
@@ -27,11 +27,11 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 public class LaunchPagePresenter extends BasePresenter<UpdateContract.UpdateModel, UpdateContract.UpdateView> {
     private RxErrorHandler errorHandler;   //用于处理RXJava的错误
     private Application application;
-    private c_2 imageLoader;
-    private com.jess.arms.b.c_2 appManager;
+    private ImageLoader imageLoader;
+    private com.jess.arms.integration.AppManager appManager;
 
     public LaunchPagePresenter(UpdateContract.UpdateModel model, UpdateContract.UpdateView rootView
-            , RxErrorHandler handler, Application application, c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
+            , RxErrorHandler handler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -46,19 +46,19 @@ public class LaunchPagePresenter extends BasePresenter<UpdateContract.UpdateMode
         h.b(new h.a_2() {
             @Override
             public void a() {
-                d.showUpdateDialog(model);
+                mRootView.showUpdateDialog(model);
             }
 
             @Override
             public void a(List<String> failPermissions) {
-                d.b("权限请求失败");
+                mRootView.showMessage("权限请求失败");
             }
 
             @Override
             public void b(List<String> dontAskPermissions) {
-                d.b("请在设置中打开权限");
+                mRootView.showMessage("请在设置中打开权限");
             }
-        }, d.getPermissions(), errorHandler);
+        }, mRootView.getPermissions(), errorHandler);
     }
 
     /**
@@ -66,8 +66,8 @@ public class LaunchPagePresenter extends BasePresenter<UpdateContract.UpdateMode
      * called after this, since errorHandler is null.
      */
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -78,7 +78,7 @@ public class LaunchPagePresenter extends BasePresenter<UpdateContract.UpdateMode
         // io applies to fetchVersion because it is the subscribeOn nearest the source; the later
         // mainThread one only moves doOnSubscribe. RetryWithDelay(3, 2) resubscribes up to 3
         // times, 2 seconds apart, so there are at most 4 attempts.
-        c.fetchVersion()
+        mModel.fetchVersion()
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -88,15 +88,15 @@ public class LaunchPagePresenter extends BasePresenter<UpdateContract.UpdateMode
                     }
                 }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> d.a())
-                .compose(k.a(d))
+                .doFinally(() -> mRootView.hideLoading())
+                .compose(k.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<VersionUpdateModel>(errorHandler) {
                     @Override
                     public void onNext(VersionUpdateModel t) {
                         // A response that is not isSuccess() is dropped without a message; only
                         // errors reach errorHandler.
                         if (t.isSuccess()) {
-                            d.onVersionLoaded(t);
+                            mRootView.onVersionLoaded(t);
                         }
                     }
                 });

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.jpush.android.api.JPushInterface;
 
 import com.jess.arms.c.k;
-import com.jess.arms.http.imageloader.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract3.SignInContract;
 import com.garvovex.tonggaobao.mvp.model.entity.BaseJson;
@@ -27,11 +27,11 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 public class MainPresenter extends BasePresenter<SignInContract.SignInService, SignInContract.SignInView> {
     private RxErrorHandler errorHandler;   //用于处理RXJava的错误
     private Application application;
-    private c_2 imageLoader;
-    private com.jess.arms.b.c_2 appManager;
+    private ImageLoader imageLoader;
+    private com.jess.arms.integration.AppManager appManager;
 
     public MainPresenter(SignInContract.SignInService model, SignInContract.SignInView rootView
-            , RxErrorHandler handler, Application application, c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
+            , RxErrorHandler handler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -44,8 +44,8 @@ public class MainPresenter extends BasePresenter<SignInContract.SignInService, S
      * after this, since errorHandler and application are null.
      */
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
@@ -56,7 +56,7 @@ public class MainPresenter extends BasePresenter<SignInContract.SignInService, S
     public void loadSignInStatus() {
         // Fetch runs on io with up to 3 retries 2 seconds apart (4 attempts at most).
         // doOnSubscribe, doFinally and onNext run on the main thread.
-        c.fetchSignInInfo()
+        mModel.fetchSignInInfo()
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -66,14 +66,14 @@ public class MainPresenter extends BasePresenter<SignInContract.SignInService, S
                     }
                 }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> d.a())
-                .compose(k.a(d))
+                .doFinally(() -> mRootView.hideLoading())
+                .compose(k.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<SignInModel>(errorHandler) {
                     @Override
                     public void onNext(SignInModel t) {
                         // Unsuccessful responses are ignored here; errors go to errorHandler.
                         if (t.isSuccess()) {
-                            d.showSignInInfo(t);
+                            mRootView.showSignInInfo(t);
                         }
                     }
                 });
@@ -83,18 +83,18 @@ public class MainPresenter extends BasePresenter<SignInContract.SignInService, S
     public void claimSignInReward() {
         // doOnSubscribe sits below retryWhen, so it fires once per call, not once per retry.
         // doFinally fires on success, error or disposal.
-        c.fetchSignInReward()
+        mModel.fetchSignInReward()
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
-                .doOnSubscribe(disposable -> d.a(""))
+                .doOnSubscribe(disposable -> mRootView.showLoading(""))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> d.a()).compose(k.a(d))
+                .doFinally(() -> mRootView.hideLoading()).compose(k.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<SignInModel>(errorHandler) {
                     @Override
                     public void onNext(SignInModel t) {
                         if (t.isSuccess()) {
-                            d.showSignInResult(t);
+                            mRootView.showSignInResult(t);
                         }
                     }
                 });
@@ -108,22 +108,22 @@ public class MainPresenter extends BasePresenter<SignInContract.SignInService, S
             jpushID = JPushInterface.getRegistrationID(application);
         }
         if (TextUtils.isEmpty(jpushID)) {
-            d.b("退出登录失败");
+            mRootView.showMessage("退出登录失败");
         } else {
             // Retries resend the same registration ID. onLogoutDone runs only when the BaseJson
             // reports success.
-            c.logout(jpushID)
+            mModel.logout(jpushID)
                     .subscribeOn(Schedulers.io())
                     .retryWhen(new RetryWithDelay(3, 2))
-                    .doOnSubscribe(disposable -> d.a("正在退出登录..."))
+                    .doOnSubscribe(disposable -> mRootView.showLoading("正在退出登录..."))
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doFinally(() -> d.a()).compose(k.a(d))
+                    .doFinally(() -> mRootView.hideLoading()).compose(k.a(mRootView))
                     .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                         @Override
                         public void onNext(BaseJson t) {
                             if (t.isSuccess()) {
-                                d.onLogoutDone();
+                                mRootView.onLogoutDone();
                             }
                         }
                     });

@@ -2,7 +2,7 @@ package com.garvovex.tonggaobao.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract3.BaseContract;
 
@@ -14,11 +14,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class WebPresenter extends BasePresenter<BaseContract.BaseService, BaseContract.BaseView> {
     private RxErrorHandler errorHandler;   //用于处理RXJava的错误
     private Application application;
-    private c_2 imageLoader;
-    private com.jess.arms.b.c_2 appManager;
+    private ImageLoader imageLoader;
+    private com.jess.arms.integration.AppManager appManager;
 
     public WebPresenter(BaseContract.BaseService model, BaseContract.BaseView rootView
-            , RxErrorHandler handler, Application application, c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
+            , RxErrorHandler handler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -31,8 +31,8 @@ public class WebPresenter extends BasePresenter<BaseContract.BaseService, BaseCo
      * held after teardown.
      */
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

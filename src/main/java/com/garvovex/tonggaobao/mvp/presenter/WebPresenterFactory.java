@@ -6,7 +6,7 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import com.jess.arms.http.imageloader.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.garvovex.tonggaobao.mvp.contract3.BaseContract;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -24,17 +24,17 @@ public final class WebPresenterFactory implements Factory<WebPresenter> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<com.jess.arms.b.c_2> appManagerProvider;
+  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   public WebPresenterFactory(
       Provider<BaseContract.BaseService> modelProvider,
       Provider<BaseContract.BaseView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<com.jess.arms.b.c_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -65,8 +65,8 @@ public final class WebPresenterFactory implements Factory<WebPresenter> {
       Provider<BaseContract.BaseView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<com.jess.arms.b.c_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
     return new WebPresenterFactory(
         modelProvider,
         viewProvider,

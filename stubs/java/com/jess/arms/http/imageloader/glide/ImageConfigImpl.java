@@ -1,18 +1,18 @@
 /*
  * Stand-in for MVPArms' ImageConfigImpl: what to load (url or file path), into which view, with
- * which placeholder and error picture and which transformation. The builder answers to the real
- * and the short member names: a(String)=url, a(int)=placeholder, b(int)=errorPic,
- * a(b_2)=transformation, b(boolean)=isCrossFade, a(ImageView)=imageView, a()=build.
+ * which placeholder and error picture and which transformation.
  */
 package com.jess.arms.http.imageloader.glide;
 
 import android.widget.ImageView;
 
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
+
 public class ImageConfigImpl {
     private final String url;
     private final int placeholder;
     private final int errorPic;
-    private final b.a.a.a.b_2 transformation;
+    private final CropCircleTransformation transformation;
     private final ImageView imageView;
 
     protected ImageConfigImpl(Builder builder) {
@@ -39,7 +39,7 @@ public class ImageConfigImpl {
         return errorPic;
     }
 
-    public b.a.a.a.b_2 getTransformation() {
+    public CropCircleTransformation getTransformation() {
         return transformation;
     }
 
@@ -51,7 +51,7 @@ public class ImageConfigImpl {
         private String url;
         private int placeholder;
         private int errorPic;
-        private b.a.a.a.b_2 transformation;
+        private CropCircleTransformation transformation;
         private ImageView imageView;
 
         private Builder() {
@@ -62,33 +62,23 @@ public class ImageConfigImpl {
             return this;
         }
 
-        public Builder a(String url) {
-            return url(url);
-        }
-
-        /** placeholder */
-        public Builder a(int placeholder) {
+        public Builder placeholder(int placeholder) {
             this.placeholder = placeholder;
             return this;
         }
 
-        /** errorPic */
-        public Builder b(int errorPic) {
+        public Builder errorPic(int errorPic) {
             this.errorPic = errorPic;
             return this;
         }
 
-        public Builder transformation(b.a.a.a.b_2 transformation) {
+        public Builder transformation(CropCircleTransformation transformation) {
             this.transformation = transformation;
             return this;
         }
 
-        public Builder a(b.a.a.a.b_2 transformation) {
-            return transformation(transformation);
-        }
-
         /** isCrossFade: this loader shows each picture at once, so there is nothing to fade. */
-        public Builder b(boolean crossFade) {
+        public Builder isCrossFade(boolean crossFade) {
             return this;
         }
 
@@ -97,16 +87,8 @@ public class ImageConfigImpl {
             return this;
         }
 
-        public Builder a(ImageView imageView) {
-            return imageView(imageView);
-        }
-
         public ImageConfigImpl build() {
-            return new g(this);
-        }
-
-        public g a() {
-            return new g(this);
+            return new ImageConfigImpl(this);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.garvovex.tonggaobao.mvp.model.HomePage;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.g;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.c.c_2;
 import com.jess.arms.mvp.BaseModel;
 import com.garvovex.tonggaobao.mvp.contract.home.CaseListContract;
@@ -17,7 +17,7 @@ public class CaseModel extends BaseModel implements CaseListContract.CaseListSer
     private Gson gson;
     private Application application;
 
-    public CaseModel(g repositoryManager, Gson gson, Application application) {
+    public CaseModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
@@ -30,15 +30,15 @@ public class CaseModel extends BaseModel implements CaseListContract.CaseListSer
      */
     @Override
     public Observable<CaseListModel> fetchCaseList(String lastId, String page) {
-        return a.a(ApiService.class).getCaseList(c_2.a(application, "token"), lastId, page);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getCaseList(c_2.a(application, "token"), lastId, page);
     }
 
     /**
      * After this, application is null, so fetchCaseList would hand null to c_2.a.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

@@ -3,7 +3,7 @@ package com.garvovex.tonggaobao.mvp.model.HomePage;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.g;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.c.c_2;
 import com.jess.arms.mvp.BaseModel;
 import com.garvovex.tonggaobao.mvp.contract.home.HomeContract;
@@ -20,7 +20,7 @@ public class HomePageModel extends BaseModel implements HomeContract.HomeService
     private Application application;
 
 
-    public HomePageModel(g repositoryManager, Gson gson, Application application) {
+    public HomePageModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
@@ -30,15 +30,15 @@ public class HomePageModel extends BaseModel implements HomeContract.HomeService
     @Override
     public Observable<com.garvovex.tonggaobao.mvp.model.entity.HomePageModel> fetchHomePage() {
         // Sends the stored token together with the fixed platform string "android".
-        return a.a(ApiService.class).getHomePage(c_2.a(application, "token"), "android");
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getHomePage(c_2.a(application, "token"), "android");
     }
 
     /**
      * After this, fetchHomePage would hand a null application to c_2.a.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import dagger.internal.Factory;
 import com.google.gson.Gson;
-import com.jess.arms.b.g;
+import com.jess.arms.integration.IRepositoryManager;
 import javax.inject.Provider;
 
 /**
@@ -12,11 +12,11 @@ import javax.inject.Provider;
  */
 public final class HomePageModelFactory implements Factory {
 
-    private final Provider<g> repositoryManagerProvider;
+    private final Provider<IRepositoryManager> repositoryManagerProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<Application> applicationProvider;
 
-    public HomePageModelFactory(Provider<g> repositoryManagerProvider,
+    public HomePageModelFactory(Provider<IRepositoryManager> repositoryManagerProvider,
                                 Provider<Gson> gsonProvider,
                                 Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
@@ -27,7 +27,7 @@ public final class HomePageModelFactory implements Factory {
     /**
      * Providers are stored unchecked; a null one fails only on the first get().
      */
-    public static Factory<HomePageModel> create(Provider<g> repositoryManagerProvider,
+    public static Factory<HomePageModel> create(Provider<IRepositoryManager> repositoryManagerProvider,
                                             Provider<Gson> gsonProvider,
                                             Provider<Application> applicationProvider) {
         return new HomePageModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);

@@ -3,7 +3,7 @@ package com.garvovex.tonggaobao.mvp.model.notice;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.g;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.c.c_2;
 import com.jess.arms.mvp.BaseModel;
 import com.garvovex.tonggaobao.mvp.contract2.PhotoContract;
@@ -17,7 +17,7 @@ public class ApplyNoticeModel extends BaseModel implements PhotoContract.ApplyNo
     private Gson gson;
     private Application application;
 
-    public ApplyNoticeModel(g repositoryManager, Gson gson, Application application) {
+    public ApplyNoticeModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
@@ -25,17 +25,17 @@ public class ApplyNoticeModel extends BaseModel implements PhotoContract.ApplyNo
 
     @Override
     public Observable<PhotoModel> fetchSharePhoto(String userId,String jobId,String recruitId) {
-        return a.a(ApiService.class).getSharePhoto(c_2.a(application,"token"),userId,"1",jobId,recruitId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getSharePhoto(c_2.a(application,"token"),userId,"1",jobId,recruitId);
     }
 
     @Override
     public Observable<BaseJson> enterRecruit(String userId, String jobId, String recruitId, String drawMoney) {
-        return a.a(ApiService.class).enterRecruit(c_2.a(application,"token"),userId,jobId,recruitId,drawMoney);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).enterRecruit(c_2.a(application,"token"),userId,jobId,recruitId,drawMoney);
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

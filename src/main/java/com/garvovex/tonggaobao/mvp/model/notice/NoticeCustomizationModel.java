@@ -24,12 +24,12 @@ public class NoticeCustomizationModel extends BaseModel implements FormContract.
 
     @Override
     public Observable<BaseJson> submitForm(String nickName, String phone, String content) {
-        return a.a(ApiService.class).submitEnquiry(c_2.a(application,"token"),nickName,phone,content);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).submitEnquiry(c_2.a(application,"token"),nickName,phone,content);
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

@@ -24,17 +24,17 @@ public class NoticeDetailsModel extends BaseModel implements NoticeDetailsContra
 
     @Override
     public Observable<com.garvovex.tonggaobao.mvp.model.entity.NoticeDetailsModel> getNoticeDetails(String noticeId) {
-        return a.a(ApiService.class).getNoticeDetails(c_2.a(application,"token"),noticeId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getNoticeDetails(c_2.a(application,"token"),noticeId);
     }
 
     @Override
     public Observable<PhotoModel> fetchSharePhoto(String userId,String jobId, String recruitId) {
-        return a.a(ApiService.class).getSharePhoto(c_2.a(application,"token"),userId,"1",jobId,recruitId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getSharePhoto(c_2.a(application,"token"),userId,"1",jobId,recruitId);
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

@@ -26,13 +26,13 @@ public class NoticeModel extends BaseModel implements NoticeListContract.NoticeC
     public Observable<NoticeListModel> getNoticeList(String lastId, int page) {
         // c_2.a runs on every request, not once at construction.
         String token = c_2.a(application,"token");
-        return a.a(ApiService.class).getNoticeList(token,lastId,page);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getNoticeList(token,lastId,page);
     }
 
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

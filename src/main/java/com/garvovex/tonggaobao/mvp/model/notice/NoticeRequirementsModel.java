@@ -24,18 +24,18 @@ public class NoticeRequirementsModel extends BaseModel implements RecommendContr
 
     @Override
     public Observable<RecommendModel> getRecommendList(String lastId, int page, int limit) {
-        return a.a(ApiService.class).getRecommendList(c_2.a(application,"token"),lastId,page,limit);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getRecommendList(c_2.a(application,"token"),lastId,page,limit);
     }
 
 
     @Override
     public Observable<com.garvovex.tonggaobao.mvp.model.entity.AuthenticationModel> getAuthenticationStatus() {
-        return a.a(ApiService.class).getAuthentication(c_2.a(application,"token"));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getAuthentication(c_2.a(application,"token"));
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

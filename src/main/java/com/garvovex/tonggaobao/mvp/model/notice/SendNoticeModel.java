@@ -3,7 +3,7 @@ package com.garvovex.tonggaobao.mvp.model.notice;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.b.g;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.c.c_2;
 import com.jess.arms.mvp.BaseModel;
 import com.garvovex.tonggaobao.mvp.contract2.SendNoticeContract;
@@ -18,7 +18,7 @@ public class SendNoticeModel extends BaseModel implements SendNoticeContract.Sen
     private Gson gson;
     private Application application;
 
-    public SendNoticeModel(g repositoryManager, Gson gson, Application application) {
+    public SendNoticeModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;
@@ -26,17 +26,17 @@ public class SendNoticeModel extends BaseModel implements SendNoticeContract.Sen
 
     @Override
     public Observable<com.garvovex.tonggaobao.mvp.model.entity.SendNoticeModel> getSendNoticeInfo(String recruitId) {
-        return a.a(ApiService.class).getRecruitDetail(c_2.a(application,"token"),recruitId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getRecruitDetail(c_2.a(application,"token"),recruitId);
     }
 
     @Override
     public Observable<BaseJson> sendNotice(Map<String, String> map) {
-        return a.a(ApiService.class).publishRecruit(c_2.a(application,"token"),map);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).publishRecruit(c_2.a(application,"token"),map);
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         this.gson = null;
         this.application = null;
     }

@@ -19,7 +19,7 @@ public class CasePresenter extends BasePresenter<CaseListContract.CaseListServic
     private RxErrorHandler mErrorHandler;
     private Application mApplication;
     private ImageLoader mImageLoader;
-    private com.jess.arms.b.c_2 mAppManager;
+    private com.jess.arms.integration.AppManager mAppManager;
 
 
     /**
@@ -44,7 +44,7 @@ public class CasePresenter extends BasePresenter<CaseListContract.CaseListServic
 
     public CasePresenter(CaseListContract.CaseListService model, CaseListContract.CaseListView rootView,
                          RxErrorHandler handler, Application application, ImageLoader imageLoader,
-                         com.jess.arms.b.c_2 appManager) {
+                         com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.mErrorHandler = handler;
         this.mApplication = application;

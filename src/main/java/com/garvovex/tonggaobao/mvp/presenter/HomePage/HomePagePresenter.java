@@ -23,12 +23,12 @@ public class HomePagePresenter extends BasePresenter<HomeContract.HomeService, H
     private RxErrorHandler mErrorHandler;
     private Application mApplication;
     private ImageLoader mImageLoader;
-    private com.jess.arms.b.c_2 mAppManager;
+    private com.jess.arms.integration.AppManager mAppManager;
     private List<HomeModel> homeModels;
 
 
     public HomePagePresenter(HomeContract.HomeService model, HomeContract.HomeView rootView
-            , RxErrorHandler handler, Application application, ImageLoader imageLoader, com.jess.arms.b.c_2 appManager) {
+            , RxErrorHandler handler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.mErrorHandler = handler;
         this.mApplication = application;

@@ -30,10 +30,10 @@ public class WXLoginActivityPresenter extends BasePresenter<LoginContract.LoginS
     private RxErrorHandler mErrorHandler;
     private Application mApplication;
     private ImageLoader mImageLoader;
-    private com.jess.arms.b.c_2 mAppManager;
+    private com.jess.arms.integration.AppManager mAppManager;
 
     public WXLoginActivityPresenter(LoginContract.LoginService model, LoginContract.LoginView rootView, RxErrorHandler handler,
-                                    Application application, ImageLoader imageLoader, com.jess.arms.b.c_2 appManager) {
+                                    Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.mErrorHandler = handler;
         this.mApplication = application;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.c.k;
-import com.jess.arms.http.imageloader.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract.model.ModelListContract;
 import com.garvovex.tonggaobao.mvp.model.entity.BaseJson;
@@ -26,8 +26,8 @@ public class ModelPresenter extends BasePresenter<ModelListContract.ModelListSer
 
     private RxErrorHandler rxErrorHandler;
     private Application application;
-    private c_2 imageLoader;
-    private com.jess.arms.b.c_2 appManager;
+    private ImageLoader imageLoader;
+    private com.jess.arms.integration.AppManager appManager;
     // "0" means the list is loaded from the start
     private String sinceId = "0";
     /**
@@ -39,7 +39,7 @@ public class ModelPresenter extends BasePresenter<ModelListContract.ModelListSer
     private UserModel userModel;
 
     public ModelPresenter(ModelListContract.ModelListService model, ModelListContract.ModelListView view
-            , RxErrorHandler rxErrorHandler, Application application, c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
+            , RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, view);
         this.rxErrorHandler = rxErrorHandler;
         this.application = application;
@@ -67,10 +67,10 @@ public class ModelPresenter extends BasePresenter<ModelListContract.ModelListSer
         mModel.followModel(userId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
-                .doOnSubscribe(disposable -> mRootView.a(""))
+                .doOnSubscribe(disposable -> mRootView.showLoading(""))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.a())
+                .doFinally(() -> mRootView.hideLoading())
                 .compose(k.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(rxErrorHandler) {
 
@@ -105,10 +105,10 @@ public class ModelPresenter extends BasePresenter<ModelListContract.ModelListSer
         mModel.unfollowModel(userId)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
-                .doOnSubscribe(disposable -> mRootView.a(""))
+                .doOnSubscribe(disposable -> mRootView.showLoading(""))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.a())
+                .doFinally(() -> mRootView.hideLoading())
                 .compose(k.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(rxErrorHandler) {
 
@@ -150,7 +150,7 @@ public class ModelPresenter extends BasePresenter<ModelListContract.ModelListSer
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.a())
+                .doFinally(() -> mRootView.hideLoading())
                 .compose(k.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ModelListModel>(rxErrorHandler) {
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 
 import com.garvovex.tonggaobao.mvp.contract.model.ModelListContract;
 
@@ -24,16 +24,16 @@ public final class ModelPresenterFactory implements Factory<ModelPresenter> {
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<c_2> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<com.jess.arms.b.c_2> appManagerProvider;
+    private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
     public ModelPresenterFactory(Provider<ModelListContract.ModelListService> modelProvider,
                                  Provider<ModelListContract.ModelListView> viewProvider,
                                  Provider<RxErrorHandler> errorHandlerProvider,
                                  Provider<Application> applicationProvider,
-                                 Provider<c_2> imageLoaderProvider,
-                                 Provider<com.jess.arms.b.c_2> appManagerProvider) {
+                                 Provider<ImageLoader> imageLoaderProvider,
+                                 Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -50,8 +50,8 @@ public final class ModelPresenterFactory implements Factory<ModelPresenter> {
                                              Provider<ModelListContract.ModelListView> viewProvider,
                                              Provider<RxErrorHandler> errorHandlerProvider,
                                              Provider<Application> applicationProvider,
-                                             Provider<c_2> imageLoaderProvider,
-                                             Provider<com.jess.arms.b.c_2> appManagerProvider) {
+                                             Provider<ImageLoader> imageLoaderProvider,
+                                             Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
         return new ModelPresenterFactory(
                 modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }

@@ -23,13 +23,13 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
  */
 public class ModifyUserInformationPresenter extends BasePresenter<SubmitContract.SubmitService, SubmitContract.SubmitView> {
 
-    private com.jess.arms.b.c_2 appManager;
-    private com.jess.arms.http.imageloader.c_2 imageLoader;
+    private com.jess.arms.integration.AppManager appManager;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
     private Application application;
     private RxErrorHandler rxErrorHandler;
 
     public ModifyUserInformationPresenter(SubmitContract.SubmitService model, SubmitContract.SubmitView view
-            , RxErrorHandler rxErrorHandler, Application application, com.jess.arms.http.imageloader.c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
+            , RxErrorHandler rxErrorHandler, Application application, com.jess.arms.http.imageloader.ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, view);
         this.rxErrorHandler = rxErrorHandler;
         this.application = application;
@@ -49,7 +49,7 @@ public class ModifyUserInformationPresenter extends BasePresenter<SubmitContract
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.a())
+                .doFinally(() -> mRootView.hideLoading())
                 .compose(k.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(rxErrorHandler) {
 
@@ -83,7 +83,7 @@ public class ModifyUserInformationPresenter extends BasePresenter<SubmitContract
                         com.jess.arms.c.c_2.a(application, "user_model", new Gson().toJson(userModel));
 
                         // Called only after the stored user has been written.
-                        mRootView.b();
+                        mRootView.killMyself();
                     }
 
                 });

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.jess.arms.b.c_2;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.garvovex.tonggaobao.mvp.contract.FansContract;
 
@@ -27,7 +27,7 @@ public final class MyFansPresenterFactory implements Factory<MyFansPresenter> {
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<c_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public MyFansPresenterFactory(
       Provider<FansContract.FansService> modelProvider,
@@ -35,7 +35,7 @@ public final class MyFansPresenterFactory implements Factory<MyFansPresenter> {
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<c_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -48,13 +48,13 @@ public final class MyFansPresenterFactory implements Factory<MyFansPresenter> {
   public MyFansPresenter get() {
     // A new presenter on every call. Each provider is asked once per call, in constructor order:
     // model, view, error handler, application, image loader, c_2. Sharing is up to each provider.
-    return new MyFansPresenter(modelProvider.get(), viewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), (com.jess.arms.http.imageloader.c_2) imageLoaderProvider.get(), appManagerProvider.get());
+    return new MyFansPresenter(modelProvider.get(), viewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), (com.jess.arms.http.imageloader.ImageLoader) imageLoaderProvider.get(), appManagerProvider.get());
   }
 
   /**
    * Wraps the six providers without calling any of them.
    */
-  public static Factory<MyFansPresenter> create(Provider<FansContract.FansService> modelProvider, Provider<FansContract.FansView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<c_2> appManagerProvider) {
+  public static Factory<MyFansPresenter> create(Provider<FansContract.FansService> modelProvider, Provider<FansContract.FansView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new MyFansPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -24,12 +24,12 @@ public class MyOrderPresenter extends BasePresenter<OrderContract.OrderService, 
 
     private String sinceId = "0";
     private String page = "1";
-    private com.jess.arms.b.c_2 appManager;
-    private com.jess.arms.http.imageloader.c_2 imageLoader;
+    private com.jess.arms.integration.AppManager appManager;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
     private Application application;
     private RxErrorHandler rxErrorHandler;
 
-    public MyOrderPresenter(OrderContract.OrderService model, OrderContract.OrderView view, RxErrorHandler rxErrorHandler, Application application, com.jess.arms.http.imageloader.c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
+    public MyOrderPresenter(OrderContract.OrderService model, OrderContract.OrderView view, RxErrorHandler rxErrorHandler, Application application, com.jess.arms.http.imageloader.ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, view);
         this.rxErrorHandler = rxErrorHandler;
         this.application = application;
@@ -85,7 +85,7 @@ public class MyOrderPresenter extends BasePresenter<OrderContract.OrderService, 
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.a())
+                .doFinally(() -> mRootView.hideLoading())
                 .compose(k.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<OrderModel>(rxErrorHandler) {
 

@@ -25,14 +25,14 @@ import org.simple.eventbus.Subscriber;
  */
 public class MyPresenter extends BasePresenter<UserContract.UserService, UserContract.UserView> {
 
-    private com.jess.arms.b.c_2 appManager;
+    private com.jess.arms.integration.AppManager appManager;
     private Application application;
     private UserModel user;
-    public com.jess.arms.http.imageloader.c_2 imageLoader;
+    public com.jess.arms.http.imageloader.ImageLoader imageLoader;
 
     private RxErrorHandler rxErrorHandler;
 
-    public MyPresenter(UserContract.UserService model, UserContract.UserView view, RxErrorHandler rxErrorHandler, Application application, com.jess.arms.http.imageloader.c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
+    public MyPresenter(UserContract.UserService model, UserContract.UserView view, RxErrorHandler rxErrorHandler, Application application, com.jess.arms.http.imageloader.ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, view);
         this.rxErrorHandler = rxErrorHandler;
         this.application = application;
@@ -69,7 +69,7 @@ public class MyPresenter extends BasePresenter<UserContract.UserService, UserCon
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.a())
+                .doFinally(() -> mRootView.hideLoading())
                 .compose(k.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<UserModel>(rxErrorHandler) {
 

@@ -21,16 +21,16 @@ public final class MyPresenterFactory implements Factory {
   private final Provider<UserContract.UserView> view;
   private final Provider<RxErrorHandler> errorHandler;
   private final Provider<Application> application;
-  private final Provider<com.jess.arms.http.imageloader.c_2> imageLoader;
-  private final Provider<com.jess.arms.b.c_2> appManager;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
+  private final Provider<com.jess.arms.integration.AppManager> appManager;
 
   public MyPresenterFactory(
       Provider<UserContract.UserService> modelFactory,
       Provider<UserContract.UserView> viewFactory,
       Provider<RxErrorHandler> errorHandlerFactory,
       Provider<Application> applicationFactory,
-      Provider<com.jess.arms.http.imageloader.c_2> imageLoaderFactory,
-      Provider<com.jess.arms.b.c_2> appManagerFactory) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderFactory,
+      Provider<com.jess.arms.integration.AppManager> appManagerFactory) {
     this.model = modelFactory;
     this.view = viewFactory;
     this.errorHandler = errorHandlerFactory;
@@ -61,8 +61,8 @@ public final class MyPresenterFactory implements Factory {
       Provider<UserContract.UserView> viewFactory,
       Provider<RxErrorHandler> errorHandlerFactory,
       Provider<Application> applicationFactory,
-      Provider<com.jess.arms.http.imageloader.c_2> imageLoaderFactory,
-      Provider<com.jess.arms.b.c_2> appManagerFactory) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderFactory,
+      Provider<com.jess.arms.integration.AppManager> appManagerFactory) {
     return new MyPresenterFactory(
         modelFactory,
         viewFactory,

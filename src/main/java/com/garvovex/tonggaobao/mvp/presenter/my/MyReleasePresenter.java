@@ -25,12 +25,12 @@ public class MyReleasePresenter extends BasePresenter<ReleaseContract.ReleaseSer
      * number, so the parse cannot fail.
      */
     private String page = "1";
-    private com.jess.arms.b.c_2 appManager;
-    private com.jess.arms.http.imageloader.c_2 imageLoader;
+    private com.jess.arms.integration.AppManager appManager;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
     private Application application;
     private RxErrorHandler rxErrorHandler;
 
-    public MyReleasePresenter(ReleaseContract.ReleaseService model, ReleaseContract.ReleaseView view, RxErrorHandler rxErrorHandler, Application application, com.jess.arms.http.imageloader.c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
+    public MyReleasePresenter(ReleaseContract.ReleaseService model, ReleaseContract.ReleaseView view, RxErrorHandler rxErrorHandler, Application application, com.jess.arms.http.imageloader.ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, view);
         this.rxErrorHandler = rxErrorHandler;
         this.application = application;
@@ -71,7 +71,7 @@ public class MyReleasePresenter extends BasePresenter<ReleaseContract.ReleaseSer
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.a())
+                .doFinally(() -> mRootView.hideLoading())
                 .compose(k.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ReleaseModel>(rxErrorHandler) {
 

@@ -21,16 +21,16 @@ public final class MyReleasePresenterFactory implements Factory<MyReleasePresent
   private final Provider<ReleaseContract.ReleaseView> view;
   private final Provider<RxErrorHandler> errorHandler;
   private final Provider<Application> application;
-  private final Provider<com.jess.arms.http.imageloader.c_2> imageLoader;
-  private final Provider<com.jess.arms.b.c_2> appManager;
+  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
+  private final Provider<com.jess.arms.integration.AppManager> appManager;
 
   public MyReleasePresenterFactory(
       Provider<ReleaseContract.ReleaseService> modelFactory,
       Provider<ReleaseContract.ReleaseView> viewFactory,
       Provider<RxErrorHandler> errorHandlerFactory,
       Provider<Application> applicationFactory,
-      Provider<com.jess.arms.http.imageloader.c_2> imageLoaderFactory,
-      Provider<com.jess.arms.b.c_2> appManagerFactory) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderFactory,
+      Provider<com.jess.arms.integration.AppManager> appManagerFactory) {
     this.model = modelFactory;
     this.view = viewFactory;
     this.errorHandler = errorHandlerFactory;
@@ -62,8 +62,8 @@ public final class MyReleasePresenterFactory implements Factory<MyReleasePresent
       Provider<ReleaseContract.ReleaseView> viewFactory,
       Provider<RxErrorHandler> errorHandlerFactory,
       Provider<Application> applicationFactory,
-      Provider<com.jess.arms.http.imageloader.c_2> imageLoaderFactory,
-      Provider<com.jess.arms.b.c_2> appManagerFactory) {
+      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderFactory,
+      Provider<com.jess.arms.integration.AppManager> appManagerFactory) {
     return new MyReleasePresenterFactory(
         modelFactory,
         viewFactory,

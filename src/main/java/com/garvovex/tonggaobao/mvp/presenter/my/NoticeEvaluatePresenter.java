@@ -31,12 +31,12 @@ public class NoticeEvaluatePresenter extends BasePresenter<EvaluateContract.Eval
 	
 	private RxErrorHandler errorHandler;
 	private Application application;
-	private com.jess.arms.http.imageloader.c_2 imageLoader;
-	private com.jess.arms.b.c_2 appManager;
+	private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+	private com.jess.arms.integration.AppManager appManager;
 	
 	public NoticeEvaluatePresenter(EvaluateContract.EvaluateService model, EvaluateContract.EvaluateView rootView,
 								   RxErrorHandler handler, Application application,
-								   com.jess.arms.http.imageloader.c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
+								   com.jess.arms.http.imageloader.ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
 		super(model, rootView);
 		this.errorHandler = handler;
 		this.application = application;
@@ -49,8 +49,8 @@ public class NoticeEvaluatePresenter extends BasePresenter<EvaluateContract.Eval
 	}
 	
 	@Override
-	public void b() {
-		super.b();
+	public void onDestroy() {
+		super.onDestroy();
 		this.errorHandler = null;
 		this.appManager = null;
 		this.imageLoader = null;
@@ -94,7 +94,7 @@ public class NoticeEvaluatePresenter extends BasePresenter<EvaluateContract.Eval
 	private void close(Message message) {
 		// Only message 601 on this tag closes the page; any other code posted on it is ignored.
 		if (601 == message.what) {
-			mRootView.b();
+			mRootView.killMyself();
 		}
 	}
 	
@@ -114,10 +114,10 @@ public class NoticeEvaluatePresenter extends BasePresenter<EvaluateContract.Eval
 				status
 		).subscribeOn(Schedulers.io())
 				.retryWhen(new RetryWithDelay(3, 2))
-				.doOnSubscribe(disposable -> mRootView.a(""))
+				.doOnSubscribe(disposable -> mRootView.showLoading(""))
 				.subscribeOn(AndroidSchedulers.mainThread())
 				.observeOn(AndroidSchedulers.mainThread())
-				.doFinally(() -> mRootView.a())
+				.doFinally(() -> mRootView.hideLoading())
 				.compose(k.a(mRootView))
 				.subscribe(new ErrorHandleSubscriber<EvaluateModel>(errorHandler) {
 					@Override

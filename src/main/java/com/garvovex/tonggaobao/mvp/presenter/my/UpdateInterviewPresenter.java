@@ -18,7 +18,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.google.gson.Gson;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.c.g;
 import com.jess.arms.c.k;
 import com.jess.arms.mvp.BasePresenter;
@@ -69,9 +69,9 @@ import top.zibin.luban.d;
 public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.InterviewService, InterviewContract.InterviewView> {
     private RxErrorHandler errorHandler;
     private Application application;
-    public com.jess.arms.http.imageloader.c_2 imageLoader;
-    private com.jess.arms.b.c_2 appManager;
-    private a_2 appComponent;
+    public com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    private com.jess.arms.integration.AppManager appManager;
+    private AppComponent appComponent;
     private List<String> videoPaths = new ArrayList<>();
     private List<String> photoPaths = new ArrayList<>();
     private List<String> heights = new ArrayList<>();
@@ -110,8 +110,8 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                                     InterviewContract.InterviewView rootView,
                                     RxErrorHandler handler,
                                     Application application,
-                                    com.jess.arms.http.imageloader.c_2 imageLoader,
-                                    com.jess.arms.b.c_2 appManager) {
+                                    com.jess.arms.http.imageloader.ImageLoader imageLoader,
+                                    com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -162,7 +162,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
         int maxCount = 0;
         // maxCount is the space left out of 9. Example: photoIndex 3 gives 6. Above 9 it stays 0.
         if (photoIndex > 9) {
-            d.showMessage("最多选择9张照片");
+            mRootView.showMessage("最多选择9张照片");
         } else if (photoIndex <= 9) {
             maxCount = 9 - photoIndex;
         }
@@ -176,7 +176,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                 .d(false)
                 .b(true)
                 .a(Orientation.UNSPECIFIED)
-                .b(d.getActivity());
+                .b(mRootView.getActivity());
     }
 
     // 选视频
@@ -191,7 +191,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                 .d(false)
                 .b(false)
                 .a(Orientation.UNSPECIFIED)
-                .a(d.getActivity());
+                .a(mRootView.getActivity());
     }
 
     /**
@@ -239,14 +239,14 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                     mediaList.add(mediaItem);
                 }
             }
-            mediaJson = appComponent.g().toJson(mediaList);
+            mediaJson = appComponent.gson().toJson(mediaList);
 
             //媒体数据有变化才提交
-            if (videoUrl.equals(interviewData.getResume().getVideo()) && d.getIntro().equals(interviewData.getResume().getIntro()) && mediaJson.equals(appComponent.g().toJson(interviewData.getResume().getMedia()))) {
-                d.finishEditing();
+            if (videoUrl.equals(interviewData.getResume().getVideo()) && mRootView.getIntro().equals(interviewData.getResume().getIntro()) && mediaJson.equals(appComponent.gson().toJson(interviewData.getResume().getMedia()))) {
+                mRootView.finishEditing();
             } else {
                 formParams.clear();
-                formParams.put("intro", d.getIntro());
+                formParams.put("intro", mRootView.getIntro());
                 formParams.put("media", mediaJson);
                 formParams.put("video", videoUrl);
                 updateResume(formParams);
@@ -256,7 +256,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
 
     //上传视频到阿里云
     private void uploadVideoToOss(String videoPath, AliyunSTSModel sts) {
-        d.showUploadProgress("正在上传，0%");
+        mRootView.showUploadProgress("正在上传，0%");
         long currentTimeMillis = System.currentTimeMillis();
         String accessKeyID = sts.getAccessKeyId();
         String accessKeySecret = sts.getAccessKeySecret();
@@ -280,22 +280,22 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
         PutObjectRequest put = new PutObjectRequest(ossBucketName, objectKey, videoPath);
 
         // 异步上传时可以设置进度回调
-        put.setProgressCallback((request, currentSize, totalSize) -> d.updateUploadProgress(currentSize, totalSize));
+        put.setProgressCallback((request, currentSize, totalSize) -> mRootView.updateUploadProgress(currentSize, totalSize));
 
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                d.getActivity().runOnUiThread(() -> onPutSuccess(request, result));
+                mRootView.getActivity().runOnUiThread(() -> onPutSuccess(request, result));
             }
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                d.getActivity().runOnUiThread(() -> onPutFailure(request, clientExcepion, serviceException));
+                mRootView.getActivity().runOnUiThread(() -> onPutFailure(request, clientExcepion, serviceException));
             }
 
             private void onPutFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                d.hideUploadProgress();
-                d.showMessage("上传失败");
+                mRootView.hideUploadProgress();
+                mRootView.showMessage("上传失败");
                 // 请求异常
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等
@@ -316,7 +316,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                 // with the resume and sends it as the "video" field.
                 videoUrl = "http://cdn.media-host.example/" + objectKey;
                 submitMedia();
-                d.hideUploadProgress();
+                mRootView.hideUploadProgress();
             }
         });
     }
@@ -325,7 +325,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
      * 通过 OkHttp 上传一组本地文件，成功后合并已有的图片地址一起提交
      */
     private void uploadImages(List<File> compressedFiles) {
-        d.showProgress("正在上传图片...");
+        mRootView.showProgress("正在上传图片...");
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
         builder.addFormDataPart("token", com.jess.arms.c.c_2.a(application, "token"));
@@ -344,14 +344,14 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
         requestBuilder.post(requestBody);
 
         Request request = requestBuilder.build();
-        OkHttpClient client = appComponent.f();
+        OkHttpClient client = appComponent.okHttpClient();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 call.cancel();
-                d.getActivity().runOnUiThread(() -> {
-                    d.hideProgress();
-                    d.showMessage("上传失败");
+                mRootView.getActivity().runOnUiThread(() -> {
+                    mRootView.hideProgress();
+                    mRootView.showMessage("上传失败");
                 });
                 g.a(e.getMessage());
             }
@@ -359,10 +359,10 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    d.getActivity().runOnUiThread(() -> d.hideProgress());
+                    mRootView.getActivity().runOnUiThread(() -> mRootView.hideProgress());
                     call.cancel();
                     String responseUrl = response.body().string();
-                    Gson gson = appComponent.g();
+                    Gson gson = appComponent.gson();
                     PhotoModel photoModel = gson.fromJson(responseUrl, PhotoModel.class);
                     List<List<String>> mediaList = new ArrayList<>();
                     // Media order is kept photos first, then newly uploaded URLs in the order the
@@ -387,12 +387,12 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                     // Cleared so no key from an earlier submission reaches updateResume.
                     formParams.clear();
                     formParams.put("media", mediaJson);
-                    formParams.put("intro", d.getIntro());
+                    formParams.put("intro", mRootView.getIntro());
                     formParams.put("video", videoUrl);
                     updateResume(formParams);
                 } catch (Exception e) {
                     g.a(e.getMessage());
-                    d.getActivity().runOnUiThread(() -> d.showMessage("上传失败"));
+                    mRootView.getActivity().runOnUiThread(() -> mRootView.showMessage("上传失败"));
                 }
             }
         });
@@ -405,12 +405,12 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                 .a(new d() {
                     @Override
                     public void a() {
-                        d.showProgress("正在压缩第" + (compressIndex + 1) + "张图片");
+                        mRootView.showProgress("正在压缩第" + (compressIndex + 1) + "张图片");
                     }
 
                     @Override
                     public void a(File file) {
-                        d.hideProgress();
+                        mRootView.hideProgress();
                         compressIndex++;
                         compressedFiles.add(file);
                         if (compressIndex < pendingPhotos.size()) {
@@ -422,9 +422,9 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
 
                     @Override
                     public void a(Throwable e) {
-                        d.hideProgress();
+                        mRootView.hideProgress();
                         g.b(e.getMessage());
-                        d.showMessage("上传失败");
+                        mRootView.showMessage("上传失败");
                     }
 
                 })
@@ -436,14 +436,14 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
      * before the error handler sees the failure.
      */
     private void requestUploadToken(String videoPath) {
-        this.c.fetchUploadToken()
+        this.mModel.fetchUploadToken()
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
-                .doOnSubscribe(disposable -> d.showProgress("上传中..."))
+                .doOnSubscribe(disposable -> mRootView.showProgress("上传中..."))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> d.hideProgress())
-                .compose(k.a(d))
+                .doFinally(() -> mRootView.hideProgress())
+                .compose(k.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<AliyunSTSModel>(errorHandler) {
                     @Override
                     public void onNext(AliyunSTSModel aliyunSTSModel) {
@@ -464,15 +464,15 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
         switch (message.what) {
             case 100://绑定姓名
                 this.name = message.obj.toString();
-                d.showName(this.name);
+                mRootView.showName(this.name);
                 break;
             case 101://绑定手机
                 this.phone = message.obj.toString();
-                d.showPhone(this.phone);
+                mRootView.showPhone(this.phone);
                 break;
             case 102:// 绑定微信
                 this.wechat = message.obj.toString();
-                d.showWechat(this.wechat);
+                mRootView.showWechat(this.wechat);
                 break;
             default:
                 break;
@@ -491,7 +491,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
 
         //最终数量为存在的数量-1，即除去占位item
         photoIndex = photoPaths.size() - 1;
-        d.refreshPhotoGrid();
+        mRootView.refreshPhotoGrid();
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -519,16 +519,16 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                                 photoIndex = photoPaths.size() - 1;
                             }
                         }
-                        d.refreshPhotoGrid();
+                        mRootView.refreshPhotoGrid();
                     } else {
-                        d.showMessage("请选择图片");
+                        mRootView.showMessage("请选择图片");
                     }
                 }
                 break;
             case 232://选择视频
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     if (data.getStringArrayListExtra("SELECTED_PHOTOS") == null || data.getStringArrayListExtra("SELECTED_PHOTOS").size() <= 0) {
-                        d.showMessage("请选择视频");
+                        mRootView.showMessage("请选择视频");
                     } else {
                         //清空已选视频
                         clearVideo();
@@ -550,15 +550,15 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                         // A non-positive duration is treated as no video. The duration is in
                         // milliseconds, so 60000 is the 60-second limit.
                         if (time <= 0) {
-                            d.showMessage("请选择视频");
+                            mRootView.showMessage("请选择视频");
                             clearVideo();
                         } else if (time > 60000) {
-                            d.showMessage("视频时长不能超过60秒,请重新选择视频");
+                            mRootView.showMessage("视频时长不能超过60秒,请重新选择视频");
                             clearVideo();
                         } else {
                             //视频有效
-                            d.showVideoViews();
-                            d.setUpVideoPlayer();
+                            mRootView.showVideoViews();
+                            mRootView.setUpVideoPlayer();
                         }
                     }
                 }
@@ -581,21 +581,21 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
     }
 
     public void updateResume(final Map<String, String> params) {
-        this.c.submitInterview(params)
+        this.mModel.submitInterview(params)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
-                .doOnSubscribe(disposable -> d.showProgress("上传中..."))
+                .doOnSubscribe(disposable -> mRootView.showProgress("上传中..."))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> d.hideProgress())
-                .compose(k.a(d))
+                .doFinally(() -> mRootView.hideProgress())
+                .compose(k.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson baseJson) {
                         // Only the keys present in params are copied into the cached user model,
                         // which is then saved again under "user_model" so later reads of it see
                         // the submitted values.
-                        List<List<String>> mediaModel = appComponent.g().fromJson(params.get("media"), new com.google.gson.reflect.TypeToken<List<List<String>>>() {
+                        List<List<String>> mediaModel = appComponent.gson().fromJson(params.get("media"), new com.google.gson.reflect.TypeToken<List<List<String>>>() {
                         }.getType());
 
                         if (params.containsKey("media")) {
@@ -608,16 +608,16 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                             userModel.getResume().setVideo(params.get("video"));
                         }
                         com.jess.arms.c.c_2.a(application, "user_model", new Gson().toJson(userModel));
-                        d.finishEditing();
+                        mRootView.finishEditing();
                     }
                 });
     }
 
     @Override
-    public void b() {
+    public void onDestroy() {
         // Nulls the injected references after the base call. Any later use of application or
         // errorHandler in this presenter would then hit null.
-        super.b();
+        super.onDestroy();
         //释放引用
         this.errorHandler = null;
         this.appManager = null;
@@ -644,26 +644,26 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
 
             @Override
             public void a(List<String> deniedPermission) {
-                d.showMessage("权限请求失败");
+                mRootView.showMessage("权限请求失败");
             }
 
             @Override
             public void b(List<String> deniedPermission) {
-                d.showMessage("请在设置中打开读取存储空间的权限");
+                mRootView.showMessage("请在设置中打开读取存储空间的权限");
             }
 
-        }, d.getPermissions(), errorHandler);
+        }, mRootView.getPermissions(), errorHandler);
     }
 
     public void updateUserInfo(final Map<String, String> params) {
-        this.c.updateProfile(params)
+        this.mModel.updateProfile(params)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
-                .doOnSubscribe(disposable -> d.showProgress("上传中..."))
+                .doOnSubscribe(disposable -> mRootView.showProgress("上传中..."))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> d.hideProgress())
-                .compose(k.a(d))
+                .doFinally(() -> mRootView.hideProgress())
+                .compose(k.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson baseJson) {
@@ -859,21 +859,21 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
             this.userId = userModel.getUserInfo().getId();
         }
 
-        this.c.fetchInterviewData()
+        this.mModel.fetchInterviewData()
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {
-                    d.showProgress("");
+                    mRootView.showProgress("");
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> d.hideProgress())
-                .compose(k.a(d))
+                .doFinally(() -> mRootView.hideProgress())
+                .compose(k.a(mRootView))
                 .subscribe(new ErrorHandleSubscriber<InterviewDataModel>(errorHandler) {
                     @Override
                     public void onNext(InterviewDataModel data) {
                         interviewData = data;
-                        d.showInterviewData(interviewData, userModel);
+                        mRootView.showInterviewData(interviewData, userModel);
                     }
                 });
     }
@@ -882,27 +882,27 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
     public void validateAndSubmit() {
         // 验证必填项
         if (videoPaths == null || videoPaths.size() == 0 || TextUtils.isEmpty(videoPaths.get(0)) || TextUtils.isEmpty(this.videoUrl)) {
-            d.showMessage("请选择视频");
-        } else if (TextUtils.isEmpty(d.getIntro())) {
-            d.showMessage("请输入个人简介");
+            mRootView.showMessage("请选择视频");
+        } else if (TextUtils.isEmpty(mRootView.getIntro())) {
+            mRootView.showMessage("请输入个人简介");
         } else if (getNonEmptyPhotos().size() <= 0) {
-            d.showMessage("请选择照片");
+            mRootView.showMessage("请选择照片");
         } else if (TextUtils.isEmpty(this.height)) {
-            d.showMessage("请选择身高");
+            mRootView.showMessage("请选择身高");
         } else if (TextUtils.isEmpty(this.weight)) {
-            d.showMessage("请选择体重");
+            mRootView.showMessage("请选择体重");
         } else if (TextUtils.isEmpty(this.bust) || TextUtils.isEmpty(this.waist) || TextUtils.isEmpty(this.hips)) {
-            d.showMessage("请选择三围");
-        } else if (TextUtils.isEmpty(this.d.getBirthday())) {
-            d.showMessage("请选择生日");
+            mRootView.showMessage("请选择三围");
+        } else if (TextUtils.isEmpty(this.mRootView.getBirthday())) {
+            mRootView.showMessage("请选择生日");
         } else if (TextUtils.isEmpty(this.shoe)) {
-            d.showMessage("请选择鞋码");
+            mRootView.showMessage("请选择鞋码");
         } else if (TextUtils.isEmpty(this.name)) {
-            d.showMessage("请填写姓名");
+            mRootView.showMessage("请填写姓名");
         } else if (TextUtils.isEmpty(this.phone)) {
-            d.showMessage("请填写手机号");
+            mRootView.showMessage("请填写手机号");
         } else if (TextUtils.isEmpty(wechat)) {
-            d.showMessage("请填写微信号");
+            mRootView.showMessage("请填写微信号");
         } else {
             //视频有变化才提交
             if (videoPaths != null && videoPaths.size() > 0 && !videoPaths.get(0).contains("http://")) {

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.jess.arms.b.c_2;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.garvovex.tonggaobao.mvp.contract.InterviewContract;
 
@@ -27,7 +27,7 @@ public final class UpdateInterviewPresenterFactory implements Factory<UpdateInte
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<c_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public UpdateInterviewPresenterFactory(
       Provider<InterviewContract.InterviewService> modelProvider,
@@ -35,7 +35,7 @@ public final class UpdateInterviewPresenterFactory implements Factory<UpdateInte
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<c_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -49,13 +49,13 @@ public final class UpdateInterviewPresenterFactory implements Factory<UpdateInte
     // A new presenter on every call. Each provider is asked once per call, in constructor order:
     // model, view, error handler, application, image loader, c_2. Whether a dependency is shared
     // depends on its provider.
-    return new UpdateInterviewPresenter(modelProvider.get(), viewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), (com.jess.arms.http.imageloader.c_2) imageLoaderProvider.get(), appManagerProvider.get());
+    return new UpdateInterviewPresenter(modelProvider.get(), viewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), (com.jess.arms.http.imageloader.ImageLoader) imageLoaderProvider.get(), appManagerProvider.get());
   }
 
   /**
    * Wraps the six providers without calling any of them.
    */
-  public static Factory<UpdateInterviewPresenter> create(Provider<InterviewContract.InterviewService> modelProvider, Provider<InterviewContract.InterviewView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<c_2> appManagerProvider) {
+  public static Factory<UpdateInterviewPresenter> create(Provider<InterviewContract.InterviewService> modelProvider, Provider<InterviewContract.InterviewView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new UpdateInterviewPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -12,7 +12,7 @@ import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.c.h;
 import com.jess.arms.c.k;
 import com.jess.arms.mvp.BasePresenter;
@@ -81,9 +81,9 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 	
 	private RxErrorHandler errorHandler;
 	private Application application;
-	public com.jess.arms.http.imageloader.c_2 imageLoader;
-	private com.jess.arms.b.c_2 appManager;
-	private a_2 appComponent;
+	public com.jess.arms.http.imageloader.ImageLoader imageLoader;
+	private com.jess.arms.integration.AppManager appManager;
+	private AppComponent appComponent;
 	
 	private File tempFile;
 	private File tempCropFile;
@@ -93,7 +93,7 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 	
 	public UpdateUserInformationPresenter(UploadContract.UploadService model, UploadContract.UploadView rootView,
 										  RxErrorHandler handler, Application application,
-										  com.jess.arms.http.imageloader.c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
+										  com.jess.arms.http.imageloader.ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
 		super(model, rootView);
 		this.errorHandler = handler;
 		this.application = application;
@@ -124,8 +124,8 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 	}
 	
 	@Override
-	public void b() {
-		super.b();
+	public void onDestroy() {
+		super.onDestroy();
 		this.errorHandler = null;
 		this.appManager = null;
 		this.imageLoader = null;
@@ -478,7 +478,7 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 		Request request = requestBuilder.build();
 		
 		// enqueue runs these callbacks on an OkHttp worker thread, not the main thread.
-		appComponent.f().newCall(request).enqueue(new Callback() {
+		appComponent.okHttpClient().newCall(request).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				call.cancel();
@@ -491,7 +491,7 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 				mRootView.dismissProgress();
 				call.cancel();
 				String json = response.body().string();
-				PhotoModel photoModel = appComponent.g().fromJson(json, PhotoModel.class);
+				PhotoModel photoModel = appComponent.gson().fromJson(json, PhotoModel.class);
 				// Only a non-empty avatar URL is kept and sent on as a profile update; otherwise
 				// the reply is dropped without notice.
 				if (!TextUtils.isEmpty(photoModel.getAvatar())) {

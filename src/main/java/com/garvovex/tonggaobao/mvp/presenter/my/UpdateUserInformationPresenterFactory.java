@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.jess.arms.b.c_2;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.garvovex.tonggaobao.mvp.contract.UploadContract;
 
@@ -27,7 +27,7 @@ public final class UpdateUserInformationPresenterFactory implements Factory<Upda
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<c_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public UpdateUserInformationPresenterFactory(
       Provider<UploadContract.UploadService> modelProvider,
@@ -35,7 +35,7 @@ public final class UpdateUserInformationPresenterFactory implements Factory<Upda
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<c_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -49,13 +49,13 @@ public final class UpdateUserInformationPresenterFactory implements Factory<Upda
     // Each call makes a new presenter and asks every provider once, in constructor order: model,
     // view, error handler, application, image loader, c_2. Sharing of a dependency is up to its
     // provider.
-    return new UpdateUserInformationPresenter(modelProvider.get(), viewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), (com.jess.arms.http.imageloader.c_2) imageLoaderProvider.get(), appManagerProvider.get());
+    return new UpdateUserInformationPresenter(modelProvider.get(), viewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), (com.jess.arms.http.imageloader.ImageLoader) imageLoaderProvider.get(), appManagerProvider.get());
   }
 
   /**
    * Wraps the six providers without calling any of them.
    */
-  public static Factory<UpdateUserInformationPresenter> create(Provider<UploadContract.UploadService> modelProvider, Provider<UploadContract.UploadView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<c_2> appManagerProvider) {
+  public static Factory<UpdateUserInformationPresenter> create(Provider<UploadContract.UploadService> modelProvider, Provider<UploadContract.UploadView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new UpdateUserInformationPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

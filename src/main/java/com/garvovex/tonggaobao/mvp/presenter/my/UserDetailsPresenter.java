@@ -50,12 +50,12 @@ public class UserDetailsPresenter extends BasePresenter<ProfileContract.ProfileS
 	
 	private RxErrorHandler errorHandler;
 	private Application application;
-	public com.jess.arms.http.imageloader.c_2 imageLoader;
-	private com.jess.arms.b.c_2 appManager;
+	public com.jess.arms.http.imageloader.ImageLoader imageLoader;
+	private com.jess.arms.integration.AppManager appManager;
 	
 	public UserDetailsPresenter(ProfileContract.ProfileService model, ProfileContract.ProfileView rootView,
 								RxErrorHandler handler, Application application,
-								com.jess.arms.http.imageloader.c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
+								com.jess.arms.http.imageloader.ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
 		super(model, rootView);
 		this.errorHandler = handler;
 		this.application = application;
@@ -68,8 +68,8 @@ public class UserDetailsPresenter extends BasePresenter<ProfileContract.ProfileS
 	}
 	
 	@Override
-	public void b() {
-		super.b();
+	public void onDestroy() {
+		super.onDestroy();
 		this.errorHandler = null;
 		this.appManager = null;
 		this.imageLoader = null;

@@ -2,7 +2,7 @@ package com.garvovex.tonggaobao.mvp.presenter.my;
 
 import android.app.Application;
 
-import com.jess.arms.b.c_2;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.c.k;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
@@ -28,7 +28,7 @@ public class WaitForReviewPresenter extends BasePresenter<WxIdContract.WxIdServi
      */
     private RxErrorHandler errorHandler;
     private ImageLoader imageLoader;
-    private c_2 appManager;
+    private AppManager appManager;
     private Application application;
 
     /**
@@ -40,7 +40,7 @@ public class WaitForReviewPresenter extends BasePresenter<WxIdContract.WxIdServi
     private String page = "1";
 
     public WaitForReviewPresenter(WxIdContract.WxIdService model, WxIdContract.WxIdView rootView, RxErrorHandler handler, Application application,
-                                  ImageLoader imageLoader, c_2 appManager) {
+                                  ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -183,9 +183,9 @@ public class WaitForReviewPresenter extends BasePresenter<WxIdContract.WxIdServi
     }
 
     @Override
-    public void b() {
+    public void onDestroy() {
         // The fields here are set to null only after super.b() returns.
-        super.b();
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.jess.arms.b.c_2;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.garvovex.tonggaobao.mvp.contract.WxIdContract;
 
@@ -27,7 +27,7 @@ public final class WaitForReviewPresenterFactory implements Factory<WaitForRevie
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<c_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public WaitForReviewPresenterFactory(
       Provider<WxIdContract.WxIdService> modelProvider,
@@ -35,7 +35,7 @@ public final class WaitForReviewPresenterFactory implements Factory<WaitForRevie
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<c_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -54,7 +54,7 @@ public final class WaitForReviewPresenterFactory implements Factory<WaitForRevie
   /**
    * Wraps the six providers without calling any of them.
    */
-  public static Factory<WaitForReviewPresenter> create(Provider<WxIdContract.WxIdService> modelProvider, Provider<WxIdContract.WxIdView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<c_2> appManagerProvider) {
+  public static Factory<WaitForReviewPresenter> create(Provider<WxIdContract.WxIdService> modelProvider, Provider<WxIdContract.WxIdView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new WaitForReviewPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

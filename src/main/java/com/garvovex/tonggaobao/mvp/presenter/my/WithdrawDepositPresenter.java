@@ -2,7 +2,7 @@ package com.garvovex.tonggaobao.mvp.presenter.my;
 
 import android.app.Application;
 
-import com.jess.arms.b.c_2;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.c.a_2;
 import com.jess.arms.c.k;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -31,7 +31,7 @@ public class WithdrawDepositPresenter extends BasePresenter<ParamsContract.Param
      */
     private RxErrorHandler errorHandler;
     private ImageLoader imageLoader;
-    private c_2 appManager;
+    private AppManager appManager;
     private Application application;
 
     private String bankId;
@@ -46,7 +46,7 @@ public class WithdrawDepositPresenter extends BasePresenter<ParamsContract.Param
     private List<String> bankNames = new ArrayList<>();
 
     public WithdrawDepositPresenter(ParamsContract.ParamsService model, ParamsContract.ParamsView rootView, RxErrorHandler handler, Application application,
-                                    ImageLoader imageLoader, c_2 appManager) {
+                                    ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -172,9 +172,9 @@ public class WithdrawDepositPresenter extends BasePresenter<ParamsContract.Param
     }
 
     @Override
-    public void b() {
+    public void onDestroy() {
         // The fields here are set to null only after super.b() returns.
-        super.b();
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.jess.arms.b.c_2;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.garvovex.tonggaobao.mvp.contract.ParamsContract;
 
@@ -27,7 +27,7 @@ public final class WithdrawDepositPresenterFactory implements Factory<WithdrawDe
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<c_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public WithdrawDepositPresenterFactory(
       Provider<ParamsContract.ParamsService> modelProvider,
@@ -35,7 +35,7 @@ public final class WithdrawDepositPresenterFactory implements Factory<WithdrawDe
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<c_2> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -55,7 +55,7 @@ public final class WithdrawDepositPresenterFactory implements Factory<WithdrawDe
   /**
    * Wraps the six providers without calling any of them.
    */
-  public static Factory<WithdrawDepositPresenter> create(Provider<ParamsContract.ParamsService> modelProvider, Provider<ParamsContract.ParamsView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<c_2> appManagerProvider) {
+  public static Factory<WithdrawDepositPresenter> create(Provider<ParamsContract.ParamsService> modelProvider, Provider<ParamsContract.ParamsView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new WithdrawDepositPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

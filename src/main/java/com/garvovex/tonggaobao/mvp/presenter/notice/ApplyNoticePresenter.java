@@ -3,7 +3,7 @@ package com.garvovex.tonggaobao.mvp.presenter.notice;
 import android.app.Application;
 import android.os.Message;
 
-import com.jess.arms.http.imageloader.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract2.PhotoContract;
 import com.garvovex.tonggaobao.mvp.model.entity.BaseJson;
@@ -25,8 +25,8 @@ public class ApplyNoticePresenter extends BasePresenter<PhotoContract.ApplyNotic
 
     private RxErrorHandler errorHandler;
     private Application application;
-    private c_2 imageLoader;
-    private com.jess.arms.b.c_2 appManager;
+    private ImageLoader imageLoader;
+    private com.jess.arms.integration.AppManager appManager;
 
     private String userId;
     private String jobId;
@@ -40,7 +40,7 @@ public class ApplyNoticePresenter extends BasePresenter<PhotoContract.ApplyNotic
     private int realityPrice;
 
 
-    public ApplyNoticePresenter(PhotoContract.ApplyNoticeContractModel model, PhotoContract.ApplyNoticeView rootView, RxErrorHandler handler, Application application, c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
+    public ApplyNoticePresenter(PhotoContract.ApplyNoticeContractModel model, PhotoContract.ApplyNoticeView rootView, RxErrorHandler handler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -66,8 +66,8 @@ public class ApplyNoticePresenter extends BasePresenter<PhotoContract.ApplyNotic
      * no request may start after this.
      */
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.garvovex.tonggaobao.mvp.contract2.PhotoContract;
 
 import javax.inject.Provider;
@@ -19,14 +19,14 @@ public final class ApplyNoticePresenterFactory implements Factory {
     private final Provider<PhotoContract.ApplyNoticeView> viewProvider;
     private final Provider<RxErrorHandler> rxErrorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<c_2> imageLoaderProvider;
-    private final Provider<com.jess.arms.b.c_2> appManagerProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
     /**
      * Stores the six sources unchecked. A null is only noticed when createPresenter first
      * dereferences it.
      */
-    public ApplyNoticePresenterFactory(Provider<PhotoContract.ApplyNoticeContractModel> modelProvider, Provider<PhotoContract.ApplyNoticeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<com.jess.arms.b.c_2> appManagerProvider) {
+    public ApplyNoticePresenterFactory(Provider<PhotoContract.ApplyNoticeContractModel> modelProvider, Provider<PhotoContract.ApplyNoticeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -38,7 +38,7 @@ public final class ApplyNoticePresenterFactory implements Factory {
     /**
      * Equivalent to the constructor, typed for callers as Factory<ApplyNoticePresenter>.
      */
-    public static Factory<ApplyNoticePresenter> create(Provider<PhotoContract.ApplyNoticeContractModel> modelProvider, Provider<PhotoContract.ApplyNoticeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<com.jess.arms.b.c_2> appManagerProvider) {
+    public static Factory<ApplyNoticePresenter> create(Provider<PhotoContract.ApplyNoticeContractModel> modelProvider, Provider<PhotoContract.ApplyNoticeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
         return new ApplyNoticePresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 

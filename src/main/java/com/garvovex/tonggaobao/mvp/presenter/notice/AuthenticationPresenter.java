@@ -5,10 +5,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.jess.arms.a.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.c.g;
 import com.jess.arms.c.j;
-import com.jess.arms.http.imageloader.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.contract2.AuthenticationContract;
@@ -47,10 +47,10 @@ import top.zibin.luban.d;
 public class AuthenticationPresenter extends BasePresenter<AuthenticationContract.AuthenticationContractModel, AuthenticationContract.AuthenticationView> {
     private RxErrorHandler errorHandler;
     private Application application;
-    public c_2 imageLoader;
-    private com.jess.arms.b.c_2 appManager;
+    public ImageLoader imageLoader;
+    private com.jess.arms.integration.AppManager appManager;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
     private AuthenticationModel authenticationModel;
     private String frontImage;
     private String backImage;
@@ -67,7 +67,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
      */
     private int requestCode;
 
-    public AuthenticationPresenter(AuthenticationContract.AuthenticationContractModel model, AuthenticationContract.AuthenticationView rootView, RxErrorHandler handler, Application application, c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
+    public AuthenticationPresenter(AuthenticationContract.AuthenticationContractModel model, AuthenticationContract.AuthenticationView rootView, RxErrorHandler handler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -182,7 +182,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
             Request request = requestBuilder.build();
             // OkHttp runs both callbacks on its own worker thread, not the main thread, so every
             // view call here comes from that thread.
-            appComponent.f().newCall(request).enqueue(new Callback() {
+            appComponent.okHttpClient().newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     call.cancel();
@@ -197,7 +197,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
                         call.cancel();
                         // The body string can be read only once; a null body or bad JSON ends in
                         // the catch and is only logged, leaving the side unchanged.
-                        PhotoModel photoModel = appComponent.g().fromJson(response.body().string(), PhotoModel.class);
+                        PhotoModel photoModel = appComponent.gson().fromJson(response.body().string(), PhotoModel.class);
                         if (requestCode == pickFrontCode) {
                             // Only the first media entry is kept; a missing or empty list leaves
                             // the field unchanged and calls nothing on the view.
@@ -250,8 +250,8 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
      * no submit or pick may start after this.
      */
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.garvovex.tonggaobao.mvp.contract2.AuthenticationContract;
 
 import javax.inject.Provider;
@@ -19,14 +19,14 @@ public final class AuthenticationPresenterFactory implements Factory {
     private final Provider<AuthenticationContract.AuthenticationView> viewProvider;
     private final Provider<RxErrorHandler> rxErrorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<c_2> imageLoaderProvider;
-    private final Provider<com.jess.arms.b.c_2> appManagerProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
     /**
      * No null checks are made. A missing source fails with a NullPointerException only at the
      * first createPresenter.
      */
-    public AuthenticationPresenterFactory(Provider<AuthenticationContract.AuthenticationContractModel> modelProvider, Provider<AuthenticationContract.AuthenticationView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<com.jess.arms.b.c_2> appManagerProvider) {
+    public AuthenticationPresenterFactory(Provider<AuthenticationContract.AuthenticationContractModel> modelProvider, Provider<AuthenticationContract.AuthenticationView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -38,7 +38,7 @@ public final class AuthenticationPresenterFactory implements Factory {
     /**
      * Behaves like the constructor, typed as Factory<AuthenticationPresenter>.
      */
-    public static Factory<AuthenticationPresenter> create(Provider<AuthenticationContract.AuthenticationContractModel> modelProvider, Provider<AuthenticationContract.AuthenticationView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<com.jess.arms.b.c_2> appManagerProvider) {
+    public static Factory<AuthenticationPresenter> create(Provider<AuthenticationContract.AuthenticationContractModel> modelProvider, Provider<AuthenticationContract.AuthenticationView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
         return new AuthenticationPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.garvovex.tonggaobao.mvp.contract2.SendNoticeContract;
 
 import javax.inject.Provider;
@@ -20,14 +20,14 @@ public final class SendNoticePresenterFactory implements Factory {
     private final Provider<SendNoticeContract.SendNoticeView> viewProvider;
     private final Provider<RxErrorHandler> rxErrorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<c_2> imageLoaderProvider;
-    private final Provider<com.jess.arms.b.c_2> appManagerProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
     /**
      * The six sources are stored without checks. A null one only fails, with a
      * NullPointerException, when a presenter is first built.
      */
-    public SendNoticePresenterFactory(Provider<SendNoticeContract.SendNoticeContractModel> modelProvider, Provider<SendNoticeContract.SendNoticeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<com.jess.arms.b.c_2> appManagerProvider) {
+    public SendNoticePresenterFactory(Provider<SendNoticeContract.SendNoticeContractModel> modelProvider, Provider<SendNoticeContract.SendNoticeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -36,7 +36,7 @@ public final class SendNoticePresenterFactory implements Factory {
         this.appManagerProvider = appManagerProvider;
     }
 
-    public static Factory<SendNoticePresenter> create(Provider<SendNoticeContract.SendNoticeContractModel> modelProvider, Provider<SendNoticeContract.SendNoticeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<com.jess.arms.b.c_2> appManagerProvider) {
+    public static Factory<SendNoticePresenter> create(Provider<SendNoticeContract.SendNoticeContractModel> modelProvider, Provider<SendNoticeContract.SendNoticeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
         return new SendNoticePresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 

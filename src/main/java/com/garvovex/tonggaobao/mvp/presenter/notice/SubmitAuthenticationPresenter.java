@@ -2,7 +2,7 @@ package com.garvovex.tonggaobao.mvp.presenter.notice;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract.notice.SubmitAuthenticationContract;
 
@@ -15,11 +15,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class SubmitAuthenticationPresenter extends BasePresenter<SubmitAuthenticationContract.SubmitAuthenticationContractModel, SubmitAuthenticationContract.SubmitAuthenticationView> {
     private RxErrorHandler rxErrorHandler;
     private Application application;
-    private c_2 imageLoader;
-    private com.jess.arms.b.c_2 appManager;
+    private ImageLoader imageLoader;
+    private com.jess.arms.integration.AppManager appManager;
 
     public SubmitAuthenticationPresenter(SubmitAuthenticationContract.SubmitAuthenticationContractModel model, SubmitAuthenticationContract.SubmitAuthenticationView rootView
-            , RxErrorHandler handler, Application application, c_2 imageLoader, com.jess.arms.b.c_2 appManager) {
+            , RxErrorHandler handler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
         super(model, rootView);
         this.rxErrorHandler = handler;
         this.application = application;
@@ -29,10 +29,10 @@ public class SubmitAuthenticationPresenter extends BasePresenter<SubmitAuthentic
 
     // Drops the injected references.
     @Override
-    public void b() {
+    public void onDestroy() {
         // The base class's b() runs first. Once this method returns, all four fields below are
         // null, so no later call may rely on them.
-        super.b();
+        super.onDestroy();
         this.rxErrorHandler = null;
         this.appManager = null;
         this.imageLoader = null;

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import android.app.Application;
 
-import com.jess.arms.http.imageloader.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.garvovex.tonggaobao.mvp.contract.notice.SubmitAuthenticationContract;
 
 import javax.inject.Provider;
@@ -19,14 +19,14 @@ public final class SubmitAuthenticationPresenterFactory implements Factory {
     private final Provider<SubmitAuthenticationContract.SubmitAuthenticationView> viewProvider;
     private final Provider<RxErrorHandler> rxErrorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<c_2> imageLoaderProvider;
-    private final Provider<com.jess.arms.b.c_2> appManagerProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
     /**
      * The sources are kept as given and are never checked for null. A null source surfaces as a
      * NullPointerException on the first createPresenter.
      */
-    public SubmitAuthenticationPresenterFactory(Provider<SubmitAuthenticationContract.SubmitAuthenticationContractModel> modelProvider, Provider<SubmitAuthenticationContract.SubmitAuthenticationView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<com.jess.arms.b.c_2> appManagerProvider) {
+    public SubmitAuthenticationPresenterFactory(Provider<SubmitAuthenticationContract.SubmitAuthenticationContractModel> modelProvider, Provider<SubmitAuthenticationContract.SubmitAuthenticationView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -38,7 +38,7 @@ public final class SubmitAuthenticationPresenterFactory implements Factory {
     /**
      * Same as the constructor, but typed as Factory<SubmitAuthenticationPresenter>.
      */
-    public static Factory<SubmitAuthenticationPresenter> create(Provider<SubmitAuthenticationContract.SubmitAuthenticationContractModel> modelProvider, Provider<SubmitAuthenticationContract.SubmitAuthenticationView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<com.jess.arms.b.c_2> appManagerProvider) {
+    public static Factory<SubmitAuthenticationPresenter> create(Provider<SubmitAuthenticationContract.SubmitAuthenticationContractModel> modelProvider, Provider<SubmitAuthenticationContract.SubmitAuthenticationView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
         return new SubmitAuthenticationPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 

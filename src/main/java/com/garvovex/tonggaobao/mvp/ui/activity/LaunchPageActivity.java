@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.view.KeyEvent;
 
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.d;
 import com.jess.arms.c.g;
 import com.jess.arms.c.i;
@@ -27,7 +27,7 @@ import com.tencent.stat.StatService;
 /**
  * 启动页面activity
  */
-public class LaunchPageActivity extends b_2<LaunchPagePresenter> implements UpdateContract.UpdateView {
+public class LaunchPageActivity extends BaseActivity<LaunchPagePresenter> implements UpdateContract.UpdateView {
 
     /**
      * Set only by onVersionLoaded; while true, the delayed jump to login is skipped and the launch
@@ -41,13 +41,13 @@ public class LaunchPageActivity extends b_2<LaunchPagePresenter> implements Upda
 
     // 布局
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_launch_page;
     }
 
     // 关闭加载框
     @Override
-    public void a() {
+    public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -55,14 +55,14 @@ public class LaunchPageActivity extends b_2<LaunchPagePresenter> implements Upda
 
     // 跳转页面
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         i.a(intent);
         com.jess.arms.c.a_2.a(intent);
     }
 
     // 注入组件
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         LaunchPageComponentImpl.builder()
                 .appComponent(appComponent)
                 .module(new LaunchPageModule(this))
@@ -75,45 +75,45 @@ public class LaunchPageActivity extends b_2<LaunchPagePresenter> implements Upda
 
     @Override
     public void onVersionLoaded(VersionUpdateModel updateModel) {
-        int localVersionCode = d.e(c);
+        int localVersionCode = d.e(mActivity);
         // Only a strictly newer version asks for an update: server 13 over local 12 does, 12 over
         // 12 does not.
         if (updateModel.getVersionCode() > localVersionCode) {
             updateRequired = true;
-            b.requestUpdatePermissions(updateModel);
+            mPresenter.requestUpdatePermissions(updateModel);
         }
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLoading(String message) {
         loadingDialog = LoadingDialog.getInstance().
-                createDialog(c, message, false);
+                createDialog(mActivity, message, false);
         loadingDialog.show();
     }
 
     // 关闭页面
     @Override
-    public void b() {
+    public void killMyself() {
 
         finish();
     }
 
     // 初始化数据
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         try {
-            StatService.startStatService(c, "YOUR_MTA_APP_KEY","3.2.0");
+            StatService.startStatService(mActivity, "YOUR_MTA_APP_KEY","3.2.0");
             g.a("MTA初始化成功");
         } catch (MtaSDkException e) {
             g.a("MTA初始化失败"+e);
         }
-        b.requestVersion();
+        mPresenter.requestVersion();
         // 无需更新时延迟跳转到登录页
         new Handler().postDelayed(() -> {
             if (!updateRequired) {
-                a(new Intent(c, WXLoginActivityActivity.class));
+                launchActivity(new Intent(mActivity, WXLoginActivityActivity.class));
                 // Finish after starting login so Back from login does not return here.
-                b();
+                killMyself();
             }
 
         }, 2000);
@@ -121,7 +121,7 @@ public class LaunchPageActivity extends b_2<LaunchPagePresenter> implements Upda
 
     @Override
     public void showUpdateDialog(VersionUpdateModel updateModel) {
-        updateDialog = new VersionUpdateDialog(c, updateModel);
+        updateDialog = new VersionUpdateDialog(mActivity, updateModel);
         updateDialog.show();
     }
 
@@ -129,9 +129,9 @@ public class LaunchPageActivity extends b_2<LaunchPagePresenter> implements Upda
 
     // 提示消息
     @Override
-    public void b(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         i.a(message);
-        com.jess.arms.c.a_2.a(c, message);
+        com.jess.arms.c.a_2.a(mActivity, message);
     }
 
     @Override

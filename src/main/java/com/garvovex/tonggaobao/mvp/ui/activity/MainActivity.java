@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.c_2;
 import com.jess.arms.c.i;
 import com.garvovex.tonggaobao.R;
@@ -47,7 +47,7 @@ import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 
 import org.simple.eventbus.Subscriber;
 
-public class MainActivity extends b_2<MainPresenter> implements SignInContract.SignInView {
+public class MainActivity extends BaseActivity<MainPresenter> implements SignInContract.SignInView {
     @BindView(R.id.tab_layout)
     PageNavigationView tabLayout;
     @BindView(R.id.view_pager)
@@ -81,17 +81,17 @@ public class MainActivity extends b_2<MainPresenter> implements SignInContract.S
      * @param tip 提示信息
      */
     private void forceLogout(String tip) {
-        b(tip);
+        showMessage(tip);
         //请除用户的登录信息
-        c_2.a(c, "is_login", false);
-        c_2.c(c, "token");
-        c_2.c(c, "is_new");
-        c_2.c(c, "fee");
-        c_2.c(c, "user_model");
+        c_2.a(mActivity, "is_login", false);
+        c_2.c(mActivity, "token");
+        c_2.c(mActivity, "is_new");
+        c_2.c(mActivity, "fee");
+        c_2.c(mActivity, "user_model");
         com.jess.arms.c.a_2.b(MainActivity.class.getName());
-        d_3 = new Intent(c, WXLoginActivityActivity.class);
-        a(d_3);
-        b();
+        mIntent = new Intent(mActivity, WXLoginActivityActivity.class);
+        launchActivity(mIntent);
+        killMyself();
     }
 
     @Subscriber(tag = "cut_page")
@@ -127,23 +127,23 @@ public class MainActivity extends b_2<MainPresenter> implements SignInContract.S
      */
     private void showLogOutDialog() {
         View dialogView = getLayoutInflater().inflate(R.layout.layout_log_out_dialog, null);
-        logOutDialog = new PickerDialogBuilder(c)
+        logOutDialog = new PickerDialogBuilder(mActivity)
                 .setContentView(dialogView)
                 .setGravity(8)
                 .setMargin(0)
-                .setBackgroundColor(com.jess.arms.c.a_2.a(c, R.color.c_00))
+                .setBackgroundColor(com.jess.arms.c.a_2.a(mActivity, R.color.c_00))
                 .setParentView(view)
                 .setShowAnimation(1, 500, new float[]{1000f, 0f})
                 .setDismissAnimation(1, 500, 0f, 1000f)
                 .setOutsideTouchable(false)
                 .setFocusable(true)
                 .setOffset(0, 0)
-                .setShadowColor(com.jess.arms.c.a_2.a(c, R.color.c_50))
+                .setShadowColor(com.jess.arms.c.a_2.a(mActivity, R.color.c_50))
                 .build();
         dialogView.findViewById(R.id.tv_log_out).setOnClickListener(v -> {
             logOutDialog.dismiss();
 
-            new Handler().postDelayed(() -> b.logout(), 500);
+            new Handler().postDelayed(() -> mPresenter.logout(), 500);
 
         });
         dialogView.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
@@ -237,26 +237,26 @@ public class MainActivity extends b_2<MainPresenter> implements SignInContract.S
 
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_main;
     }
 
 
     @Override
-    public void a() {
+    public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         i.a(intent);
         com.jess.arms.c.a_2.a(intent);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         MainComponentImpl.builder()
                 .appComponent(appComponent)
                 .mainModule(new MainModule(this))
@@ -267,23 +267,23 @@ public class MainActivity extends b_2<MainPresenter> implements SignInContract.S
     @Override
     public void showSignInInfo(SignInModel model) {
         if ("0".equals(model.getCheckIn().getToday_drawn())) {
-            signInDialog = new SignInDialog(c, model);
+            signInDialog = new SignInDialog(mActivity, model);
             signInDialog.setOnSignInListener(new SignInDialog.OnSignInListener() {
                 @Override
                 public void onSignIn() {
-                    b.claimSignInReward();
+                    mPresenter.claimSignInReward();
                 }
 
                 @Override
                 public void onPointsClick() {
-                    String url = "https://api.app.example/h5/jifen?token=" + c_2.a(c, "token");
-                    d_3 = new Intent(c, WebActivity.class);
-                    f_3 = new Bundle();
-                    f_3.putString("url", url);
-                    f_3.putBoolean("is_show_right_image", true);
-                    f_3.putBoolean("right_image_share", true);
-                    d_3.putExtras(f_3);
-                    a(d_3);
+                    String url = "https://api.app.example/h5/jifen?token=" + c_2.a(mActivity, "token");
+                    mIntent = new Intent(mActivity, WebActivity.class);
+                    mBundle = new Bundle();
+                    mBundle.putString("url", url);
+                    mBundle.putBoolean("is_show_right_image", true);
+                    mBundle.putBoolean("right_image_share", true);
+                    mIntent.putExtras(mBundle);
+                    launchActivity(mIntent);
                     if (signInDialog != null && signInDialog.isShowing()) {
                         signInDialog.dismiss();
                     }
@@ -294,18 +294,18 @@ public class MainActivity extends b_2<MainPresenter> implements SignInContract.S
     }
 
     @Override
-    public void a(String message) {
-        loadingDialog = LoadingDialog.getInstance().createDialog(c, message, false);
+    public void showLoading(String message) {
+        loadingDialog = LoadingDialog.getInstance().createDialog(mActivity, message, false);
         loadingDialog.show();
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         titleView = findViewById(R.id.tv_toolbar_title);
         toolbarIcon = findViewById(R.id.iv_toolbar_icon);
@@ -315,7 +315,7 @@ public class MainActivity extends b_2<MainPresenter> implements SignInContract.S
         //底部切换页面
         initTabs();
 
-        b.loadSignInStatus();
+        mPresenter.loadSignInStatus();
 
         toolbarIcon.setOnClickListener(v -> {
             showLogOutDialog();
@@ -331,9 +331,9 @@ public class MainActivity extends b_2<MainPresenter> implements SignInContract.S
     }
 
     @Override
-    public void b(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         i.a(message);
-        com.jess.arms.c.a_2.a(c, message);
+        com.jess.arms.c.a_2.a(mActivity, message);
     }
 
     @Override
@@ -349,7 +349,7 @@ public class MainActivity extends b_2<MainPresenter> implements SignInContract.S
             case KeyEvent.KEYCODE_BACK:
                 long currentTime = System.currentTimeMillis();
                 if (currentTime - lastBackPressTime > 2000) {
-                    b("再按一次退出程序");
+                    showMessage("再按一次退出程序");
                     lastBackPressTime = currentTime;
                     return true;
                 } else {
@@ -366,35 +366,35 @@ public class MainActivity extends b_2<MainPresenter> implements SignInContract.S
     @Override
     protected void onResume() {
         super.onResume();
-        if (e_3 != null && e_3.containsKey("url")) {
+        if (mExtras != null && mExtras.containsKey("url")) {
             try {
-                String s = e_3.getString("url");
+                String s = mExtras.getString("url");
                 if (s.contains("home")) {
 
                 } else if (s.contains("recruit")) {
                     String recruitId = Uri.parse(s).getQueryParameter("id");
-                    d_3 = new Intent(c, NoticeDetailsActivity.class);
-                    f_3 = new Bundle();
-                    f_3.putString("id", recruitId);
-                    f_3.putBoolean("is_show_right_image", true);
-                    f_3.putBoolean("right_image_share", true);
-                    d_3.putExtras(f_3);
-                    a(d_3);
+                    mIntent = new Intent(mActivity, NoticeDetailsActivity.class);
+                    mBundle = new Bundle();
+                    mBundle.putString("id", recruitId);
+                    mBundle.putBoolean("is_show_right_image", true);
+                    mBundle.putBoolean("right_image_share", true);
+                    mIntent.putExtras(mBundle);
+                    launchActivity(mIntent);
                 } else if (s.contains("user")) {
                     String userId = Uri.parse(s).getQueryParameter("id");
-                    d_3 = new Intent(c, UserDetailsActivity.class);
-                    f_3 = new Bundle();
-                    f_3.putString("id", userId);
-                    f_3.putBoolean("is_show_right_image", true);
-                    f_3.putBoolean("right_image_share", true);
-                    f_3.putBoolean("hide_title", true);
-                    d_3.putExtras(f_3);
-                    a(d_3);
+                    mIntent = new Intent(mActivity, UserDetailsActivity.class);
+                    mBundle = new Bundle();
+                    mBundle.putString("id", userId);
+                    mBundle.putBoolean("is_show_right_image", true);
+                    mBundle.putBoolean("right_image_share", true);
+                    mBundle.putBoolean("hide_title", true);
+                    mIntent.putExtras(mBundle);
+                    launchActivity(mIntent);
                 }
             } catch (Exception e) {
 
             } finally {
-                e_3 = null;
+                mExtras = null;
             }
         }
     }

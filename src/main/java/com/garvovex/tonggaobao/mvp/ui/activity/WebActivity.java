@@ -15,7 +15,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.d;
 import com.jess.arms.c.i;
 import com.garvovex.tonggaobao.R;
@@ -28,7 +28,7 @@ import com.garvovex.tonggaobao.mvp.ui.widget.LoadingDialog;
 
 import org.simple.eventbus.Subscriber;
 
-public class WebActivity extends b_2<WebPresenter> implements BaseContract.BaseView {
+public class WebActivity extends BaseActivity<WebPresenter> implements BaseContract.BaseView {
     @BindView(R.id.web_view)
     WebView webView;
     @BindView(R.id.view)
@@ -58,7 +58,7 @@ public class WebActivity extends b_2<WebPresenter> implements BaseContract.BaseV
         });
         WebSettings webSettings = webView.getSettings();
         String userAgent = webSettings.getUserAgentString();
-        webSettings.setUserAgentString(userAgent + " apptgb/" + d.f(c) + " ");
+        webSettings.setUserAgentString(userAgent + " apptgb/" + d.f(mActivity) + " ");
         webSettings.setDomStorageEnabled(true); // 开启 DOM storage API 功能
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBlockNetworkImage(false);
@@ -80,56 +80,56 @@ public class WebActivity extends b_2<WebPresenter> implements BaseContract.BaseV
                 shareTitle = title.split(" - ")[0];
                 content = title.split(" - ")[1];
             }
-            ShareDialogHelper.show(c, view, url, shareTitle, content, "http://cdn.app.example/logo.png");
+            ShareDialogHelper.show(mActivity, view, url, shareTitle, content, "http://cdn.app.example/logo.png");
         }
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_web;
     }
 
     @Override
-    public void a() {
+    public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         i.a(intent);
         com.jess.arms.c.a_2.a(intent);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         WebComponentImpl.builder().appComponent(appComponent).webModule(new WebModule(this)).build().inject(this);
     }
 
     @Override
-    public void a(String message) {
-        loadingDialog = LoadingDialog.getInstance().createDialog(c, message, false);
+    public void showLoading(String message) {
+        loadingDialog = LoadingDialog.getInstance().createDialog(mActivity, message, false);
         loadingDialog.show();
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        if (e_3 != null && e_3.containsKey("url")) {
-            url = e_3.getString("url");
+    public void initData(Bundle savedInstanceState) {
+        if (mExtras != null && mExtras.containsKey("url")) {
+            url = mExtras.getString("url");
         }
         initWebView();
     }
 
     @Override
-    public void b(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         i.a(message);
-        com.jess.arms.c.a_2.a(c, message);
+        com.jess.arms.c.a_2.a(mActivity, message);
     }
 
     @Override

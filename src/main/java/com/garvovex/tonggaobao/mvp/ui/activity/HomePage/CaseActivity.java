@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import butterknife.BindView;
 
 import com.andview.refreshview.XRefreshView;
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.i;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.home.CaseComponentImpl;
@@ -30,7 +30,7 @@ import java.util.Collection;
 /**
  * 案例列表
  */
-public class CaseActivity extends b_2<CasePresenter> implements CaseListContract.CaseListView {
+public class CaseActivity extends BaseActivity<CasePresenter> implements CaseListContract.CaseListView {
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -51,19 +51,19 @@ public class CaseActivity extends b_2<CasePresenter> implements CaseListContract
             String url = TextUtils.isEmpty(caseListAdapter.f().get(position).getLink()) ?
                     "https://api.service.example/pages/case/view?id=" + caseListAdapter.f().get(position).getId() :
                     "https://api.service.example/" + caseListAdapter.f().get(position).getLink();
-            d_3 = new Intent(c, WebActivity.class);
-            f_3 = new Bundle();
-            f_3.putString("url", url);
-            f_3.putBoolean("is_show_right_image", true);
-            f_3.putBoolean("right_image_share", true);
-            d_3.putExtras(f_3);
-            a(d_3);
+            mIntent = new Intent(mActivity, WebActivity.class);
+            mBundle = new Bundle();
+            mBundle.putString("url", url);
+            mBundle.putBoolean("is_show_right_image", true);
+            mBundle.putBoolean("right_image_share", true);
+            mIntent.putExtras(mBundle);
+            launchActivity(mIntent);
         });
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(c));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         recyclerView.setAdapter(caseListAdapter);
-        xRefreshView.setCustomHeaderView(new RefreshHeaderView(c));
-        xRefreshView.setCustomFooterView(new RefreshFooterView(c));
+        xRefreshView.setCustomHeaderView(new RefreshHeaderView(mActivity));
+        xRefreshView.setCustomFooterView(new RefreshFooterView(mActivity));
         // Pull-to-load is enabled and loads automatically when the list reaches its end.
         xRefreshView.setPullLoadEnable(true);
         xRefreshView.setAutoLoadMore(true);
@@ -71,11 +71,11 @@ public class CaseActivity extends b_2<CasePresenter> implements CaseListContract
             @Override
             public void a(boolean isPullDown) {
                 //下拉刷新
-                b.setLastId("0");
+                mPresenter.setLastId("0");
                 // Refresh starts over from lastId "0" and page 1, dropping the cursor left by
                 // load-more.
-                b.setPage(1);
-                b.loadCases();
+                mPresenter.setPage(1);
+                mPresenter.loadCases();
             }
 
             @Override
@@ -86,41 +86,41 @@ public class CaseActivity extends b_2<CasePresenter> implements CaseListContract
                     xRefreshView.setLoadComplete(true);
                     return;
                 }
-                b.setLastId(caseListAdapter.f().get(caseListAdapter.f().size() - 1).getId());
-                b.setPage(b.getPage() + 1);
-                b.loadCases();
+                mPresenter.setLastId(caseListAdapter.f().get(caseListAdapter.f().size() - 1).getId());
+                mPresenter.setPage(mPresenter.getPage() + 1);
+                mPresenter.loadCases();
             }
         });
     }
 
     @Override
-    public int a(Bundle bundle) {
+    public int initView(Bundle bundle) {
         return R.layout.activity_case;
     }
 
     private Dialog loadingDialog;
 
     @Override
-    public void a() {
+    public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing())
             loadingDialog.dismiss();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         i.a(intent);
         com.jess.arms.c.a_2.a(intent);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         CaseComponentImpl.builder().appComponent(appComponent).caseModule(new CaseModule(this)).build().inject(this);
 
     }
 
     @Override
-    public void a(String message) {
-        loadingDialog = LoadingDialog.getInstance().create(c, message, false);
+    public void showLoading(String message) {
+        loadingDialog = LoadingDialog.getInstance().create(mActivity, message, false);
         loadingDialog.show();
     }
 
@@ -143,21 +143,21 @@ public class CaseActivity extends b_2<CasePresenter> implements CaseListContract
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
         this.finish();
     }
 
     @Override
-    public void b(Bundle bundle) {
+    public void initData(Bundle bundle) {
         // The adapter and refresh listener must exist before the first load, because showCaseList
         // feeds results into the adapter.
         initRecyclerView();
-        b.loadCases();
+        mPresenter.loadCases();
     }
 
     @Override
-    public void b(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         i.a(message);
-        com.jess.arms.c.a_2.a(c, message);
+        com.jess.arms.c.a_2.a(mActivity, message);
     }
 }

@@ -13,7 +13,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.c_2;
 import com.jess.arms.c.i;
 import com.garvovex.tonggaobao.R;
@@ -30,7 +30,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 /**
  * 登录页
  */
-public class WXLoginActivityActivity extends b_2<WXLoginActivityPresenter> implements LoginContract.LoginView {
+public class WXLoginActivityActivity extends BaseActivity<WXLoginActivityPresenter> implements LoginContract.LoginView {
 
     @BindView(R.id.surface_view)
     SurfaceView surfaceView;
@@ -40,52 +40,52 @@ public class WXLoginActivityActivity extends b_2<WXLoginActivityPresenter> imple
     private boolean isLoggedIn;
 
     @Override
-    public int a(Bundle bundle) {
+    public int initView(Bundle bundle) {
         return R.layout.activity_wx_login;
     }
 
     private Dialog loadingDialog;
 
     @Override
-    public void a() {
+    public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing())
             loadingDialog.dismiss();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         i.a(intent);
         com.jess.arms.c.a_2.a(intent);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         WXLoginComponentImpl.builder().appComponent(appComponent).wxLoginModule(new WXLoginModule(this)).build().inject(this);
 
     }
 
     @Override
-    public void a(String message) {
-        loadingDialog = LoadingDialog.getInstance().create(c, message, false);
+    public void showLoading(String message) {
+        loadingDialog = LoadingDialog.getInstance().create(mActivity, message, false);
         loadingDialog.show();
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
         this.finish();
     }
 
     @Override
-    public void b(Bundle bundle) {
-        wxApi = WXAPIFactory.createWXAPI(c, "YOUR_WX_APP_ID", false);
+    public void initData(Bundle bundle) {
+        wxApi = WXAPIFactory.createWXAPI(mActivity, "YOUR_WX_APP_ID", false);
         // The app must be registered before the login click calls sendReq.
         wxApi.registerApp("YOUR_WX_APP_ID");
 
         //如果用户已经登录，自动登录到首页
-        isLoggedIn = c_2.b(c, "is_login");
+        isLoggedIn = c_2.b(mActivity, "is_login");
         if (isLoggedIn) {
-            a(new Intent(c, MainActivity.class));
-            b.fetchUserInfo(isLoggedIn);
+            launchActivity(new Intent(mActivity, MainActivity.class));
+            mPresenter.fetchUserInfo(isLoggedIn);
         } else {
             //播放视频
             try {
@@ -124,14 +124,14 @@ public class WXLoginActivityActivity extends b_2<WXLoginActivityPresenter> imple
     }
 
     @Override
-    public void b(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         i.a(message);
-        com.jess.arms.c.a_2.a(c, message);
+        com.jess.arms.c.a_2.a(mActivity, message);
     }
 
     @Override
     public void showError(String message) {
-        b(message);
+        showMessage(message);
     }
 
     @OnClick({R.id.ll_weixin_login})
@@ -139,7 +139,7 @@ public class WXLoginActivityActivity extends b_2<WXLoginActivityPresenter> imple
         switch (view.getId()) {
             case R.id.ll_weixin_login:
                 //微信登录
-                c_2.a(c, "wx_type", "wx_login");
+                c_2.a(mActivity, "wx_type", "wx_login");
                 SendAuth.Req req = new SendAuth.Req();
                 // snsapi_userinfo requests profile access. The state string is returned unchanged
                 // in the auth response.
@@ -172,7 +172,7 @@ public class WXLoginActivityActivity extends b_2<WXLoginActivityPresenter> imple
                 // Two back presses within 2000 ms are needed. A press at 0 ms shows the hint, a
                 // second at 1500 ms passes the check, and one at 2500 ms shows the hint again.
                 if (current - lastBackPressTime > 2000) {
-                    b("再按一次退出程序");
+                    showMessage("再按一次退出程序");
                     lastBackPressTime = current;
                     return true;
                 } else {

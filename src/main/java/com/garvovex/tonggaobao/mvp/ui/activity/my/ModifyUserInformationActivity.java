@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.i;
 import com.jess.arms.c.j;
 import com.garvovex.tonggaobao.R;
@@ -26,7 +26,7 @@ import java.util.Map;
 /**
  * 修改用户信息
  */
-public class ModifyUserInformationActivity extends b_2<ModifyUserInformationPresenter> implements SubmitContract.SubmitView {
+public class ModifyUserInformationActivity extends BaseActivity<ModifyUserInformationPresenter> implements SubmitContract.SubmitView {
 
     @BindView(R.id.et_update)
     EditText etUpdate;
@@ -35,50 +35,50 @@ public class ModifyUserInformationActivity extends b_2<ModifyUserInformationPres
 
 
     @Override
-    public int a(Bundle bundle) {
+    public int initView(Bundle bundle) {
         return R.layout.activity_modify_user_information;
     }
 
     private Dialog loadingDialog;
 
     @Override
-    public void a() {
+    public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing())
             loadingDialog.dismiss();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         i.a(intent);
         com.jess.arms.c.a_2.a(intent);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         ModifyUserInformationComponent.builder().appComponent(appComponent).modifyUserInformationModule(new ModifyUserInformationModule(this)).build().inject(this);
 
     }
 
     @Override
-    public void a(String message) {
-        loadingDialog = LoadingDialog.getInstance().create(c, message, false);
+    public void showLoading(String message) {
+        loadingDialog = LoadingDialog.getInstance().create(mActivity, message, false);
         loadingDialog.show();
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
         this.finish();
     }
 
     @Override
-    public void b(Bundle bundle) {
+    public void initData(Bundle bundle) {
         // Without extras there is nothing to edit, so the screen closes at once.
-        if (e_3 == null) {
-            b();
+        if (mExtras == null) {
+            killMyself();
             return;
         }
-        infoType = e_3.getString("type");
-        defaultValue = e_3.getString("default_value");
+        infoType = mExtras.getString("type");
+        defaultValue = mExtras.getString("default_value");
         if (!TextUtils.isEmpty(defaultValue))
             etUpdate.setText(defaultValue);
         // The extras must carry "type": a Java switch on a null String throws
@@ -104,9 +104,9 @@ public class ModifyUserInformationActivity extends b_2<ModifyUserInformationPres
     }
 
     @Override
-    public void b(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         i.a(message);
-        com.jess.arms.c.a_2.a(c, message);
+        com.jess.arms.c.a_2.a(mActivity, message);
     }
 
     /**
@@ -115,12 +115,12 @@ public class ModifyUserInformationActivity extends b_2<ModifyUserInformationPres
      */
     @Override
     public void onBackPressed() {
-        com.jess.arms.c.f.a(c, etUpdate);
+        com.jess.arms.c.f.a(mActivity, etUpdate);
         String updateContent = etUpdate.getText().toString();
         if (TextUtils.isEmpty(updateContent)) {
-            b("请输入内容");
+            showMessage("请输入内容");
         } else if (updateContent.equals(defaultValue)) {
-            b();
+            killMyself();
         } else {
             // Each case puts exactly one server field: fullname, mobile, wxid or nickname.
             Map<String, String> params = new HashMap<>();
@@ -131,7 +131,7 @@ public class ModifyUserInformationActivity extends b_2<ModifyUserInformationPres
                     com.jess.arms.c.a_2.a("modify_user_information", 100, updateContent);
                     params.clear();
                     params.put("fullname", updateContent);
-                    b.updateUserInformation(params);
+                    mPresenter.updateUserInformation(params);
                     break;
                 case "user_mobile"://手机号
                     // The mobile number goes out only when j.a accepts it. Otherwise the user is
@@ -140,20 +140,20 @@ public class ModifyUserInformationActivity extends b_2<ModifyUserInformationPres
                         com.jess.arms.c.a_2.a("modify_user_information", 101, updateContent);
                         params.clear();
                         params.put("mobile", updateContent);
-                        b.updateUserInformation(params);
-                    } else b("请输入正确的手机号");
+                        mPresenter.updateUserInformation(params);
+                    } else showMessage("请输入正确的手机号");
                     break;
                 case "user_weixin"://微信号
                     com.jess.arms.c.a_2.a("modify_user_information", 102, updateContent);
                     params.clear();
                     params.put("wxid", updateContent);
-                    b.updateUserInformation(params);
+                    mPresenter.updateUserInformation(params);
                     break;
                 case "user_nick_name"://昵称
                     com.jess.arms.c.a_2.a("modify_user_information", 103, updateContent);
                     params.clear();
                     params.put("nickname", updateContent);
-                    b.updateUserInformation(params);
+                    mPresenter.updateUserInformation(params);
                     break;
                 // Unknown types send nothing and leave the screen open.
                 default:

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.andview.refreshview.XRefreshView;
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.i;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.component.MyFansComponent;
@@ -31,7 +31,7 @@ import java.util.Collection;
 /**
  * 我的粉丝
  */
-public class MyFansActivity extends b_2<MyFansPresenter> implements FansContract.FansView {
+public class MyFansActivity extends BaseActivity<MyFansPresenter> implements FansContract.FansView {
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -47,59 +47,59 @@ public class MyFansActivity extends b_2<MyFansPresenter> implements FansContract
     private void initRecyclerView() {
         recyclerView.setHasFixedSize(true);
         fansAdapter = new FansAdapter();
-        recyclerView.setLayoutManager(new LinearLayoutManager(c));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         recyclerView.setAdapter(fansAdapter);
-        xRefreshView.setCustomHeaderView(new RefreshHeaderView(c));
-        xRefreshView.setCustomFooterView(new RefreshFooterView(c));
+        xRefreshView.setCustomHeaderView(new RefreshHeaderView(mActivity));
+        xRefreshView.setCustomFooterView(new RefreshFooterView(mActivity));
         xRefreshView.setPullLoadEnable(true);
         xRefreshView.setAutoLoadMore(true);
         xRefreshView.setXRefreshViewListener(new XRefreshView.a_2() {
             @Override
             public void a(boolean isPullDown) {
                 //下拉刷新
-                b.setSinceId("0");
+                mPresenter.setSinceId("0");
                 // Refresh resets the cursor to "0" and the page to 1.
-                b.setPage(1);
-                b.loadFans();
+                mPresenter.setPage(1);
+                mPresenter.loadFans();
             }
 
             @Override
             public void b(boolean isSilence) {
                 //上拉加载
-                b.setSinceId(fansAdapter.f().get(fansAdapter.f().size() - 1).getId());
-                b.setPage(b.getPage() + 1);
-                b.loadFans();
+                mPresenter.setSinceId(fansAdapter.f().get(fansAdapter.f().size() - 1).getId());
+                mPresenter.setPage(mPresenter.getPage() + 1);
+                mPresenter.loadFans();
             }
         });
     }
 
     @Override
-    public int a(Bundle bundle) {
+    public int initView(Bundle bundle) {
         return R.layout.activity_my_fans;
     }
 
     private Dialog loadingDialog;
 
     @Override
-    public void a() {
+    public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing())
             loadingDialog.dismiss();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         i.a(intent);
         com.jess.arms.c.a_2.a(intent);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         MyFansComponent.builder().appComponent(appComponent).myFansModule(new MyFansModule(this)).build().inject(this);
     }
 
     @Override
-    public void a(String message) {
-        loadingDialog = LoadingDialog.getInstance().create(c, message, false);
+    public void showLoading(String message) {
+        loadingDialog = LoadingDialog.getInstance().create(mActivity, message, false);
         loadingDialog.show();
     }
 
@@ -136,12 +136,12 @@ public class MyFansActivity extends b_2<MyFansPresenter> implements FansContract
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
         this.finish();
     }
 
     @Override
-    public void b(Bundle bundle) {
+    public void initData(Bundle bundle) {
         initRecyclerView();
         // initRecyclerView must run first, so the adapter and listener are in place before
         // xRefreshView.d() is called.
@@ -150,9 +150,9 @@ public class MyFansActivity extends b_2<MyFansPresenter> implements FansContract
     }
 
     @Override
-    public void b(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         i.a(message);
-        com.jess.arms.c.a_2.a(c, message);
+        com.jess.arms.c.a_2.a(mActivity, message);
     }
 
     @Override

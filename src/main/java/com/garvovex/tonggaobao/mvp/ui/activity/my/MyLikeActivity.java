@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.andview.refreshview.XRefreshView;
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.i;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.component.my.DaggerMyLikeComponent;
@@ -30,7 +30,7 @@ import java.util.Collection;
 /**
  * 我的喜欢
  */
-public class MyLikeActivity extends b_2<MyLikePresenter> implements LikesContract.LikesView {
+public class MyLikeActivity extends BaseActivity<MyLikePresenter> implements LikesContract.LikesView {
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -44,19 +44,19 @@ public class MyLikeActivity extends b_2<MyLikePresenter> implements LikesContrac
 
     // 注入依赖
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerMyLikeComponent.builder().appComponent(appComponent).myLikeModule(new MyLikeModule(this)).build().inject(this);
     }
 
     // 返回布局
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_my_like;
     }
 
     // 初始化数据
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initViews();
         // initViews runs first so the adapter and refresh listener exist before any load result
         // arrives.
@@ -66,11 +66,11 @@ public class MyLikeActivity extends b_2<MyLikePresenter> implements LikesContrac
     private void initViews() {
         recyclerView.setHasFixedSize(true);
         likesAdapter = new LikesAdapter();
-        recyclerView.setLayoutManager(new LinearLayoutManager(c));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         recyclerView.setAdapter(likesAdapter);
 
-        xRefreshView.setCustomHeaderView(new RefreshHeaderView(c));
-        xRefreshView.setCustomFooterView(new RefreshFooterView(c));
+        xRefreshView.setCustomHeaderView(new RefreshHeaderView(mActivity));
+        xRefreshView.setCustomFooterView(new RefreshFooterView(mActivity));
         // 设置是否可以上拉
         xRefreshView.setPullLoadEnable(true);
         // 设置是否自动加载
@@ -81,66 +81,66 @@ public class MyLikeActivity extends b_2<MyLikePresenter> implements LikesContrac
             public void a(boolean isSilence) {
                 // Pull-down restarts paging: since id "0" and page 1 make the next load start from
                 // the first page.
-                b.setSinceId("0");
-                b.setPage(1);
-                b.loadLikes();
+                mPresenter.setSinceId("0");
+                mPresenter.setPage(1);
+                mPresenter.loadLikes();
             }
 
             @Override
             public void b(boolean isSilence) {
                 // Load-more uses the id of the last shown item as the cursor and moves to the next
                 // page, e.g. page 3 becomes 4.
-                b.setSinceId(likesAdapter.f().get(likesAdapter.f().size() - 1).getId());
-                b.setPage(b.getPage() + 1);
-                b.loadLikes();
+                mPresenter.setSinceId(likesAdapter.f().get(likesAdapter.f().size() - 1).getId());
+                mPresenter.setPage(mPresenter.getPage() + 1);
+                mPresenter.loadLikes();
             }
         });
 
         // Tapping a row opens that user's details, keyed by the row's uid rather than the like's
         // own id.
         likesAdapter.a((com.chad.library.a.a.a_2.b_2) (adapter, view, position) -> {
-            d_3 = new Intent(c, UserDetailsActivity.class);
-            f_3 = new Bundle();
-            f_3.putString("id", likesAdapter.f().get(position).getUid());
-            f_3.putBoolean("is_show_right_image", true);
-            f_3.putBoolean("right_image_share", true);
-            f_3.putBoolean("hide_title", true);
-            d_3.putExtras(f_3);
-            a(d_3);
+            mIntent = new Intent(mActivity, UserDetailsActivity.class);
+            mBundle = new Bundle();
+            mBundle.putString("id", likesAdapter.f().get(position).getUid());
+            mBundle.putBoolean("is_show_right_image", true);
+            mBundle.putBoolean("right_image_share", true);
+            mBundle.putBoolean("hide_title", true);
+            mIntent.putExtras(mBundle);
+            launchActivity(mIntent);
         });
 
     }
 
     // 跳转页面
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         i.a(intent);
         com.jess.arms.c.a_2.a(intent);
     }
 
     // 关闭页面
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 
     // 显示提示信息
     @Override
-    public void b(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         i.a(message);
-        com.jess.arms.c.a_2.a(c, message);
+        com.jess.arms.c.a_2.a(mActivity, message);
     }
 
     // 显示加载框
     @Override
-    public void a(String msg) {
-        loadingDialog = LoadingDialog.getInstance().createDialog(c, msg, false);
+    public void showLoading(String msg) {
+        loadingDialog = LoadingDialog.getInstance().createDialog(mActivity, msg, false);
         loadingDialog.show();
     }
 
     // 隐藏加载框
     @Override
-    public void a() {
+    public void hideLoading() {
         // Skips the dismiss when no dialog was created yet or it is already closed.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();

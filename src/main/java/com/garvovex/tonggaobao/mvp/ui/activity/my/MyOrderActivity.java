@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.andview.refreshview.XRefreshView;
 import com.chad.library.a.a.a_2;
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.i;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.component.my.DaggerMyOrderComponent;
@@ -32,7 +32,7 @@ import java.util.Collection;
 /**
  * 我的报名
  */
-public class MyOrderActivity extends b_2<MyOrderPresenter> implements OrderContract.OrderView {
+public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements OrderContract.OrderView {
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -46,19 +46,19 @@ public class MyOrderActivity extends b_2<MyOrderPresenter> implements OrderContr
 
     // 注入依赖
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerMyOrderComponent.builder().appComponent(appComponent).myOrderModule(new MyOrderModule(this)).build().inject(this);
     }
 
     // 返回布局
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_my_order;
     }
 
     // 初始化数据
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initViews();
         xRefreshView.d();//刷新
     }
@@ -79,11 +79,11 @@ public class MyOrderActivity extends b_2<MyOrderPresenter> implements OrderContr
                 openDetails(position);
             }
         });
-        recyclerView.setLayoutManager(new LinearLayoutManager(c));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         recyclerView.setAdapter(adapter);
 
-        xRefreshView.setCustomHeaderView(new RefreshHeaderView(c));
-        xRefreshView.setCustomFooterView(new RefreshFooterView(c));
+        xRefreshView.setCustomHeaderView(new RefreshHeaderView(mActivity));
+        xRefreshView.setCustomFooterView(new RefreshFooterView(mActivity));
         // 设置是否可以上拉
         xRefreshView.setPullLoadEnable(true);
         // 设置是否自动加载
@@ -92,19 +92,19 @@ public class MyOrderActivity extends b_2<MyOrderPresenter> implements OrderContr
         xRefreshView.setXRefreshViewListener(new XRefreshView.a_2() {
             @Override
             public void a(boolean isSilence) {
-                b.setSinceId("0");
+                mPresenter.setSinceId("0");
                 // Here the page is passed as a string. "1" together with since id "0" restarts
                 // paging.
-                b.setPage("1");
-                b.loadOrders();
+                mPresenter.setPage("1");
+                mPresenter.loadOrders();
             }
 
             @Override
             public void b(boolean isSilence) {
-                b.setSinceId(adapter.f().get(adapter.f().size() - 1).getId());
+                mPresenter.setSinceId(adapter.f().get(adapter.f().size() - 1).getId());
                 // The page is read as an int and stored back as a string, e.g. 2 becomes "3".
-                b.setPage(b.getPage() + 1 + "");
-                b.loadOrders();
+                mPresenter.setPage(mPresenter.getPage() + 1 + "");
+                mPresenter.loadOrders();
             }
         });
     }
@@ -114,59 +114,59 @@ public class MyOrderActivity extends b_2<MyOrderPresenter> implements OrderContr
      * entry it handles and in what state.
      */
     private void openEvaluate(int position) {
-        d_3 = new Intent(c, NoticeEvaluateActivity.class);
-        f_3 = new Bundle();
-        f_3.putString("recruitId", adapter.f().get(position).getRecruitId());
-        f_3.putString("jobId", adapter.f().get(position).getJobId());
-        f_3.putString("entryId", adapter.f().get(position).getId());
-        f_3.putString("status", adapter.f().get(position).getStatus());
-        d_3.putExtras(f_3);
-        a(d_3);
+        mIntent = new Intent(mActivity, NoticeEvaluateActivity.class);
+        mBundle = new Bundle();
+        mBundle.putString("recruitId", adapter.f().get(position).getRecruitId());
+        mBundle.putString("jobId", adapter.f().get(position).getJobId());
+        mBundle.putString("entryId", adapter.f().get(position).getId());
+        mBundle.putString("status", adapter.f().get(position).getStatus());
+        mIntent.putExtras(mBundle);
+        launchActivity(mIntent);
     }
 
     /**
      * Details are keyed by the recruit id, not by the entry's own id.
      */
     private void openDetails(int position) {
-        d_3 = new Intent(c, NoticeDetailsActivity.class);
-        f_3 = new Bundle();
-        f_3.putString("id", adapter.f().get(position).getRecruitId());
-        f_3.putBoolean("is_show_right_image", true);
-        f_3.putBoolean("right_image_share", true);
-        d_3.putExtras(f_3);
-        a(d_3);
+        mIntent = new Intent(mActivity, NoticeDetailsActivity.class);
+        mBundle = new Bundle();
+        mBundle.putString("id", adapter.f().get(position).getRecruitId());
+        mBundle.putBoolean("is_show_right_image", true);
+        mBundle.putBoolean("right_image_share", true);
+        mIntent.putExtras(mBundle);
+        launchActivity(mIntent);
     }
 
     // 跳转页面
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         i.a(intent);
         com.jess.arms.c.a_2.a(intent);
     }
 
     // 关闭页面
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 
     // 显示提示信息
     @Override
-    public void b(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         i.a(message);
-        com.jess.arms.c.a_2.a(c, message);
+        com.jess.arms.c.a_2.a(mActivity, message);
     }
 
     // 显示加载框
     @Override
-    public void a(String msg) {
-        loadingDialog = LoadingDialog.getInstance().createDialog(c, msg, false);
+    public void showLoading(String msg) {
+        loadingDialog = LoadingDialog.getInstance().createDialog(mActivity, msg, false);
         loadingDialog.show();
     }
 
     // 隐藏加载框
     @Override
-    public void a() {
+    public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.andview.refreshview.XRefreshView;
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.i;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.component.my.DaggerMyReleaseComponent;
@@ -32,7 +32,7 @@ import java.util.Collection;
 /**
  * 我的发布
  */
-public class MyReleaseActivity extends b_2<MyReleasePresenter> implements ReleaseContract.ReleaseView {
+public class MyReleaseActivity extends BaseActivity<MyReleasePresenter> implements ReleaseContract.ReleaseView {
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -46,19 +46,19 @@ public class MyReleaseActivity extends b_2<MyReleasePresenter> implements Releas
 
     // 注入依赖
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerMyReleaseComponent.builder().appComponent(appComponent).myReleaseModule(new MyReleaseModule(this)).build().inject(this);
     }
 
     // 返回布局
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_my_release;
     }
 
     // 初始化数据
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // No load starts here. onResume makes the call the other pages make once at start, so the
         // list reloads on every return to this page, including the first.
         initViews();
@@ -67,11 +67,11 @@ public class MyReleaseActivity extends b_2<MyReleasePresenter> implements Releas
     private void initViews() {
         recyclerView.setHasFixedSize(true);
         adapter = new ReleaseAdapter();
-        recyclerView.setLayoutManager(new LinearLayoutManager(c));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         recyclerView.setAdapter(adapter);
 
-        xRefreshView.setCustomHeaderView(new RefreshHeaderView(c));
-        xRefreshView.setCustomFooterView(new RefreshFooterView(c));
+        xRefreshView.setCustomHeaderView(new RefreshHeaderView(mActivity));
+        xRefreshView.setCustomFooterView(new RefreshFooterView(mActivity));
         // 设置是否可以上拉
         xRefreshView.setPullLoadEnable(true);
         // 设置是否自动加载
@@ -80,9 +80,9 @@ public class MyReleaseActivity extends b_2<MyReleasePresenter> implements Releas
         xRefreshView.setXRefreshViewListener(new XRefreshView.a_2() {
             @Override
             public void a(boolean isSilence) {
-                b.setSinceId("0");
-                b.setPage(1);
-                b.loadReleases();
+                mPresenter.setSinceId("0");
+                mPresenter.setPage(1);
+                mPresenter.loadReleases();
             }
 
             @Override
@@ -90,22 +90,22 @@ public class MyReleaseActivity extends b_2<MyReleasePresenter> implements Releas
                 // Load-more is skipped while the list is empty, since there is no last item id to
                 // use as the cursor.
                 if (adapter.f().size() > 0) {
-                    b.setSinceId(adapter.f().get(adapter.f().size() - 1).getId());
-                    b.setPage(b.getPage() + 1);
-                    b.loadReleases();
+                    mPresenter.setSinceId(adapter.f().get(adapter.f().size() - 1).getId());
+                    mPresenter.setPage(mPresenter.getPage() + 1);
+                    mPresenter.loadReleases();
                 }
             }
         });
 
         adapter.a((com.chad.library.a.a.a_2.b_2) (baseAdapter, view, position) -> {
             ReleaseModel.ListBean item = adapter.f().get(position);
-            d_3 = new Intent(c, NoticeDetailsActivity.class);
-            f_3 = new Bundle();
-            f_3.putString("id", item.getId());
-            f_3.putBoolean("is_show_right_image", true);
-            f_3.putBoolean("right_image_share", true);
-            d_3.putExtras(f_3);
-            a(d_3);
+            mIntent = new Intent(mActivity, NoticeDetailsActivity.class);
+            mBundle = new Bundle();
+            mBundle.putString("id", item.getId());
+            mBundle.putBoolean("is_show_right_image", true);
+            mBundle.putBoolean("right_image_share", true);
+            mIntent.putExtras(mBundle);
+            launchActivity(mIntent);
         });
 
         // Status "1" opens the review from either status label. Status "-1" makes only the second
@@ -124,12 +124,12 @@ public class MyReleaseActivity extends b_2<MyReleasePresenter> implements Releas
                     } else if ("-1".equals(item.getStatus())) {
                         // The editor receives the notice id and a fixed title, so it opens in edit
                         // mode for this notice.
-                        d_3 = new Intent(c, SendNoticeActivity.class);
-                        f_3 = new Bundle();
-                        f_3.putString("id", item.getId());
-                        f_3.putString("title", "编辑通告");
-                        d_3.putExtras(f_3);
-                        a(d_3);
+                        mIntent = new Intent(mActivity, SendNoticeActivity.class);
+                        mBundle = new Bundle();
+                        mBundle.putString("id", item.getId());
+                        mBundle.putString("title", "编辑通告");
+                        mIntent.putExtras(mBundle);
+                        launchActivity(mIntent);
                     }
                     break;
             }
@@ -141,44 +141,44 @@ public class MyReleaseActivity extends b_2<MyReleasePresenter> implements Releas
         // Checks the adapter-wide signup and pending counts, not this item's own counts. When both
         // are empty, the tap does nothing.
         if (adapter.getPendingCounts().size() > 0 || adapter.getSignupCounts().size() > 0) {
-            d_3 = new Intent(c, WaitForReviewActivity.class);
-            f_3 = new Bundle();
-            f_3.putString("id", item.getId());
-            d_3.putExtras(f_3);
-            a(d_3);
+            mIntent = new Intent(mActivity, WaitForReviewActivity.class);
+            mBundle = new Bundle();
+            mBundle.putString("id", item.getId());
+            mIntent.putExtras(mBundle);
+            launchActivity(mIntent);
         }
     }
 
     // 跳转页面
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         i.a(intent);
         com.jess.arms.c.a_2.a(intent);
     }
 
     // 关闭页面
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 
     // 显示提示信息
     @Override
-    public void b(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         i.a(message);
-        com.jess.arms.c.a_2.a(c, message);
+        com.jess.arms.c.a_2.a(mActivity, message);
     }
 
     // 显示加载框
     @Override
-    public void a(String msg) {
-        loadingDialog = LoadingDialog.getInstance().createDialog(c, msg, false);
+    public void showLoading(String msg) {
+        loadingDialog = LoadingDialog.getInstance().createDialog(mActivity, msg, false);
         loadingDialog.show();
     }
 
     // 隐藏加载框
     @Override
-    public void a() {
+    public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.i;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.component.my.DaggerNoticeEvaluateComponent;
@@ -27,7 +27,7 @@ import com.garvovex.tonggaobao.mvp.ui.widget.LoadingDialog;
  * describe   通知评价
  */
 
-public class NoticeEvaluateActivity extends b_2<NoticeEvaluatePresenter> implements EvaluateContract.EvaluateView {
+public class NoticeEvaluateActivity extends BaseActivity<NoticeEvaluatePresenter> implements EvaluateContract.EvaluateView {
 
     @BindView(R.id.rb_score)
     RatingBar rbScore;
@@ -52,17 +52,17 @@ public class NoticeEvaluateActivity extends b_2<NoticeEvaluatePresenter> impleme
      * Replaced on every loading call, so a() can only dismiss the most recently created dialog.
      */
     private Dialog loadingDialog;
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     // 页面布局
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_notice_evaluate;
     }
 
     // 隐藏加载框
     @Override
-    public void a() {
+    public void hideLoading() {
         // This is null until the first loading call, and a dialog that is not showing is left
         // alone.
         if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -72,14 +72,14 @@ public class NoticeEvaluateActivity extends b_2<NoticeEvaluatePresenter> impleme
 
     // 跳转页面
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         i.a(intent);
         com.jess.arms.c.a_2.a(intent);
     }
 
     // 依赖注入
     @Override
-    public void a(a_2 appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         DaggerNoticeEvaluateComponent.builder()
                 .appComponent(appComponent)
                 .noticeEvaluateModule(new NoticeEvaluateModule(this))
@@ -107,7 +107,7 @@ public class NoticeEvaluateActivity extends b_2<NoticeEvaluatePresenter> impleme
 
         // The constant comes first, so a null status takes the else branch and shows the extract
         // amount and time.
-        if ("5".equals(b.getStatus())) {
+        if ("5".equals(mPresenter.getStatus())) {
             // 不可提取
             llSetoutExtract.setVisibility(View.VISIBLE);
             tvExtractPrice.setVisibility(View.GONE);
@@ -121,51 +121,51 @@ public class NoticeEvaluateActivity extends b_2<NoticeEvaluatePresenter> impleme
 
     // 显示加载框
     @Override
-    public void a(String text) {
+    public void showLoading(String text) {
         // A new dialog is made on each call, and one that is already showing is not dismissed
         // here.
-        loadingDialog = LoadingDialog.getInstance().create(c, text, false);
+        loadingDialog = LoadingDialog.getInstance().create(mActivity, text, false);
         loadingDialog.show();
     }
 
     // 关闭页面
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 
     // 初始化数据
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Without extras, no ids or status are set and no evaluation is loaded.
-        if (e_3 != null) {
-            b.setRecruitId(e_3.getString("recruitId"));
-            b.setJobId(e_3.getString("jobId"));
-            b.setEntryId(e_3.getString("entryId"));
-            b.setStatus(e_3.getString("status"));
-            b.loadEvaluation();
+        if (mExtras != null) {
+            mPresenter.setRecruitId(mExtras.getString("recruitId"));
+            mPresenter.setJobId(mExtras.getString("jobId"));
+            mPresenter.setEntryId(mExtras.getString("entryId"));
+            mPresenter.setStatus(mExtras.getString("status"));
+            mPresenter.loadEvaluation();
         }
 
         // The listener is set even when no extras arrived.
         findViewById(R.id.bt_confirm).setOnClickListener(v -> {
-            d_3 = new Intent(c, WithdrawDepositActivity.class);
-            f_3 = new Bundle();
-            f_3.putString("recruitId", b.getRecruitId());
-            f_3.putString("jobId", b.getJobId());
-            f_3.putString("entryId", b.getEntryId());
+            mIntent = new Intent(mActivity, WithdrawDepositActivity.class);
+            mBundle = new Bundle();
+            mBundle.putString("recruitId", mPresenter.getRecruitId());
+            mBundle.putString("jobId", mPresenter.getJobId());
+            mBundle.putString("entryId", mPresenter.getEntryId());
             // The evaluate model is handed on as a String extra.
-            String model = appComponent.g().toJson(b.getEvaluateModel());
-            f_3.putString("model", model);
-            d_3.putExtras(f_3);
-            a(d_3);
+            String model = appComponent.gson().toJson(mPresenter.getEvaluateModel());
+            mBundle.putString("model", model);
+            mIntent.putExtras(mBundle);
+            launchActivity(mIntent);
         });
     }
 
 
     // 提示信息
     @Override
-    public void b(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         i.a(message);
-        com.jess.arms.c.a_2.a(c, message);
+        com.jess.arms.c.a_2.a(mActivity, message);
     }
 }

@@ -32,7 +32,7 @@ import butterknife.BindView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.chad.library.a.a.a_2;
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.d;
 import com.jess.arms.c.i;
 import com.garvovex.tonggaobao.R;
@@ -69,7 +69,7 @@ import java.util.Map;
  * 修改面试自报
  */
 
-public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
+public class UpdateInterviewActivity extends BaseActivity<UpdateInterviewPresenter>
         implements View.OnClickListener, InterviewContract.InterviewView {
 
     @BindView(R.id.toolbar)
@@ -165,13 +165,13 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
      * receives. Renaming one here alone changes what it gets.
      */
     private void startModifyActivity(String type, String title, String content) {
-        d_3 = new Intent(this, ModifyUserInformationActivity.class);
-        f_3 = new Bundle();
-        f_3.putString("type", type);
-        f_3.putString("title", title);
-        f_3.putString("default_value", content);
-        d_3.putExtras(f_3);
-        launchActivity(d_3);
+        mIntent = new Intent(this, ModifyUserInformationActivity.class);
+        mBundle = new Bundle();
+        mBundle.putString("type", type);
+        mBundle.putString("title", title);
+        mBundle.putString("default_value", content);
+        mIntent.putExtras(mBundle);
+        launchActivity(mIntent);
     }
 
     @SuppressLint("SetTextI18n")
@@ -180,20 +180,20 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
         heightPicker = contentView.findViewById(R.id.wheel_1);
         heightPicker.setVisibleItemCount(6);//可见的item数量
         heightPicker.setOnItemSelectedListener((picker, data, position) -> {
-            b.setHeight(data.toString());
+            mPresenter.setHeight(data.toString());
         });
-        heightPicker.setData(b.getHeights());//数据源
+        heightPicker.setData(mPresenter.getHeights());//数据源
 
         // If the stored height is not in the list, index stays 0 and the first entry is both
         // stored and preselected. The same fallback applies in the weight, bwh and shoe pickers.
         int index = 0;
-        for (int i = 0; i < b.getHeights().size(); i++) {
-            if ((b.getHeight().replace("cm", "") + "cm").equals(b.getHeights().get(i))) {
+        for (int i = 0; i < mPresenter.getHeights().size(); i++) {
+            if ((mPresenter.getHeight().replace("cm", "") + "cm").equals(mPresenter.getHeights().get(i))) {
                 index = i;
                 break;
             }
         }
-        b.setHeight(b.getHeights().get(index));
+        mPresenter.setHeight(mPresenter.getHeights().get(index));
         heightPicker.setSelectedItemPosition(index);
 
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissPickerDialog());
@@ -201,14 +201,14 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
             dismissPickerDialog();
             // The update is sent only when the chosen value differs from the label. params is
             // cleared first so each request carries only this one field.
-            if (!b.getHeight().equals(tvUserHeight.getText())) {
-                tvUserHeight.setText(b.getHeight());
+            if (!mPresenter.getHeight().equals(tvUserHeight.getText())) {
+                tvUserHeight.setText(mPresenter.getHeight());
                 params.clear();
                 // The "cm" suffix is stripped so the request carries only the number, e.g. "170cm"
                 // is sent as "170". Weight strips "kg" the same way, while shoe size is sent as it
                 // is.
-                params.put("height", b.getHeight().replace("cm", ""));
-                b.updateUserInfo(params);
+                params.put("height", mPresenter.getHeight().replace("cm", ""));
+                mPresenter.updateUserInfo(params);
             }
         });
     }
@@ -218,28 +218,28 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
         weightPicker = contentView.findViewById(R.id.wheel_1);
         weightPicker.setVisibleItemCount(6);
         weightPicker.setOnItemSelectedListener((picker, data, position) -> {
-            b.setWeight(data.toString());
+            mPresenter.setWeight(data.toString());
         });
-        weightPicker.setData(b.getWeights());//数据源
+        weightPicker.setData(mPresenter.getWeights());//数据源
 
         int index = 0;
-        for (int i = 0; i < b.getWeights().size(); i++) {
-            if ((b.getWeight().replace("kg", "") + "kg").equals(b.getWeights().get(i))) {
+        for (int i = 0; i < mPresenter.getWeights().size(); i++) {
+            if ((mPresenter.getWeight().replace("kg", "") + "kg").equals(mPresenter.getWeights().get(i))) {
                 index = i;
                 break;
             }
         }
-        b.setWeight(b.getWeights().get(index));
+        mPresenter.setWeight(mPresenter.getWeights().get(index));
         weightPicker.setSelectedItemPosition(index);
 
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissPickerDialog());
         contentView.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
             dismissPickerDialog();
-            if (!b.getWeight().equals(tvUserWeight.getText())) {
-                tvUserWeight.setText(b.getWeight());
+            if (!mPresenter.getWeight().equals(tvUserWeight.getText())) {
+                tvUserWeight.setText(mPresenter.getWeight());
                 params.clear();
-                params.put("weight", b.getWeight().replace("kg", ""));
-                b.updateUserInfo(params);
+                params.put("weight", mPresenter.getWeight().replace("kg", ""));
+                mPresenter.updateUserInfo(params);
             }
         });
     }
@@ -252,51 +252,51 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
 
         bustPicker.setVisibleItemCount(6);
         bustPicker.setOnItemSelectedListener((picker, data, position) -> {
-            b.setBust(data.toString());
+            mPresenter.setBust(data.toString());
         });
-        bustPicker.setData(b.getBustSizes());//数据源
+        bustPicker.setData(mPresenter.getBustSizes());//数据源
 
         // All pickers share one layout. Only this picker makes wheel_2 and wheel_3 visible,
         // because only bwh needs three wheels.
         waistPicker.setVisibility(View.VISIBLE);
         waistPicker.setVisibleItemCount(6);
         waistPicker.setOnItemSelectedListener((picker, data, position) -> {
-            b.setWaist(data.toString());
+            mPresenter.setWaist(data.toString());
         });
-        waistPicker.setData(b.getWaistSizes());//数据源
+        waistPicker.setData(mPresenter.getWaistSizes());//数据源
 
         hipPicker.setVisibility(View.VISIBLE);
         hipPicker.setVisibleItemCount(6);
         hipPicker.setOnItemSelectedListener((picker, data, position) -> {
-            b.setHips(data.toString());
+            mPresenter.setHips(data.toString());
         });
-        hipPicker.setData(b.getHipSizes());//数据源
+        hipPicker.setData(mPresenter.getHipSizes());//数据源
 
         int bust = 0;
-        for (int i = 0; i < b.getBustSizes().size(); i++) {
-            if (b.getBust().equals(b.getBustSizes().get(i))) {
+        for (int i = 0; i < mPresenter.getBustSizes().size(); i++) {
+            if (mPresenter.getBust().equals(mPresenter.getBustSizes().get(i))) {
                 bust = i;
                 break;
             }
         }
         int waist = 0;
-        for (int i = 0; i < b.getWaistSizes().size(); i++) {
-            if (b.getWaist().equals(b.getWaistSizes().get(i))) {
+        for (int i = 0; i < mPresenter.getWaistSizes().size(); i++) {
+            if (mPresenter.getWaist().equals(mPresenter.getWaistSizes().get(i))) {
                 waist = i;
                 break;
             }
         }
         int hip = 0;
-        for (int i = 0; i < b.getHipSizes().size(); i++) {
-            if (b.getHips().equals(b.getHipSizes().get(i))) {
+        for (int i = 0; i < mPresenter.getHipSizes().size(); i++) {
+            if (mPresenter.getHips().equals(mPresenter.getHipSizes().get(i))) {
                 hip = i;
                 break;
             }
         }
 
-        b.setBust(b.getBustSizes().get(bust));
-        b.setWaist(b.getWaistSizes().get(waist));
-        b.setHips(b.getHipSizes().get(hip));
+        mPresenter.setBust(mPresenter.getBustSizes().get(bust));
+        mPresenter.setWaist(mPresenter.getWaistSizes().get(waist));
+        mPresenter.setHips(mPresenter.getHipSizes().get(hip));
         bustPicker.setSelectedItemPosition(bust);
         waistPicker.setSelectedItemPosition(waist);
         hipPicker.setSelectedItemPosition(hip);
@@ -306,11 +306,11 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
             dismissPickerDialog();
             // All three wheels are joined into one "bust-waist-hips" string, the same form that
             // showInterviewData splits on "-".
-            if (!(b.getBust() + "-" + b.getWaist() + "-" + b.getHips()).equals(tvUserBwh.getText())) {
-                tvUserBwh.setText(b.getBust() + "-" + b.getWaist() + "-" + b.getHips());
+            if (!(mPresenter.getBust() + "-" + mPresenter.getWaist() + "-" + mPresenter.getHips()).equals(tvUserBwh.getText())) {
+                tvUserBwh.setText(mPresenter.getBust() + "-" + mPresenter.getWaist() + "-" + mPresenter.getHips());
                 params.clear();
                 params.put("bwh", tvUserBwh.getText().toString());
-                b.updateUserInfo(params);
+                mPresenter.updateUserInfo(params);
             }
         });
     }
@@ -319,28 +319,28 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
         shoePicker = contentView.findViewById(R.id.wheel_1);
         shoePicker.setVisibleItemCount(6);
         shoePicker.setOnItemSelectedListener((picker, data, position) -> {
-            b.setShoe(data.toString());
+            mPresenter.setShoe(data.toString());
         });
-        shoePicker.setData(b.getShoeSizes());//数据源
+        shoePicker.setData(mPresenter.getShoeSizes());//数据源
 
         int index = 0;
-        for (int i = 0; i < b.getShoeSizes().size(); i++) {
-            if (b.getShoe().equals(b.getShoeSizes().get(i))) {
+        for (int i = 0; i < mPresenter.getShoeSizes().size(); i++) {
+            if (mPresenter.getShoe().equals(mPresenter.getShoeSizes().get(i))) {
                 index = i;
                 break;
             }
         }
-        b.setShoe(b.getShoeSizes().get(index));
+        mPresenter.setShoe(mPresenter.getShoeSizes().get(index));
         shoePicker.setSelectedItemPosition(index);
 
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissPickerDialog());
         contentView.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
             dismissPickerDialog();
-            if (!b.getShoe().equals(tvUserShoeSize.getText())) {
-                tvUserShoeSize.setText(b.getShoe());
+            if (!mPresenter.getShoe().equals(tvUserShoeSize.getText())) {
+                tvUserShoeSize.setText(mPresenter.getShoe());
                 params.clear();
-                params.put("shoe", b.getShoe());
-                b.updateUserInfo(params);
+                params.put("shoe", mPresenter.getShoe());
+                mPresenter.updateUserInfo(params);
             }
         });
     }
@@ -369,13 +369,13 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
             // A tap on the empty entry asks to pick a photo with 17, which differs from the 16
             // used for video selection. Any other entry opens the full-screen pager.
             if (TextUtils.isEmpty(adapter.a(position).toString())) {
-                b.requestPermissionAndPick(17);
+                mPresenter.requestPermissionAndPick(17);
             } else {
                 showPhotoPager();
             }
         });
-        photoAdapter.a((a_2.a_3) (adapter, view, position) -> b.removePhoto(position));
-        rvUserPhoto.setLayoutManager(new GridLayoutManager(c, 3));
+        photoAdapter.a((a_2.a_3) (adapter, view, position) -> mPresenter.removePhoto(position));
+        rvUserPhoto.setLayoutManager(new GridLayoutManager(mActivity, 3));
         rvUserPhoto.setAdapter(photoAdapter);
         // This sizes the grid and hands the current photo list to the adapter, so the grid shows
         // existing items from the first frame.
@@ -391,18 +391,18 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
             public int getCount() {
                 // The count uses only non-empty photos, so the "add photo" slot never appears as a
                 // page.
-                return UpdateInterviewActivity.this.b.getNonEmptyPhotos().size();
+                return UpdateInterviewActivity.this.mPresenter.getNonEmptyPhotos().size();
             }
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                PhotoView photoView = new PhotoView(UpdateInterviewActivity.this.c);
+                PhotoView photoView = new PhotoView(UpdateInterviewActivity.this.mActivity);
                 photoView.enable();
                 photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                UpdateInterviewActivity.this.b.imageLoader.a(UpdateInterviewActivity.this.c,
-                        com.jess.arms.http.imageloader.glide.g.l()
-                                .a(UpdateInterviewActivity.this.b.getNonEmptyPhotos().get(position)).a(photoView)
-                                .b(false).a());
+                UpdateInterviewActivity.this.mPresenter.imageLoader.loadImage(UpdateInterviewActivity.this.mActivity,
+                        com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder()
+                                .url(UpdateInterviewActivity.this.mPresenter.getNonEmptyPhotos().get(position)).imageView(photoView)
+                                .isCrossFade(false).build());
                 // Tapping an enlarged photo hides the pager, just as the back key does.
                 photoView.setOnClickListener(view -> UpdateInterviewActivity.this.photoPager.setVisibility(View.GONE));
                 container.addView(photoView);
@@ -434,14 +434,14 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
                 .setDialogView(contentView)
                 .setDialogGravity(8)
                 .setContentGravity(0)
-                .setDialogBackgroundColor(com.jess.arms.c.a_2.a(c, R.color.c_00))
+                .setDialogBackgroundColor(com.jess.arms.c.a_2.a(mActivity, R.color.c_00))
                 .setBackgroundView(findViewById(R.id.view))
                 .setOpenAnimation(1, 500, new float[]{1000, 0})
                 .setCloseAnimation(1, 500, 0, 1000)
                 .setNotFocusable(false)
                 .setDismissOnTouch(true)
                 .setOutsidePadding(0, 0)
-                .setMaskColor(com.jess.arms.c.a_2.a(c, R.color.c_50))
+                .setMaskColor(com.jess.arms.c.a_2.a(mActivity, R.color.c_50))
                 .showDialog();
         return contentView;
     }
@@ -542,7 +542,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_update_interview;
     }
 
@@ -581,7 +581,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         UpdateInterviewComponent.builder()
                 .appComponent(appComponent)
                 .module(new UpdateInterviewModule(this))
@@ -596,11 +596,11 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
         // A non-empty video path reuses the upload-start and upload-success steps to show the
         // player. Start runs first so the player is visible before setUp and playback begin.
         if (!TextUtils.isEmpty(interviewDataModel.getResume().getVideo())) {
-            b.setVideoPath(interviewDataModel.getResume().getVideo());
+            mPresenter.setVideoPath(interviewDataModel.getResume().getVideo());
             showVideoViews();
             setUpVideoPlayer();
         } else {
-            b.clearVideo();
+            mPresenter.clearVideo();
             showSelectVideo();
         }
 
@@ -617,26 +617,26 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
             // At most nine photos are kept. When fewer than nine, an empty string is appended as
             // the "add photo" slot, so a full set of nine has no add slot.
             if (imgUrls.size() < 9) imgUrls.add("");
-            b.setPhotos(imgUrls);
+            mPresenter.setPhotos(imgUrls);
             refreshPhotoGrid();
         }
 
-        b.setHeight(userModel.getUserInfo().getHeight());
-        b.setWeight(userModel.getUserInfo().getWeight());
+        mPresenter.setHeight(userModel.getUserInfo().getHeight());
+        mPresenter.setWeight(userModel.getUserInfo().getWeight());
         if (!TextUtils.isEmpty(userModel.getUserInfo().getBwh())) {
             // The bwh string must hold at least three parts joined by "-", for example "86-60-88".
             // With fewer parts, index 1 or 2 throws ArrayIndexOutOfBoundsException.
-            b.setBust(userModel.getUserInfo().getBwh().split("-")[0]);
-            b.setWaist(userModel.getUserInfo().getBwh().split("-")[1]);
-            b.setHips(userModel.getUserInfo().getBwh().split("-")[2]);
+            mPresenter.setBust(userModel.getUserInfo().getBwh().split("-")[0]);
+            mPresenter.setWaist(userModel.getUserInfo().getBwh().split("-")[1]);
+            mPresenter.setHips(userModel.getUserInfo().getBwh().split("-")[2]);
         }
         if (!TextUtils.isEmpty(userModel.getUserInfo().getBirthday())) {
-            b.setBirthday(userModel.getUserInfo().getBirthday());
+            mPresenter.setBirthday(userModel.getUserInfo().getBirthday());
         }
-        b.setShoe(userModel.getUserInfo().getShoe());
-        b.setName(userModel.getUserInfo().getFullname());
-        b.setPhone(userModel.getUserInfo().getMobile());
-        b.setWechat(userModel.getUserInfo().getWxid());
+        mPresenter.setShoe(userModel.getUserInfo().getShoe());
+        mPresenter.setName(userModel.getUserInfo().getFullname());
+        mPresenter.setPhone(userModel.getUserInfo().getMobile());
+        mPresenter.setWechat(userModel.getUserInfo().getWxid());
 
         // Height, weight and shoe must be integer strings when non-empty, or Integer.valueOf
         // throws NumberFormatException. A value of 0 or below leaves the label unchanged instead
@@ -658,7 +658,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
     public void showProgress(String message) {
         // Each call creates a new dialog and replaces loadingDialog, so hideProgress only
         // reaches the latest one.
-        loadingDialog = LoadingDialog.getInstance().createDialog(c, message, false);
+        loadingDialog = LoadingDialog.getInstance().createDialog(mActivity, message, false);
         loadingDialog.show();
     }
 
@@ -669,12 +669,12 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
 
     // binds the views and loads the user's data
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // photoPager is not bound by annotation, so it must be looked up before any photo tap can
         // open it.
         photoPager = findViewById(R.id.view_pager);
         initPhotoList();
-        b.loadUserInfo();
+        mPresenter.loadUserInfo();
 
         // Listeners are attached after loading starts, so taps before the data arrives act on
         // whatever values are already stored.
@@ -684,7 +684,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
     @Override
     public void showMessage(@NonNull String message) {
         i.a(message);
-        com.jess.arms.c.a_2.a(c, message);
+        com.jess.arms.c.a_2.a(mActivity, message);
     }
 
     @Override
@@ -724,7 +724,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
 
     @Override
     public void showUploadProgress(String message) {
-        uploadDialog = new UploadProgressDialog(c, message);
+        uploadDialog = new UploadProgressDialog(mActivity, message);
         uploadDialog.show();
     }
 
@@ -738,7 +738,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
     @Override
     public void setUpVideoPlayer() {
 
-        SwitchVideoModel switchVideoModel = new SwitchVideoModel("", b.getVideoPath());
+        SwitchVideoModel switchVideoModel = new SwitchVideoModel("", mPresenter.getVideoPath());
         List<SwitchVideoModel> list = new ArrayList<>();
         list.add(switchVideoModel);
         videoPlayer.setUp(list, true, "视频");
@@ -765,14 +765,14 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rvUserPhoto.getLayoutParams();
         // The grid height steps by rows of three: 1–3 items use 130, 4–6 use 240, and 7–9 use 350.
         // A count of 0 or over 9 leaves the current height unchanged.
-        if (b.getPhotos().size() > 0 && b.getPhotos().size() <= 3)
-            layoutParams.height = (int) d.a(c, 130);
-        else if (b.getPhotos().size() > 3 && b.getPhotos().size() <= 6)
-            layoutParams.height = (int) d.a(c, 240);
-        else if (b.getPhotos().size() > 6 && b.getPhotos().size() <= 9)
-            layoutParams.height = (int) d.a(c, 350);
+        if (mPresenter.getPhotos().size() > 0 && mPresenter.getPhotos().size() <= 3)
+            layoutParams.height = (int) d.a(mActivity, 130);
+        else if (mPresenter.getPhotos().size() > 3 && mPresenter.getPhotos().size() <= 6)
+            layoutParams.height = (int) d.a(mActivity, 240);
+        else if (mPresenter.getPhotos().size() > 6 && mPresenter.getPhotos().size() <= 9)
+            layoutParams.height = (int) d.a(mActivity, 350);
         rvUserPhoto.setLayoutParams(layoutParams);
-        photoAdapter.a(b.getPhotos());
+        photoAdapter.a(mPresenter.getPhotos());
     }
 
     /**
@@ -794,14 +794,14 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
                 killMyself();
                 dialog.close();
             }).setConfirmClickListener(dialog -> {
-                d_3 = new Intent(c, UserDetailsActivity.class);
-                f_3 = new Bundle();
-                f_3.putString("id", b.getUserId());
-                f_3.putBoolean("is_show_right_image", true);
-                f_3.putBoolean("right_image_share", true);
-                f_3.putBoolean("hide_title", true);
-                d_3.putExtras(f_3);
-                launchActivity(d_3);
+                mIntent = new Intent(mActivity, UserDetailsActivity.class);
+                mBundle = new Bundle();
+                mBundle.putString("id", mPresenter.getUserId());
+                mBundle.putBoolean("is_show_right_image", true);
+                mBundle.putBoolean("right_image_share", true);
+                mBundle.putBoolean("hide_title", true);
+                mIntent.putExtras(mBundle);
+                launchActivity(mIntent);
                 killMyself();
                 dialog.close();
             }).show();
@@ -829,7 +829,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
         super.onActivityResult(requestCode, resultCode, data);
         // Results are forwarded after the default handling, so the photo or video picked in
         // response to requestPermissionAndPick comes back through here.
-        b.onActivityResult(requestCode, resultCode, data);
+        mPresenter.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -866,13 +866,13 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_select_video:
-                b.requestPermissionAndPick(16);
+                mPresenter.requestPermissionAndPick(16);
                 break;
             // Clearing the stored path and resetting the player here means a later save sees no
             // video.
             case R.id.iv_delete_video:
                 showSelectVideo();
-                b.clearVideo();
+                mPresenter.clearVideo();
                 videoPlayer.onVideoReset();
                 break;
             case R.id.rl_user_height:
@@ -895,7 +895,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
                     tvUserBirthday.setText(result.split(" ")[0]);
                     params.clear();
                     params.put("birthday", tvUserBirthday.getText().toString());
-                    b.updateUserInfo(params);
+                    mPresenter.updateUserInfo(params);
                 }, "1900-01-01 00:00", now, findViewById(R.id.view));
                 birthdayPicker.showSpecificTime(false);
                 birthdayPicker.setIsLoop(true);
@@ -919,7 +919,7 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
                 startModifyActivity("user_weixin", "微信号", tvUserWeixin.getText().toString());
                 break;
             case R.id.bt_save:
-                b.validateAndSubmit();
+                mPresenter.validateAndSubmit();
                 break;
             default:
                 break;
@@ -934,16 +934,16 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
             // In portrait the video area returns to a fixed 250 height and the rest of the form is
             // shown again.
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) rlVideo.getLayoutParams();
-            lp.width = (int) d.c(c);
-            lp.height = (int) d.a(c, 250);
+            lp.width = (int) d.c(mActivity);
+            lp.height = (int) d.a(mActivity, 250);
             rlVideo.setLayoutParams(lp);
             showContent();
         } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // In landscape the video area is resized and every other view is hidden, so the player
             // fills the screen.
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) rlVideo.getLayoutParams();
-            lp.width = (int) d.c(c);
-            lp.height = (int) d.b(c) - d.d(c);
+            lp.width = (int) d.c(mActivity);
+            lp.height = (int) d.b(mActivity) - d.d(mActivity);
             rlVideo.setLayoutParams(lp);
             hideContent();
         }
@@ -970,6 +970,6 @@ public class UpdateInterviewActivity extends b_2<UpdateInterviewPresenter>
     protected void onResume() {
         super.onResume();
         videoPlayer.onVideoResume();
-        com.jess.arms.c.f.a(c, etUserProfile);
+        com.jess.arms.c.f.a(mActivity, etUserProfile);
     }
 }

@@ -87,7 +87,7 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
     public void setupActivityComponent(AppComponent appComponent) {
         UpdateUserInformationComponent
                 .builder()
-                .appComponent((com.jess.arms.a.a.a_2) appComponent)
+                .appComponent((com.jess.arms.di.component.AppComponent) appComponent)
                 .updateUserInformationModule(new UpdateUserInformationModule(this))
                 .build()
                 .inject(this);
@@ -109,14 +109,14 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
                 .setContentView(view)
                 .setTitleVisibility(View.GONE)
                 .setContentVisibility(View.VISIBLE)
-                .setBackgroundColor(ArmsUtils.getColor(c, R.color.c_00))
+                .setBackgroundColor(ArmsUtils.getColor(mActivity, R.color.c_00))
                 .setParentView(UpdateUserInformationActivity.this.view)
                 .setShowAnimation(1, 500, new float[]{1000, 0})
                 .setDismissAnimation(1, 500, new float[]{0, 1000})
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(true)
                 .setOffset(0, 0)
-                .setDimColor(ArmsUtils.getColor(c, R.color.c_50))
+                .setDimColor(ArmsUtils.getColor(mActivity, R.color.c_50))
                 .show();
 
         // Each option starts the presenter action and then closes the sheet. The camera or gallery
@@ -137,7 +137,7 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
     public void showProgress(String message) {
         // A new dialog is created on every call, and dismissProgress only dismisses the one
         // created last.
-        progressDialog = LoadingDialog.getInstance().createDialog(c, message, false);
+        progressDialog = LoadingDialog.getInstance().createDialog(mActivity, message, false);
         progressDialog.show();
     }
 
@@ -152,10 +152,10 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
 
     @Override
     public void showAvatar(String url) {
-        mPresenter.imageLoader.a(c, ImageConfigImpl.builder().url(url)
-                .a(R.mipmap.iv_default)
-                .b(R.mipmap.iv_default)
-                .transformation(new b.a.a.a.b_2())
+        mPresenter.imageLoader.loadImage(mActivity, ImageConfigImpl.builder().url(url)
+                .placeholder(R.mipmap.iv_default)
+                .errorPic(R.mipmap.iv_default)
+                .transformation(new jp.wasabeef.glide.transformations.CropCircleTransformation())
                 .imageView(ivUserAvatar)
                 .build());
     }
@@ -164,7 +164,7 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
     public void showMessage(@NonNull String message) {
         // @NonNull is only a hint, and checkNotNull is what throws on null.
         checkNotNull(message);
-        ArmsUtils.makeText(c, message);
+        ArmsUtils.makeText(mActivity, message);
     }
 
     @Override
@@ -187,10 +187,10 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
      * loadUserModel.
      */
     private void showUserInfo() {
-        mPresenter.imageLoader.a(c, ImageConfigImpl.builder().url(mPresenter.getAvatarUrl())
-                .a(R.mipmap.iv_default)
-                .b(R.mipmap.iv_default)
-                .transformation(new b.a.a.a.b_2())
+        mPresenter.imageLoader.loadImage(mActivity, ImageConfigImpl.builder().url(mPresenter.getAvatarUrl())
+                .placeholder(R.mipmap.iv_default)
+                .errorPic(R.mipmap.iv_default)
+                .transformation(new jp.wasabeef.glide.transformations.CropCircleTransformation())
                 .imageView(ivUserAvatar)
                 .build());
 
@@ -280,14 +280,14 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
                 .setContentView(view)
                 .setTitleVisibility(View.GONE)
                 .setContentVisibility(View.VISIBLE)
-                .setBackgroundColor(ArmsUtils.getColor(c, R.color.c_00))
+                .setBackgroundColor(ArmsUtils.getColor(mActivity, R.color.c_00))
                 .setParentView(UpdateUserInformationActivity.this.view)
                 .setShowAnimation(1, 500, new float[]{1000, 0})
                 .setDismissAnimation(1, 500, new float[]{0, 1000})
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(true)
                 .setOffset(0, 0)
-                .setDimColor(ArmsUtils.getColor(c, R.color.c_50))
+                .setDimColor(ArmsUtils.getColor(mActivity, R.color.c_50))
                 .show();
         return view;
     }
@@ -304,14 +304,14 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
                         .setContentView(view)
                         .setTitleVisibility(View.GONE)
                         .setContentVisibility(View.VISIBLE)
-                        .setBackgroundColor(ArmsUtils.getColor(c, R.color.c_00))
+                        .setBackgroundColor(ArmsUtils.getColor(mActivity, R.color.c_00))
                         .setParentView(UpdateUserInformationActivity.this.view)
                         .setShowAnimation(1, 500, new float[]{1000, 0})
                         .setDismissAnimation(1, 500, new float[]{0, 1000})
                         .setCancelable(false)
                         .setCanceledOnTouchOutside(true)
                         .setOffset(0, 0)
-                        .setDimColor(ArmsUtils.getColor(c, R.color.c_50))
+                        .setDimColor(ArmsUtils.getColor(mActivity, R.color.c_50))
                         .show();
 
         ((TextView) view.findViewById(R.id.tv_one)).setText("男");

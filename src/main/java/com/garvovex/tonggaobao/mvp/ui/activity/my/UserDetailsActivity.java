@@ -23,10 +23,10 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.chad.library.a.a.a_2;
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.d;
 import com.jess.arms.c.i;
-import com.jess.arms.http.imageloader.glide.g;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di2.UserDetailsModule;
 import com.garvovex.tonggaobao.di.component.UserDetailsComponent;
@@ -51,7 +51,7 @@ import java.util.List;
  * Shows one user's profile, with a video at the top and a list built from the loaded profile below
  * it. Tapping an image row opens a full-screen pager over the list.
  */
-public class UserDetailsActivity extends b_2<UserDetailsPresenter> implements ProfileContract.ProfileView {
+public class UserDetailsActivity extends BaseActivity<UserDetailsPresenter> implements ProfileContract.ProfileView {
 
     @BindView(R.id.video_player)SampleVideo videoPlayer;
 
@@ -83,7 +83,7 @@ public class UserDetailsActivity extends b_2<UserDetailsPresenter> implements Pr
 
             @Override
             public int getCount() {
-                return b.getSelectedIds().size();
+                return mPresenter.getSelectedIds().size();
             }
 
             @Override
@@ -95,10 +95,10 @@ public class UserDetailsActivity extends b_2<UserDetailsPresenter> implements Pr
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                PhotoView photoView = new PhotoView(c);
+                PhotoView photoView = new PhotoView(mActivity);
                 photoView.enable();
                 photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                b.imageLoader.a(c, g.l().a(b.getSelectedIds().get(position)).a(photoView).b(false).a());
+                mPresenter.imageLoader.loadImage(mActivity, ImageConfigImpl.builder().url(mPresenter.getSelectedIds().get(position)).imageView(photoView).isCrossFade(false).build());
 
                 // A tap on the image closes the whole pager.
                 photoView.setOnClickListener(v -> viewPager.setVisibility(View.GONE));
@@ -138,19 +138,19 @@ public class UserDetailsActivity extends b_2<UserDetailsPresenter> implements Pr
 
     private void initRecyclerView() {
         adapter = new UserDetailsAdapter();
-        recyclerView.setLayoutManager(new LinearLayoutManager(c));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         recyclerView.setAdapter(adapter);
         // A child click toggles the row's favourite state. Nothing happens on the viewer's own
         // profile.
         adapter.a((a_2.a_3) (quickAdapter, view, position) -> {
             String userId = adapter.f().get(position).getUserId();
-            if (!b.getCurrentUserId().equals(userId)) {
+            if (!mPresenter.getCurrentUserId().equals(userId)) {
                 // The current isLike decides the direction. The flag only changes later, in
                 // onUserFollowed or onUserUnfollowed.
                 if (adapter.f().get(position).isLike()) {
-                    b.unfollowUser(userId, position, adapter.a(position));
+                    mPresenter.unfollowUser(userId, position, adapter.a(position));
                 } else {
-                    b.followUser(userId, position, adapter.a(position));
+                    mPresenter.followUser(userId, position, adapter.a(position));
                 }
             }
         });
@@ -160,7 +160,7 @@ public class UserDetailsActivity extends b_2<UserDetailsPresenter> implements Pr
                 // Only type 5 rows open the pager. showProfile adds these rows in the same order
                 // as the selected ids, so the path maps to a pager index. With duplicate paths,
                 // the last copy opens.
-                showImagePager(b.getSelectedIds().lastIndexOf(this.adapter.f().get(position).getImagePath()));
+                showImagePager(mPresenter.getSelectedIds().lastIndexOf(this.adapter.f().get(position).getImagePath()));
             } 
         });
     }
@@ -236,17 +236,17 @@ public class UserDetailsActivity extends b_2<UserDetailsPresenter> implements Pr
 
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_user_details;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initRecyclerView();
         // Without e_3 no id is set, nothing loads and the list stays empty.
-        if (e_3 != null) {
-            b.setUserId(e_3.getString("id"));
-            b.loadProfile();
+        if (mExtras != null) {
+            mPresenter.setUserId(mExtras.getString("id"));
+            mPresenter.loadProfile();
         }
 
         // Hidden here before any video exists; playVideo hides it again after setUp.
@@ -254,9 +254,9 @@ public class UserDetailsActivity extends b_2<UserDetailsPresenter> implements Pr
     }
 
     @Override
-    public void b(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         i.a(message);
-        com.jess.arms.c.a_2.a(c, message);
+        com.jess.arms.c.a_2.a(mActivity, message);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class UserDetailsActivity extends b_2<UserDetailsPresenter> implements Pr
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         i.a(intent);
         com.jess.arms.c.a_2.a(intent);
     }
@@ -284,14 +284,14 @@ public class UserDetailsActivity extends b_2<UserDetailsPresenter> implements Pr
     @Override
     public void hideLoading() {
         // Relies on the profile already loaded through b for the id, nickname and avatar.
-        String url = "https://api.app.example/h5/user/" + b.getProfileModel().getBaseInfo().getId();
-        String title = b.getProfileModel().getBaseInfo().getNickname() + "的个人主页";
-        String photoUrl = b.getProfileModel().getBaseInfo().getAvatar();
-        ShareDialogHelper.show(c, view, url, title, "示例应用", photoUrl);
+        String url = "https://api.app.example/h5/user/" + mPresenter.getProfileModel().getBaseInfo().getId();
+        String title = mPresenter.getProfileModel().getBaseInfo().getNickname() + "的个人主页";
+        String photoUrl = mPresenter.getProfileModel().getBaseInfo().getAvatar();
+        ShareDialogHelper.show(mActivity, view, url, title, "示例应用", photoUrl);
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         UserDetailsComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -365,7 +365,7 @@ public class UserDetailsActivity extends b_2<UserDetailsPresenter> implements Pr
             imagePaths.add(media.get(0));
         }
 
-        b.setSelectedIds(imagePaths);
+        mPresenter.setSelectedIds(imagePaths);
 
         adapter.a(modelList);
     }
@@ -374,12 +374,12 @@ public class UserDetailsActivity extends b_2<UserDetailsPresenter> implements Pr
     public void showProgress(String message) {
         // Each call makes a new dialog and overwrites the field, so dismissProgress() only
         // dismisses the newest one.
-        loadingDialog = LoadingDialog.getInstance().createDialog(c, message, false);
+        loadingDialog = LoadingDialog.getInstance().createDialog(mActivity, message, false);
         loadingDialog.show();
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 
@@ -424,15 +424,15 @@ public class UserDetailsActivity extends b_2<UserDetailsPresenter> implements Pr
         // 如果旋转了就全屏
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) videoPlayer.getLayoutParams();
-            layoutParams.width = (int) d.c(c);
-            layoutParams.height = (int) d.a(c, 220);
+            layoutParams.width = (int) d.c(mActivity);
+            layoutParams.height = (int) d.a(mActivity, 220);
             videoPlayer.setLayoutParams(layoutParams);
             recyclerView.setVisibility(View.VISIBLE);
 
         } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) videoPlayer.getLayoutParams();
-            layoutParams.width = (int) d.c(c);
-            layoutParams.height = (int) d.b(c) - d.d(c);
+            layoutParams.width = (int) d.c(mActivity);
+            layoutParams.height = (int) d.b(mActivity) - d.d(mActivity);
             videoPlayer.setLayoutParams(layoutParams);
             recyclerView.setVisibility(View.GONE);
         }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.andview.refreshview.XRefreshView;
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.i;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di2.WaitForReviewModule;
@@ -36,7 +36,7 @@ import java.util.Collection;
  * Lists applicants for review with pull-to-refresh and load-more. tvNum shows the remaining count
  * of WeChat-id lookups.
  */
-public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implements WxIdContract.WxIdView {
+public class WaitForReviewActivity extends BaseActivity<WaitForReviewPresenter> implements WxIdContract.WxIdView {
 
     @BindView(R.id.recycler_view) RecyclerView recyclerView;
     @BindView(R.id.x_refresh_view) XRefreshView xRefreshView;
@@ -46,11 +46,11 @@ public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implement
     private void initView() {
         recyclerView.setHasFixedSize(true);
         adapter = new WaitForReviewAdapter();
-        recyclerView.setLayoutManager(new LinearLayoutManager(c));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         recyclerView.setAdapter(adapter);
 
-        xRefreshView.setCustomHeaderView(new RefreshHeaderView(c));
-        xRefreshView.setCustomFooterView(new RefreshFooterView(c));
+        xRefreshView.setCustomHeaderView(new RefreshHeaderView(mActivity));
+        xRefreshView.setCustomFooterView(new RefreshFooterView(mActivity));
         xRefreshView.setPullLoadEnable(true);
         xRefreshView.setAutoLoadMore(true);
 
@@ -58,9 +58,9 @@ public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implement
             @Override
             public void a(boolean isPullDown) {//下拉刷新
                 // A refresh resets type to "0" and page to 1.
-                b.setLastId("0");
-                b.setPage(1);
-                b.loadReviewList();
+                mPresenter.setLastId("0");
+                mPresenter.setPage(1);
+                mPresenter.loadReviewList();
             }
 
             @Override
@@ -72,22 +72,22 @@ public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implement
                     xRefreshView.setLoadComplete(true);
                     return;
                 }
-                b.setLastId(adapter.f().get(adapter.f().size() - 1).getId());
-                b.setPage(b.getPage() + 1);
-                b.loadReviewList();
+                mPresenter.setLastId(adapter.f().get(adapter.f().size() - 1).getId());
+                mPresenter.setPage(mPresenter.getPage() + 1);
+                mPresenter.loadReviewList();
             }
         });
 
         adapter.a((com.chad.library.a.a.a_2.b_2) (adapter, view, position) -> {
             // The row's uid goes under "id", which UserDetailsActivity reads to load the profile.
-            d_3 = new Intent(c, UserDetailsActivity.class);
-            f_3 = new Bundle();
-            f_3.putString("id", this.adapter.f().get(position).getUid());
-            f_3.putBoolean("is_show_right_image", true);
-            f_3.putBoolean("right_image_share", true);
-            f_3.putBoolean("hide_title", true);
-            d_3.putExtras(f_3);
-            a(d_3);
+            mIntent = new Intent(mActivity, UserDetailsActivity.class);
+            mBundle = new Bundle();
+            mBundle.putString("id", this.adapter.f().get(position).getUid());
+            mBundle.putBoolean("is_show_right_image", true);
+            mBundle.putBoolean("right_image_share", true);
+            mBundle.putBoolean("hide_title", true);
+            mIntent.putExtras(mBundle);
+            launchActivity(mIntent);
         });
 
         adapter.a((com.chad.library.a.a.a_2.a_3) (adapter, view, position) -> {
@@ -95,7 +95,7 @@ public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implement
             // strings exactly.
             String status = ((TextView) view).getText().toString();
             if ("查看微信".equals(status)) {
-                b.lookupWxId(this.adapter.f().get(position).getUid(), b.getRecruitId());
+                mPresenter.lookupWxId(this.adapter.f().get(position).getUid(), mPresenter.getRecruitId());
             } else if ("入选".equals(status)) {
                 // Confirming sends "1" to select. The rejection below sends "-1", the same codes
                 // onApplicantJudged writes back.
@@ -106,7 +106,7 @@ public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implement
                         .showCancelButton(true)
                         .setCancelText("取消")
                         .setConfirmClickListener(sweetAlertDialog -> {
-                            b.submitReview(this.adapter.f().get(position).getId(),
+                            mPresenter.submitReview(this.adapter.f().get(position).getId(),
                                     "1", this.adapter.f().get(position).getUid(), position, this.adapter.f().get(position));
                             sweetAlertDialog.dismissWithAnimation();
                         }).show();
@@ -118,7 +118,7 @@ public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implement
                         .showCancelButton(true)
                         .setCancelText("取消")
                         .setConfirmClickListener(sweetAlertDialog -> {
-                            b.submitReview(this.adapter.f().get(position).getId(),
+                            mPresenter.submitReview(this.adapter.f().get(position).getId(),
                                     "-1", this.adapter.f().get(position).getUid(), position, this.adapter.f().get(position));
                             sweetAlertDialog.dismissWithAnimation();
                         }).show();
@@ -128,43 +128,43 @@ public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implement
 
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_wait_for_review;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initView();
         // The list loads even when e_3 is null.
-        if (e_3 != null) {
-            b.setRecruitId(e_3.getString("id"));
+        if (mExtras != null) {
+            mPresenter.setRecruitId(mExtras.getString("id"));
         }
-        b.loadReviewList();
+        mPresenter.loadReviewList();
     }
 
     @Override
-    public void b(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         i.a(message);
-        com.jess.arms.c.a_2.a(c, message);
+        com.jess.arms.c.a_2.a(mActivity, message);
     }
 
     private Dialog loadingDialog;
 
     @Override
-    public void a() {
+    public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         i.a(intent);
         com.jess.arms.c.a_2.a(intent);
     }
 
     @Override
-    public void a(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         WaitForReviewComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -174,8 +174,8 @@ public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implement
     }
 
     @Override
-    public void a(String message) {
-        loadingDialog = LoadingDialog.getInstance().createDialog(c, message, false);
+    public void showLoading(String message) {
+        loadingDialog = LoadingDialog.getInstance().createDialog(mActivity, message, false);
         loadingDialog.show();
     }
 
@@ -218,14 +218,14 @@ public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implement
                 .setConfirmText("确定")
                 .setConfirmClickListener(sweetAlertDialog -> {
                     // The uid goes under "id" for NoticeDetailsActivity.
-                    d_3 = new Intent(c, NoticeDetailsActivity.class);
-                    f_3 = new Bundle();
-                    f_3.putString("id", uid);
-                    f_3.putBoolean("is_show_SHARE_dialog", true);
-                    f_3.putBoolean("is_show_right_image", true);
-                    f_3.putBoolean("right_image_share", true);
-                    d_3.putExtras(f_3);
-                    a(d_3);
+                    mIntent = new Intent(mActivity, NoticeDetailsActivity.class);
+                    mBundle = new Bundle();
+                    mBundle.putString("id", uid);
+                    mBundle.putBoolean("is_show_SHARE_dialog", true);
+                    mBundle.putBoolean("is_show_right_image", true);
+                    mBundle.putBoolean("right_image_share", true);
+                    mIntent.putExtras(mBundle);
+                    launchActivity(mIntent);
                     sweetAlertDialog.dismissWithAnimation();
                 })
                 .show();
@@ -254,7 +254,7 @@ public class WaitForReviewActivity extends b_2<WaitForReviewPresenter> implement
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.aigestudio.wheelpicker.WheelPicker;
-import com.jess.arms.a.a.a_2;
-import com.jess.arms.base.b_2;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.i;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.component.DaggerWithdrawDepositComponent;
@@ -29,7 +29,7 @@ import com.garvovex.tonggaobao.mvp.ui.widget.SweetAlert.SweetAlertDialog;
 /**
  * @Description: 提现申请
  */
-public class WithdrawDepositActivity extends b_2<WithdrawDepositPresenter> implements ParamsContract.ParamsView {
+public class WithdrawDepositActivity extends BaseActivity<WithdrawDepositPresenter> implements ParamsContract.ParamsView {
 
     @BindView(R.id.et_card)
     EditText etCard;
@@ -47,7 +47,7 @@ public class WithdrawDepositActivity extends b_2<WithdrawDepositPresenter> imple
     // 选择器布局
     private PickerDialogBuilder pickerDialog;
     // AppComponent绑定
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     /**
      * 初始化选择器的View
@@ -65,22 +65,22 @@ public class WithdrawDepositActivity extends b_2<WithdrawDepositPresenter> imple
             String currentValue = data.toString();
             // 遍历 循环
 
-            for (String key : b.getBankMap().keySet()) {
-                if (currentValue.equals(b.getBankMap().get(key))) {
-                    b.setBankId(key);
+            for (String key : mPresenter.getBankMap().keySet()) {
+                if (currentValue.equals(mPresenter.getBankMap().get(key))) {
+                    mPresenter.setBankId(key);
                     break;
                 }
             }
         });
-        wheelPicker.setData(b.getBankNames());
+        wheelPicker.setData(mPresenter.getBankNames());
         // 初始化默认值
-        String defaultValue = b.getBankNames().get(0);
+        String defaultValue = mPresenter.getBankNames().get(0);
         // 遍历 循环
-        for (String key : b.getBankMap().keySet()) {
+        for (String key : mPresenter.getBankMap().keySet()) {
             // Preselect the id of the first name, so confirming without scrolling still sets a
             // bank. This needs at least one bank name, because get(0) runs unconditionally.
-            if (defaultValue.equals(b.getBankMap().get(key))) {
-                b.setBankId(key);
+            if (defaultValue.equals(mPresenter.getBankMap().get(key))) {
+                mPresenter.setBankId(key);
                 break;
             }
         }
@@ -91,7 +91,7 @@ public class WithdrawDepositActivity extends b_2<WithdrawDepositPresenter> imple
                 .setOnClickListener(v -> {
                     // The label changes only on confirm. The bank id was already updated by the
                     // wheel listener while scrolling.
-                    tvBank.setText(b.getBankName());
+                    tvBank.setText(mPresenter.getBankName());
                     dismissPicker();
                 });
     }
@@ -100,9 +100,9 @@ public class WithdrawDepositActivity extends b_2<WithdrawDepositPresenter> imple
      * 回显银行信息
      */
     private void fillBankInfo() {
-        tvBank.setText(b.getBankName());
-        etCard.setText(b.getCardNumber());
-        etName.setText(b.getFullname());
+        tvBank.setText(mPresenter.getBankName());
+        etCard.setText(mPresenter.getCardNumber());
+        etName.setText(mPresenter.getFullname());
     }
 
 
@@ -129,14 +129,14 @@ public class WithdrawDepositActivity extends b_2<WithdrawDepositPresenter> imple
                 .setContentView(view)
                 .setPosition(8)
                 .setPadding(0)
-                .setBackgroundColor(com.jess.arms.c.a_2.a(c, R.color.c_00))
+                .setBackgroundColor(com.jess.arms.c.a_2.a(mActivity, R.color.c_00))
                 .setAnchorView(this.view)
                 .setShowAnimation(1, 500, new float[]{1000f, 0f})
                 .setDismissAnimation(1, 500, 0, 1000f)
                 .setOutsideTouchable(false)
                 .setFocusable(true)
                 .setOffset(0, 0)
-                .setShadeColor(com.jess.arms.c.a_2.a(c, R.color.c_50))
+                .setShadeColor(com.jess.arms.c.a_2.a(mActivity, R.color.c_50))
                 .show();
         return view;
     }
@@ -144,12 +144,12 @@ public class WithdrawDepositActivity extends b_2<WithdrawDepositPresenter> imple
 
 
     @Override
-    public int a(Bundle bundle) {
+    public int initView(Bundle bundle) {
         return R.layout.activity_withdraw_deposit;
     }
 
     @Override
-    public void a() {
+    public void hideLoading() {
         // Closes only a dialog that exists and is showing, so calling this before any loading
         // dialog is a no-op.
         if (dialog != null && dialog.isShowing()) {
@@ -158,14 +158,14 @@ public class WithdrawDepositActivity extends b_2<WithdrawDepositPresenter> imple
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         i.a(intent);
         com.jess.arms.c.a_2.a(intent);
     }
 
 
     @Override
-    public void a(a_2 appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
 
         DaggerWithdrawDepositComponent //如找不到该类,请编译一下项目
                 .builder()
@@ -180,44 +180,44 @@ public class WithdrawDepositActivity extends b_2<WithdrawDepositPresenter> imple
     }
 
     @Override
-    public void a(String message) {
+    public void showLoading(String message) {
         // 添加loading
-        dialog = LoadingDialog.getInstance().createDialog(c, message, false);
+        dialog = LoadingDialog.getInstance().createDialog(mActivity, message, false);
         dialog.show();
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void b(Bundle bundle) {
+    public void initData(Bundle bundle) {
         // Without extras nothing is filled, including the form fields.
-        if (e_3 != null) {
+        if (mExtras != null) {
 
-            b.setRecruitId(e_3.getString("recruitId"));
+            mPresenter.setRecruitId(mExtras.getString("recruitId"));
             // 工作id
-            b.setJobId(e_3.getString("jobId"));
-            b.setEntryId(e_3.getString("entryId"));
+            mPresenter.setJobId(mExtras.getString("jobId"));
+            mPresenter.setEntryId(mExtras.getString("entryId"));
 
             // get evaluateModel
-            EvaluateModel evaluateModel = appComponent.g()
-                    .fromJson(e_3.getString("model"), EvaluateModel.class);
+            EvaluateModel evaluateModel = appComponent.gson()
+                    .fromJson(mExtras.getString("model"), EvaluateModel.class);
 
             // When the model parses, its bank account must also be present, because its fields are
             // read without a check.
             if (evaluateModel != null) {
                 // 银行数据整合
-                b.setBanks(evaluateModel.getBanks());
+                mPresenter.setBanks(evaluateModel.getBanks());
                 // 填充银行卡号
-                b.setCardNumber(evaluateModel.getBankAccount().getAccount());
+                mPresenter.setCardNumber(evaluateModel.getBankAccount().getAccount());
                 // 填充姓名
-                b.setFullname(evaluateModel.getBankAccount().getFullname());
+                mPresenter.setFullname(evaluateModel.getBankAccount().getFullname());
                 // 填充bankId
-                b.setBankId(evaluateModel.getBankAccount().getBankId());
+                mPresenter.setBankId(evaluateModel.getBankAccount().getBankId());
                 // 填充money
-                b.setMoney(evaluateModel.getMoney());
+                mPresenter.setMoney(evaluateModel.getMoney());
             }
 
 
@@ -230,9 +230,9 @@ public class WithdrawDepositActivity extends b_2<WithdrawDepositPresenter> imple
 
 
     @Override
-    public void b(@NonNull String s) {
+    public void showMessage(@NonNull String s) {
         i.a(s);
-        com.jess.arms.c.a_2.a(c, s);
+        com.jess.arms.c.a_2.a(mActivity, s);
     }
 
 
@@ -243,30 +243,30 @@ public class WithdrawDepositActivity extends b_2<WithdrawDepositPresenter> imple
 
                 // Copy the typed values into the presenter before validating. The checks and the
                 // summary dialog then use what the user entered.
-                b.setFullname(etName.getText().toString());
-                b.setCardNumber(etCard.getText().toString());
+                mPresenter.setFullname(etName.getText().toString());
+                mPresenter.setCardNumber(etCard.getText().toString());
 
                 // Checks run in the order bank, card, name. Only the first missing one is
                 // reported.
-                if (TextUtils.isEmpty(b.getBankName())) {
-                    b("请选择银行");
-                } else if (TextUtils.isEmpty(b.getCardNumber())) {
-                    b("请输入银行卡号");
-                } else if (TextUtils.isEmpty(b.getFullname())) {
-                    b("请输入姓名");
+                if (TextUtils.isEmpty(mPresenter.getBankName())) {
+                    showMessage("请选择银行");
+                } else if (TextUtils.isEmpty(mPresenter.getCardNumber())) {
+                    showMessage("请输入银行卡号");
+                } else if (TextUtils.isEmpty(mPresenter.getFullname())) {
+                    showMessage("请输入姓名");
                 } else {
                     new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                             .setTitleText("信息核对")
-                            .setContentText(b.getBankName() + "\n" + b.getCardNumber() + "\n" + b.getFullname())
+                            .setContentText(mPresenter.getBankName() + "\n" + mPresenter.getCardNumber() + "\n" + mPresenter.getFullname())
                             .setConfirmText("确定")
                             .showCancelButton(true)
                             .setCancelText("取消")
                             .setConfirmClickListener((sDialog) -> {
                                 // Submission happens only after the user accepts the summary. Name
                                 // and card are the values copied above.
-                                b.submitWithdraw(
-                                        b.getFullname(),
-                                        b.getCardNumber()
+                                mPresenter.submitWithdraw(
+                                        mPresenter.getFullname(),
+                                        mPresenter.getCardNumber()
                                 );
                                 sDialog.dismissWithAnimation();
 

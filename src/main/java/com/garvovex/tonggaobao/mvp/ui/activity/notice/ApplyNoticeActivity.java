@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.c_2;
 import com.jess.arms.c.e;
 import com.jess.arms.c.i;
@@ -36,7 +36,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 /**
  * 报名申请
  */
-public class ApplyNoticeActivity extends b_2<ApplyNoticePresenter> implements PhotoContract.ApplyNoticeView {
+public class ApplyNoticeActivity extends BaseActivity<ApplyNoticePresenter> implements PhotoContract.ApplyNoticeView {
 
     @BindView(R.id.et_self_report)
     EditText etSelfReport;
@@ -78,7 +78,7 @@ public class ApplyNoticeActivity extends b_2<ApplyNoticePresenter> implements Ph
     private void updatePriceViews() {
 
         // 价格为0时由用户自报价格
-        if (b.getPrice() == 0) {
+        if (mPresenter.getPrice() == 0) {
             llSelfReport.setVisibility(View.VISIBLE);
             llPrice.setVisibility(View.GONE);
             llServicePrice.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class ApplyNoticeActivity extends b_2<ApplyNoticePresenter> implements Ph
         }
 
         // 填充service fee & trench fee
-        String feeStr = c_2.a(c, "fee");
+        String feeStr = c_2.a(mActivity, "fee");
         // The stored "fee" string has spaces and brackets stripped and is split on commas. For
         // example, "[10, 5]" gives service fee 10.0 and trench fee 5. It needs at least two
         // integer entries, or parsing throws.
@@ -108,44 +108,44 @@ public class ApplyNoticeActivity extends b_2<ApplyNoticePresenter> implements Ph
                     .replace("]", "")
                     .split(",");
             // 服务费
-            b.setServiceFee(Integer.valueOf(feeArr[0]).intValue());
+            mPresenter.setServiceFee(Integer.valueOf(feeArr[0]).intValue());
             // 渠道费
-            b.setTrenchFee(Integer.valueOf(feeArr[1]));
+            mPresenter.setTrenchFee(Integer.valueOf(feeArr[1]));
         }
 
         // 填充价格
-        tvPrice.setText("￥" + b.getPrice() + "/" + b.getUnit());
+        tvPrice.setText("￥" + mPresenter.getPrice() + "/" + mPresenter.getUnit());
         // 填充真实价格
-        tvRealityPrice.setText("￥" + b.getRealityPrice() + "/" + b.getUnit());
+        tvRealityPrice.setText("￥" + mPresenter.getRealityPrice() + "/" + mPresenter.getUnit());
         // 服务费
-        tvServicePrice.setText("-" + b.getServiceFee() + "%");
+        tvServicePrice.setText("-" + mPresenter.getServiceFee() + "%");
         // 渠道费
-        tvTrenchPrice.setText("-" + b.getTrenchFee() + "%");
+        tvTrenchPrice.setText("-" + mPresenter.getTrenchFee() + "%");
         // 自报名的单位
-        tvSelfReport.setText("元/" + b.getUnit());
+        tvSelfReport.setText("元/" + mPresenter.getUnit());
 
     }
 
     @Override
-    public int a(Bundle bundle) {
+    public int initView(Bundle bundle) {
         return R.layout.activity_apply_notice;
     }
 
     @Override
-    public void a() {
+    public void hideLoading() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         i.a(intent);
         com.jess.arms.c.a_2.a(intent);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerApplyNoticeComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -155,38 +155,38 @@ public class ApplyNoticeActivity extends b_2<ApplyNoticePresenter> implements Ph
     }
 
     @Override
-    public void a(String message) {
+    public void showLoading(String message) {
         // 添加loading
-        dialog = LoadingDialog.getInstance().createDialog(c, message, false);
+        dialog = LoadingDialog.getInstance().createDialog(mActivity, message, false);
         dialog.show();
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void b(Bundle bundle) {
+    public void initData(Bundle bundle) {
 
         // init wx
-        wxApi = WXAPIFactory.createWXAPI(c, "WX_APP_ID_PLACEHOLDER", false);
+        wxApi = WXAPIFactory.createWXAPI(mActivity, "WX_APP_ID_PLACEHOLDER", false);
         // Registration happens before sharePoster can send a share request through wxApi.
         wxApi.registerApp("WX_APP_ID_PLACEHOLDER");
 
         // Both "prcie" and "unit" must be present, or the presenter keeps its own values. The
         // price string must parse as an integer, or Integer.valueOf throws.
-        if (e_3 != null && e_3.containsKey("prcie") && e_3.containsKey("unit")) {
+        if (mExtras != null && mExtras.containsKey("prcie") && mExtras.containsKey("unit")) {
             // 当前UI价格
-            b.setPrice(Integer.valueOf(e_3.getString("prcie")));
+            mPresenter.setPrice(Integer.valueOf(mExtras.getString("prcie")));
             // 当前UI单位
-            b.setUnit(e_3.getString("unit"));
+            mPresenter.setUnit(mExtras.getString("unit"));
             // 工作id
-            b.setJobId(e_3.getString("jobId"));
+            mPresenter.setJobId(mExtras.getString("jobId"));
             // 招聘id
-            b.setRecruitId(e_3.getString("recruitId"));
+            mPresenter.setRecruitId(mExtras.getString("recruitId"));
             // 用户id
-            b.setUserId(e_3.getString("userId"));
+            mPresenter.setUserId(mExtras.getString("userId"));
         }
 
 
@@ -196,11 +196,11 @@ public class ApplyNoticeActivity extends b_2<ApplyNoticePresenter> implements Ph
     }
 
     @Override
-    public void b(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         // Posted to the UI thread, because sharePoster calls this outside the posted blocks.
         runOnUiThread(() -> {
             i.a(message);
-            com.jess.arms.c.a_2.a(c, message);
+            com.jess.arms.c.a_2.a(mActivity, message);
         });
     }
 
@@ -209,18 +209,18 @@ public class ApplyNoticeActivity extends b_2<ApplyNoticePresenter> implements Ph
     public void onViewClicked() {
 
         // 计算价格
-        if (b.getPrice() == 0) {
+        if (mPresenter.getPrice() == 0) {
             // The typed text, possibly empty, is used only when the price is 0. A fixed price
             // always sends "0".
-            b.setSelfReportPrice(etSelfReport.getText().toString());
+            mPresenter.setSelfReportPrice(etSelfReport.getText().toString());
         } else {
-            b.setSelfReportPrice("0");
+            mPresenter.setSelfReportPrice("0");
         }
 
 
         // Submitting waits until the user accepts that applying requires sharing an image to
         // Moments.
-        new SweetAlertDialog(c, SweetAlertDialog.WARNING_TYPE)
+        new SweetAlertDialog(mActivity, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("温馨提示")
                 .setContentText("报名需要分享图片至朋友圈")
                 .setConfirmText("继续报名")
@@ -229,7 +229,7 @@ public class ApplyNoticeActivity extends b_2<ApplyNoticePresenter> implements Ph
                 .setConfirmClickListener((sweetAlertDialog) -> {
 
                     // 请求上传
-                    b.submitApply();
+                    mPresenter.submitApply();
 
                     sweetAlertDialog.dismissWithAnimation();
                 }).show();
@@ -239,13 +239,13 @@ public class ApplyNoticeActivity extends b_2<ApplyNoticePresenter> implements Ph
     public void onApplySuccess() {
 
         // 跳转至报名成功页面
-        d_3 = new Intent(c, SubmitAuthenticationActivity.class);
-        f_3 = new Bundle();
-        f_3.putString("type", "apply_success");
-        f_3.putString("title", "报名成功");
-        d_3.putExtras(f_3);
+        mIntent = new Intent(mActivity, SubmitAuthenticationActivity.class);
+        mBundle = new Bundle();
+        mBundle.putString("type", "apply_success");
+        mBundle.putString("title", "报名成功");
+        mIntent.putExtras(mBundle);
         // Success opens SubmitAuthenticationActivity with type "apply_success" and a title.
-        a(d_3);
+        launchActivity(mIntent);
     }
 
     @Override
@@ -254,20 +254,20 @@ public class ApplyNoticeActivity extends b_2<ApplyNoticePresenter> implements Ph
         try {
             // A usable image path leads to sharing that image to Moments. The loading dialog is
             // shown first and is closed again on each error branch below.
-            runOnUiThread(() -> a("正在打开微信..."));
+            runOnUiThread(() -> showLoading("正在打开微信..."));
 
 
             // An empty path and an undecodable bitmap both report failure and close the loading
             // dialog.
             if (TextUtils.isEmpty(imagePath)) {
-                b("报名失败，请重试");
-                a();
+                showMessage("报名失败，请重试");
+                hideLoading();
             } else {
                 final Bitmap bmp = e.a(imagePath);
 
                 if (bmp == null) {
-                    b("报名失败，请重试");
-                    a();
+                    showMessage("报名失败，请重试");
+                    hideLoading();
                 } else {
                     runOnUiThread(() -> {
                         // 初始化一个 WXImageObject 对象，填充一个位图
@@ -295,7 +295,7 @@ public class ApplyNoticeActivity extends b_2<ApplyNoticePresenter> implements Ph
                         // 调用api接口，发送数据到微信
                         wxApi.sendReq(req);
                         // mark
-                        c_2.a(c, "wx_type", "wx_apply_share");
+                        c_2.a(mActivity, "wx_type", "wx_apply_share");
                     });
 
 
@@ -305,8 +305,8 @@ public class ApplyNoticeActivity extends b_2<ApplyNoticePresenter> implements Ph
         } catch (Exception e) {
             // Only exceptions on this call path land here. The blocks posted with runOnUiThread
             // run later and are not covered.
-            b("报名失败，请重试");
-            a();
+            showMessage("报名失败，请重试");
+            hideLoading();
         }
 
 
@@ -317,6 +317,6 @@ public class ApplyNoticeActivity extends b_2<ApplyNoticePresenter> implements Ph
         super.onResume();
         // Any loading dialog left open is closed whenever the activity resumes, for example when
         // returning from WeChat.
-        a();
+        hideLoading();
     }
 }

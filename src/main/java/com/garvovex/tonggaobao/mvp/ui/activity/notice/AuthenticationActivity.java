@@ -14,10 +14,10 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.a_2;
 import com.jess.arms.c.i;
-import com.jess.arms.http.imageloader.glide.g;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.notice.DaggerAuthenticationComponent;
 import com.garvovex.tonggaobao.injection.notice.AuthenticationModule;
@@ -31,7 +31,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  * Screen for entering name, mobile and ID number plus two ID images. When opened with an
  * "authentication_model" extra, it is prefilled from that model's audit data.
  */
-public class AuthenticationActivity extends b_2<AuthenticationPresenter> implements AuthenticationContract.AuthenticationView {
+public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter> implements AuthenticationContract.AuthenticationView {
 
     @BindView(R.id.et_name)
     EditText etName;
@@ -54,25 +54,25 @@ public class AuthenticationActivity extends b_2<AuthenticationPresenter> impleme
     RxPermissions rxPermissions;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_authentication;
     }
 
     @Override
-    public void a() {
+    public void hideLoading() {
         // The null check covers a hide that comes before any show. Only the dialog from the most
         // recent a(String) call is dismissed here.
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         i.a(intent);
         a_2.a(intent);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerAuthenticationComponent
                 .builder()
                 .appComponent(appComponent)
@@ -85,59 +85,59 @@ public class AuthenticationActivity extends b_2<AuthenticationPresenter> impleme
     }
 
     @Override
-    public void a(String message) {
+    public void showLoading(String message) {
         // Each call replaces the dialog field, so an earlier dialog that is still showing can no
         // longer be dismissed by a().
-        dialog = LoadingDialog.builder().create(c, message, false);
+        dialog = LoadingDialog.builder().create(mActivity, message, false);
         dialog.show();
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Without the "authentication_model" extra, all fields and images start empty.
-        if (e_3 != null && e_3.containsKey("authentication_model")){
+        if (mExtras != null && mExtras.containsKey("authentication_model")){
             // This must be set before showAuditInfo, which reads the model back through
             // getAuthenticationModel.
-            b.setAuthenticationModel((AuthenticationModel) e_3.getSerializable("authentication_model"));
+            mPresenter.setAuthenticationModel((AuthenticationModel) mExtras.getSerializable("authentication_model"));
             showAuditInfo();
         }
     }
 
     private void showAuditInfo(){
-        etName.setText(b.getAuthenticationModel().getAudit().getFullname());
-        etMobile.setText(b.getAuthenticationModel().getAudit().getMobile());
-        etUid.setText(b.getAuthenticationModel().getAudit().getId_no());
+        etName.setText(mPresenter.getAuthenticationModel().getAudit().getFullname());
+        etMobile.setText(mPresenter.getAuthenticationModel().getAudit().getMobile());
+        etUid.setText(mPresenter.getAuthenticationModel().getAudit().getId_no());
 
         // An empty or null image value leaves the placeholder in place and keeps the delete icon
         // hidden.
-        if (!TextUtils.isEmpty(b.getAuthenticationModel().getAudit().getId_card1())){
+        if (!TextUtils.isEmpty(mPresenter.getAuthenticationModel().getAudit().getId_card1())){
             //是否有正面照数据
-            b.setFrontImage(b.getAuthenticationModel().getAudit().getId_card1());
+            mPresenter.setFrontImage(mPresenter.getAuthenticationModel().getAudit().getId_card1());
             ivDelete1.setVisibility(View.VISIBLE);
-            b.imageLoader.a(c, g.l().a(b.getAuthenticationModel().getAudit().getId_card1()).a(ivUid1).a());
+            mPresenter.imageLoader.loadImage(mActivity, ImageConfigImpl.builder().url(mPresenter.getAuthenticationModel().getAudit().getId_card1()).imageView(ivUid1).build());
         }
-        if (!TextUtils.isEmpty(b.getAuthenticationModel().getAudit().getId_card2())){
+        if (!TextUtils.isEmpty(mPresenter.getAuthenticationModel().getAudit().getId_card2())){
             //是否由反面照数据
-            b.setBackImage(b.getAuthenticationModel().getAudit().getId_card2());
+            mPresenter.setBackImage(mPresenter.getAuthenticationModel().getAudit().getId_card2());
             ivDelete2.setVisibility(View.VISIBLE);
-            b.imageLoader.a(c, g.l().a(b.getAuthenticationModel().getAudit().getId_card2()).a(ivUid2).a());
+            mPresenter.imageLoader.loadImage(mActivity, ImageConfigImpl.builder().url(mPresenter.getAuthenticationModel().getAudit().getId_card2()).imageView(ivUid2).build());
         }
     }
 
     @Override
-    public void b(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         i.a(message);
-        a_2.a(c, message);
+        a_2.a(mActivity, message);
     }
 
     @Override
     public Activity getHostActivity() {
-        return c;
+        return mActivity;
     }
 
     @Override
@@ -147,22 +147,22 @@ public class AuthenticationActivity extends b_2<AuthenticationPresenter> impleme
 
     @Override
     public void showFrontImage() {
-        if (!TextUtils.isEmpty(b.getFrontImage())){
+        if (!TextUtils.isEmpty(mPresenter.getFrontImage())){
             // Posted to the UI thread because it changes views and the caller's thread is not
             // fixed.
             runOnUiThread(() -> {
                 ivDelete1.setVisibility(View.VISIBLE);
-                b.imageLoader.a(c, g.l().a(b.getFrontImage()).a(ivUid1).a());
+                mPresenter.imageLoader.loadImage(mActivity, ImageConfigImpl.builder().url(mPresenter.getFrontImage()).imageView(ivUid1).build());
             });
         }
     }
 
     @Override
     public void showBackImage() {
-        if (!TextUtils.isEmpty(b.getBackImage())){
+        if (!TextUtils.isEmpty(mPresenter.getBackImage())){
             runOnUiThread(() -> {
                 ivDelete2.setVisibility(View.VISIBLE);
-                b.imageLoader.a(c, g.l().a(b.getBackImage()).a(ivUid2).a());
+                mPresenter.imageLoader.loadImage(mActivity, ImageConfigImpl.builder().url(mPresenter.getBackImage()).imageView(ivUid2).build());
             });
         }
     }
@@ -170,7 +170,7 @@ public class AuthenticationActivity extends b_2<AuthenticationPresenter> impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        b.handleActivityResult(requestCode, resultCode, data);
+        mPresenter.handleActivityResult(requestCode, resultCode, data);
     }
 
     @OnClick ( { R.id.iv_uid_1, R.id.iv_uid_2, R.id.iv_delete_1, R.id.iv_delete_2, R.id.bt_confirm } )
@@ -178,29 +178,29 @@ public class AuthenticationActivity extends b_2<AuthenticationPresenter> impleme
         switch ( view.getId () ) {
             // iv_uid_1 passes 101 and iv_uid_2 passes 102, so each slot gets its own code.
             case R.id.iv_uid_1:
-                b.chooseImage(101);
+                mPresenter.chooseImage(101);
                 break;
             case R.id.iv_uid_2:
-                b.chooseImage(102);
+                mPresenter.chooseImage(102);
                 break;
             case R.id.iv_delete_1:
                 // The empty string makes the TextUtils.isEmpty checks in this class treat this
                 // image as absent.
-                b.setFrontImage("");
+                mPresenter.setFrontImage("");
                 ivUid1.setImageResource(R.mipmap.iv_image_uploading);
                 ivDelete1.setVisibility(View.GONE);
                 break;
             case R.id.iv_delete_2:
-                b.setBackImage("");
+                mPresenter.setBackImage("");
                 ivUid2.setImageResource(R.mipmap.iv_image_uploading);
                 ivDelete2.setVisibility(View.GONE);
                 break;
             case R.id.bt_confirm:
                 // Field values are passed as typed, empty strings included.
-                b.submit(etName.getText().toString(),
+                mPresenter.submit(etName.getText().toString(),
                         etMobile.getText().toString(),
                         etUid.getText().toString(),
-                        c);
+                        mActivity);
                 break;
             default:
                 break;

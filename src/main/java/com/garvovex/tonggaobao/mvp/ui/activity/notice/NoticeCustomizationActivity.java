@@ -10,7 +10,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.a_2;
 import com.jess.arms.c.i;
 import com.garvovex.tonggaobao.R;
@@ -23,7 +23,7 @@ import com.garvovex.tonggaobao.mvp.ui.widget.LoadingDialog;
 /**
  * Form with name, mobile and description. Nothing is read from the launching extras.
  */
-public class NoticeCustomizationActivity extends b_2<NoticeCustomizationPresenter> implements FormContract.NoticeCustomizationView {
+public class NoticeCustomizationActivity extends BaseActivity<NoticeCustomizationPresenter> implements FormContract.NoticeCustomizationView {
 
     @BindView(R.id.et_name)
     EditText etName;
@@ -37,25 +37,25 @@ public class NoticeCustomizationActivity extends b_2<NoticeCustomizationPresente
     private Dialog dialog;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_notice_customization;
     }
 
     @Override
-    public void a() {
+    public void hideLoading() {
         // The null check covers a hide that comes before any show. Only the latest dialog is
         // dismissed.
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         i.a(intent);
         a_2.a(intent);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerNoticeCustomizationActivityComponent
                 .builder()
                 .appComponent(appComponent)
@@ -65,27 +65,27 @@ public class NoticeCustomizationActivity extends b_2<NoticeCustomizationPresente
     }
 
     @Override
-    public void a(String message) {
+    public void showLoading(String message) {
         // Replaces the dialog field, so a dialog still showing from an earlier call can no longer
         // be reached from a().
-        dialog = LoadingDialog.builder().create(c,message,false);
+        dialog = LoadingDialog.builder().create(mActivity,message,false);
         dialog.show();
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void b(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         i.a(message);
-        a_2.a(c, message);
+        a_2.a(mActivity, message);
     }
 
     /**
@@ -94,9 +94,9 @@ public class NoticeCustomizationActivity extends b_2<NoticeCustomizationPresente
     @OnClick(R.id.bt_confirm)
     public void onViewClicked() {
         // Field values are passed as typed, empty ones included.
-        b.submitCustomization(etName.getText().toString(),
+        mPresenter.submitCustomization(etName.getText().toString(),
                 etMobile.getText().toString(),
                 etDescribe.getText().toString(),
-                c);
+                mActivity);
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.a_2;
 import com.jess.arms.c.c_2;
 import com.jess.arms.c.d;
@@ -39,7 +39,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  * Shows one notice with its jobs. Tapping a job leads either to applying or, for jobs already
  * signed, to the openWeChat call. The notice can also be shared.
  */
-public class NoticeDetailsActivity extends b_2<NoticeDetailsPresenter> implements NoticeDetailsContract.NoticeDetailsView {
+public class NoticeDetailsActivity extends BaseActivity<NoticeDetailsPresenter> implements NoticeDetailsContract.NoticeDetailsView {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -68,23 +68,23 @@ public class NoticeDetailsActivity extends b_2<NoticeDetailsPresenter> implement
     private boolean showShareDialog;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         return R.layout.activity_notice_details;
     }
 
     @Override
-    public void a() {
+    public void hideLoading() {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         i.a(intent);
         a_2.a(intent);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerNoticeDetailsActivityComponent
                 .builder()
                 .appComponent(appComponent)
@@ -96,7 +96,7 @@ public class NoticeDetailsActivity extends b_2<NoticeDetailsPresenter> implement
     @SuppressLint ( "SetTextI18n" )
     @Override
     public void showNoticeDetails(NoticeDetailsModel details) {
-        adapter.setCurrentUserId(b.getUser().getUserInfo().getId());
+        adapter.setCurrentUserId(mPresenter.getUser().getUserInfo().getId());
         adapter.setPublisherId(details.getForm().getUid()+"");
         adapter.setNoticeStatus(details.getForm().getStatus());
 
@@ -111,7 +111,7 @@ public class NoticeDetailsActivity extends b_2<NoticeDetailsPresenter> implement
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
         // The list gets a fixed height of 105 per job before d.a is applied. For example, 3 jobs
         // pass 315.
-        params.height = (int) d.a(c,details.getForm().getJobs().size() * 105);
+        params.height = (int) d.a(mActivity,details.getForm().getJobs().size() * 105);
         recyclerView.setLayoutParams(params);
 
         adapter.addSignedIds(details.getEntry());
@@ -134,28 +134,28 @@ public class NoticeDetailsActivity extends b_2<NoticeDetailsPresenter> implement
     }
 
     @Override
-    public void a(String message) {
-        dialog = LoadingDialog.builder().create(c, message, false);
+    public void showLoading(String message) {
+        dialog = LoadingDialog.builder().create(mActivity, message, false);
         dialog.show();
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         String APP_ID = "YOUR_WECHAT_APP_ID";
         // Registered during setup so wxApi is ready before sharePoster sends a request.
-        wxApi = WXAPIFactory.createWXAPI(c, APP_ID, false);
+        wxApi = WXAPIFactory.createWXAPI(mActivity, APP_ID, false);
         wxApi.registerApp(APP_ID);
 
         // Without an "id" extra, no notice id is set and showShareDialog stays false.
-        if (e_3 != null && e_3.containsKey("id")) {
-            b.setNoticeId(e_3.getString("id"));
-            showShareDialog = e_3.getBoolean("is_show_SHARE_dialog",false);
+        if (mExtras != null && mExtras.containsKey("id")) {
+            mPresenter.setNoticeId(mExtras.getString("id"));
+            showShareDialog = mExtras.getBoolean("is_show_SHARE_dialog",false);
         }
 
         // The adapter must exist before showNoticeDetails runs, because that method uses it
@@ -164,17 +164,17 @@ public class NoticeDetailsActivity extends b_2<NoticeDetailsPresenter> implement
     }
 
     @Override
-    public void b(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         // Posted to the UI thread so callers on any thread can show a message.
         runOnUiThread(() -> {
             i.a(message);
-            a_2.a(c, message);
+            a_2.a(mActivity, message);
         });
     }
 
     private void setupAdapter() {
         adapter = new NoticeDetailsAdapter();
-        LinearLayoutManager manager = new LinearLayoutManager(c);
+        LinearLayoutManager manager = new LinearLayoutManager(mActivity);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         a_2.a(recyclerView, manager);
@@ -195,9 +195,9 @@ public class NoticeDetailsActivity extends b_2<NoticeDetailsPresenter> implement
                 }
 
                 if (isSigned){
-                    b.openWeChat(b.getUser().getUserInfo().getId(),
+                    mPresenter.openWeChat(mPresenter.getUser().getUserInfo().getId(),
                             adapter.f().get(position).getId(),
-                            b.getNoticeDetails().getForm().getId()+"");
+                            mPresenter.getNoticeDetails().getForm().getId()+"");
                 }else {
                     goToApply(position);
                 }
@@ -210,40 +210,40 @@ public class NoticeDetailsActivity extends b_2<NoticeDetailsPresenter> implement
     private void goToApply(int position) {
         // If the wxid, intro or video is empty, or the media list is null or empty, the user is
         // sent to fill in details instead of applying.
-        if (TextUtils.isEmpty(b.getUser().getUserInfo().getWxid())
-                || TextUtils.isEmpty(b.getUser().getResume().getIntro())
-                || TextUtils.isEmpty(b.getUser().getResume().getVideo())
-                || b.getUser().getResume().getMedia() == null
-                || b.getUser().getResume().getMedia().size() == 0) {
-            d_3 = new Intent(c, SubmitAuthenticationActivity.class);
-            f_3 = new Bundle();
-            f_3.putString("type", "apply_notice");
-            f_3.putString("title", "填写资料");
-            d_3.putExtras(f_3);
-            a(d_3);
+        if (TextUtils.isEmpty(mPresenter.getUser().getUserInfo().getWxid())
+                || TextUtils.isEmpty(mPresenter.getUser().getResume().getIntro())
+                || TextUtils.isEmpty(mPresenter.getUser().getResume().getVideo())
+                || mPresenter.getUser().getResume().getMedia() == null
+                || mPresenter.getUser().getResume().getMedia().size() == 0) {
+            mIntent = new Intent(mActivity, SubmitAuthenticationActivity.class);
+            mBundle = new Bundle();
+            mBundle.putString("type", "apply_notice");
+            mBundle.putString("title", "填写资料");
+            mIntent.putExtras(mBundle);
+            launchActivity(mIntent);
         } else {
-            d_3 = new Intent(c, ApplyNoticeActivity.class);
-            f_3 = new Bundle();
-            f_3.putString("prcie", adapter.f().get(position).getPrice());
-            f_3.putString("unit", adapter.f().get(position).getUnit());
-            f_3.putString("jobId",adapter.f().get(position).getId());
-            f_3.putString("recruitId",b.getNoticeDetails().getForm().getId()+"");
-            f_3.putString("userId",b.getUser().getUserInfo().getId());
-            d_3.putExtras(f_3);
-            a(d_3);
+            mIntent = new Intent(mActivity, ApplyNoticeActivity.class);
+            mBundle = new Bundle();
+            mBundle.putString("prcie", adapter.f().get(position).getPrice());
+            mBundle.putString("unit", adapter.f().get(position).getUnit());
+            mBundle.putString("jobId",adapter.f().get(position).getId());
+            mBundle.putString("recruitId",mPresenter.getNoticeDetails().getForm().getId()+"");
+            mBundle.putString("userId",mPresenter.getUser().getUserInfo().getId());
+            mIntent.putExtras(mBundle);
+            launchActivity(mIntent);
         }
     }
 
     @Override
     public void openShareDialog() {
         // The share link carries the notice id and the current user's id as uid.
-        String url = "https://api.app.example/h5/recruit/" + b.getNoticeDetails().getForm().getId()
-                + "?uid=" + b.getUser().getUserInfo().getId();
-        String title = b.getNoticeDetails().getForm().getTitle();
+        String url = "https://api.app.example/h5/recruit/" + mPresenter.getNoticeDetails().getForm().getId()
+                + "?uid=" + mPresenter.getUser().getUserInfo().getId();
+        String title = mPresenter.getNoticeDetails().getForm().getTitle();
         String des = "示例应用，发布简单，提现快";
         String pic = "http://cdn.app.example/logo.png";
 
-        ShareDialogHelper.show(c, view, url, title, des, pic);
+        ShareDialogHelper.show(mActivity, view, url, title, des, pic);
     }
 
     @Override
@@ -251,11 +251,11 @@ public class NoticeDetailsActivity extends b_2<NoticeDetailsPresenter> implement
         try {
             // An empty path and a bitmap that comes back null both end in the same retry message.
             if (TextUtils.isEmpty(filePath)) {
-                b("分享失败，请重试");
+                showMessage("分享失败，请重试");
             } else {
                 Bitmap bmp = com.jess.arms.c.e.a(filePath);
                 if (bmp == null) {
-                    b("分享失败，请重试");
+                    showMessage("分享失败，请重试");
                 } else {
                     // Anything thrown inside this posted block runs later, outside the try, so the
                     // catch below does not handle it.
@@ -279,12 +279,12 @@ public class NoticeDetailsActivity extends b_2<NoticeDetailsPresenter> implement
                         req.scene = SendMessageToWX.Req.WXSceneTimeline;
                         wxApi.sendReq(req);
 
-                        c_2.a(c, "wx_type", "wx_share");
+                        c_2.a(mActivity, "wx_type", "wx_share");
                     });
                 }
             }
         } catch (Exception e) {
-            b("分享失败，请重试");
+            showMessage("分享失败，请重试");
         }
     }
 
@@ -292,6 +292,6 @@ public class NoticeDetailsActivity extends b_2<NoticeDetailsPresenter> implement
     protected void onResume() {
         super.onResume();
         // Reloads on every resume, including the first one after creation.
-        b.loadNoticeDetails();
+        mPresenter.loadNoticeDetails();
     }
 }

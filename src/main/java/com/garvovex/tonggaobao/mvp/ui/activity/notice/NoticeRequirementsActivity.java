@@ -11,7 +11,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.a_2;
 import com.jess.arms.c.i;
 import com.garvovex.tonggaobao.R;
@@ -27,7 +27,7 @@ import com.garvovex.tonggaobao.mvp.ui.widget.LoadingDialog;
  * Shows recommendations in a three-column grid, with actions to load another batch, send a notice
  * or open customization.
  */
-public class NoticeRequirementsActivity extends b_2<NoticeRequirementsPresenter> implements RecommendContract.NoticeRequirementsView {
+public class NoticeRequirementsActivity extends BaseActivity<NoticeRequirementsPresenter> implements RecommendContract.NoticeRequirementsView {
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -36,25 +36,25 @@ public class NoticeRequirementsActivity extends b_2<NoticeRequirementsPresenter>
     private Dialog loadingDialog;
 
     @Override
-    public int a(Bundle bundle) {
+    public int initView(Bundle bundle) {
         return R.layout.activity_notice_requirements;
     }
 
     @Override
-    public void a() {
+    public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         i.a(intent);
         a_2.a(intent);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerNoticeRequirementsActivityComponent
                 .builder()
                 .initialize(appComponent)
@@ -75,26 +75,26 @@ public class NoticeRequirementsActivity extends b_2<NoticeRequirementsPresenter>
     public void showLoading(String message) {
         // Each call builds a new dialog and overwrites the field; a() dismisses only the latest
         // one.
-        loadingDialog = LoadingDialog.getInstance().createLoadingDialog(c, message, false);
+        loadingDialog = LoadingDialog.getInstance().createLoadingDialog(mActivity, message, false);
         loadingDialog.show();
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Three columns per row.
-        recyclerView.setLayoutManager(new GridLayoutManager(c, 3));
-        b.requestRecommendList();
+        recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 3));
+        mPresenter.requestRecommendList();
     }
 
     @Override
-    public void b(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         i.a(message);
-        a_2.a(c, message);
+        a_2.a(mActivity, message);
     }
 
     @OnClick({R.id.ll_change, R.id.bt_send_notice, R.id.bt_customization})
@@ -108,15 +108,15 @@ public class NoticeRequirementsActivity extends b_2<NoticeRequirementsPresenter>
                 String lastId = "" + adapter.getList().get(adapter.getList().size() - 1).getId();
                 // Last id and page are both advanced before the request so the presenter asks for
                 // the batch after the one shown.
-                b.setLastId(lastId);
-                b.setPage(b.getPage() + 1);
-                b.requestRecommendList();
+                mPresenter.setLastId(lastId);
+                mPresenter.setPage(mPresenter.getPage() + 1);
+                mPresenter.requestRecommendList();
                 break;
             case R.id.bt_send_notice:
-                b.sendNotice(c);
+                mPresenter.sendNotice(mActivity);
                 break;
             case R.id.bt_customization:
-                a(new Intent(c, NoticeCustomizationActivity.class));
+                launchActivity(new Intent(mActivity, NoticeCustomizationActivity.class));
                 break;
             default:
                 break;

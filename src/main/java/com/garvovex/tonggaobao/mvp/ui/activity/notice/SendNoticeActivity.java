@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.aigestudio.wheelpicker.WheelPicker;
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.a_2;
 import com.jess.arms.c.i;
 import com.garvovex.tonggaobao.R;
@@ -35,7 +35,7 @@ import java.util.Locale;
  * Form for creating or editing a notice. The presenter b holds the chosen type, mode and unit; the
  * other fields are read from the views on submit.
  */
-public class SendNoticeActivity extends b_2<SendNoticePresenter> implements SendNoticeContract.SendNoticeView {
+public class SendNoticeActivity extends BaseActivity<SendNoticePresenter> implements SendNoticeContract.SendNoticeView {
 
     @BindView(R.id.et_title)
     EditText etTitle;
@@ -86,14 +86,14 @@ public class SendNoticeActivity extends b_2<SendNoticePresenter> implements Send
                 .setContentView(view)
                 .setCornerRadius(8)
                 .setBorderWidth(0)
-                .setBackgroundColor(a_2.a(c, R.color.c_00))
+                .setBackgroundColor(a_2.a(mActivity, R.color.c_00))
                 .setAnchorView(this.view)
                 .setShowAnimation(1, 500, new float[]{1000, 0})
                 .setDismissAnimation(1, 500, 0, 1000)
                 .setOutsideTouchable(false)
                 .setFocusable(true)
                 .setOffset(0, 0)
-                .setDimColor(a_2.a(c, R.color.c_50))
+                .setDimColor(a_2.a(mActivity, R.color.c_50))
                 .show();
         return view;
     }
@@ -114,19 +114,19 @@ public class SendNoticeActivity extends b_2<SendNoticePresenter> implements Send
         typePicker.setVisibleItemCount(6);
         // The listener fires only when the wheel moves, so the first entry is preset below for a
         // confirm without scrolling.
-        typePicker.setOnItemSelectedListener((picker, data, position) -> b.setTypeName(data.toString()));
-        typePicker.setData(b.getTypeNames());
+        typePicker.setOnItemSelectedListener((picker, data, position) -> mPresenter.setTypeName(data.toString()));
+        typePicker.setData(mPresenter.getTypeNames());
         // getTypeNames() must be non-empty. The presenter value changes as soon as the picker
         // opens; cancel sets it back to what the label shows (none while it shows the hint).
-        b.setTypeName(b.getTypeNames().get(0));
+        mPresenter.setTypeName(mPresenter.getTypeNames().get(0));
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
-            b.setType(null);
-            b.setTypeName(tvType.getText().toString());
+            mPresenter.setType(null);
+            mPresenter.setTypeName(tvType.getText().toString());
             dismissPicker();
         });
         view.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
             // The label changes only on confirm.
-            tvType.setText(b.getTypeName());
+            tvType.setText(mPresenter.getTypeName());
             dismissPicker();
         });
     }
@@ -139,16 +139,16 @@ public class SendNoticeActivity extends b_2<SendNoticePresenter> implements Send
         modePicker = view.findViewById(R.id.wheel_1);
         modePicker.setVisibleItemCount(6);
         // Same pattern as showTypePicker; getInterviewNames() must be non-empty.
-        modePicker.setOnItemSelectedListener((picker, data, position) -> b.setInterviewName(data.toString()));
-        modePicker.setData(b.getInterviewNames());
-        b.setInterviewName(b.getInterviewNames().get(0));
+        modePicker.setOnItemSelectedListener((picker, data, position) -> mPresenter.setInterviewName(data.toString()));
+        modePicker.setData(mPresenter.getInterviewNames());
+        mPresenter.setInterviewName(mPresenter.getInterviewNames().get(0));
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
-            b.setInterview(null);
-            b.setInterviewName(tvMode.getText().toString());
+            mPresenter.setInterview(null);
+            mPresenter.setInterviewName(tvMode.getText().toString());
             dismissPicker();
         });
         view.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
-            tvMode.setText(b.getInterviewName());
+            tvMode.setText(mPresenter.getInterviewName());
             dismissPicker();
         });
     }
@@ -161,40 +161,40 @@ public class SendNoticeActivity extends b_2<SendNoticePresenter> implements Send
         unitPicker = view.findViewById(R.id.wheel_1);
         unitPicker.setVisibleItemCount(6);
         // Same pattern as showTypePicker; getUnitNames() must be non-empty.
-        unitPicker.setOnItemSelectedListener((picker, data, position) -> b.setUnitName(data.toString()));
-        unitPicker.setData(b.getUnitNames());
-        b.setUnitName(b.getUnitNames().get(0));
+        unitPicker.setOnItemSelectedListener((picker, data, position) -> mPresenter.setUnitName(data.toString()));
+        unitPicker.setData(mPresenter.getUnitNames());
+        mPresenter.setUnitName(mPresenter.getUnitNames().get(0));
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
-            b.setUnit(null);
-            b.setUnitName(tvUnit.getText().toString());
+            mPresenter.setUnit(null);
+            mPresenter.setUnitName(tvUnit.getText().toString());
             dismissPicker();
         });
         view.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
-            tvUnit.setText(b.getUnitName());
+            tvUnit.setText(mPresenter.getUnitName());
             dismissPicker();
         });
     }
 
     @Override
-    public int a(Bundle bundle) {
+    public int initView(Bundle bundle) {
         return R.layout.activity_send_notice;
     }
 
     @Override
-    public void a() {
+    public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         i.a(intent);
         a_2.a(intent);
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         SendNoticeComponent.builder()
                 .initialize(appComponent)
                 .sendNoticeModule(new SendNoticeModule(this))
@@ -210,10 +210,10 @@ public class SendNoticeActivity extends b_2<SendNoticePresenter> implements Send
         // The recruit's type is an index into getTypes() and must be in range. It is also stored
         // in the presenter so it is set even if the picker is never opened.
         tvType.setText(model.getTypes().get(model.getRecruit().getType()));
-        b.setType(model.getRecruit().getType());
+        mPresenter.setType(model.getRecruit().getType());
         // Same rule: getInterview() indexes getInterviews().
         tvMode.setText(model.getInterviews().get(model.getRecruit().getInterview()));
-        b.setInterview(model.getRecruit().getInterview());
+        mPresenter.setInterview(model.getRecruit().getInterview());
         tvStartTime.setText(model.getRecruit().getStartDay());
         tvEndTime.setText(model.getRecruit().getEndDay());
         // Only the first job is shown and edited. A null or empty job list leaves the post fields
@@ -223,33 +223,33 @@ public class SendNoticeActivity extends b_2<SendNoticePresenter> implements Send
             etNum.setText(model.getRecruit().getJobs().get(0).getNum());
             etPrice.setText(model.getRecruit().getJobs().get(0).getPrice());
             tvUnit.setText(model.getRecruit().getJobs().get(0).getUnit());
-            b.setUnit(model.getRecruit().getJobs().get(0).getUnit());
+            mPresenter.setUnit(model.getRecruit().getJobs().get(0).getUnit());
         }
         etDescribe.setText(model.getRecruit().getDescr());
     }
 
     @Override
     public void showLoading(String message) {
-        loadingDialog = LoadingDialog.getInstance().createLoadingDialog(c, message, false);
+        loadingDialog = LoadingDialog.getInstance().createLoadingDialog(mActivity, message, false);
         loadingDialog.show();
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Without an "id" entry, "0" is passed to loadNotice.
-        if (e_3 != null && e_3.containsKey("id")) b.loadNotice(e_3.getString("id"));
-        else b.loadNotice("0");
+        if (mExtras != null && mExtras.containsKey("id")) mPresenter.loadNotice(mExtras.getString("id"));
+        else mPresenter.loadNotice("0");
     }
 
     @Override
-    public void b(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         i.a(message);
-        a_2.a(c, message);
+        a_2.a(mActivity, message);
     }
 
     @OnClick({R.id.rl_type, R.id.rl_mode, R.id.rl_start_time, R.id.rl_end_time, R.id.bt_confirm, R.id.rl_unit})
@@ -268,7 +268,7 @@ public class SendNoticeActivity extends b_2<SendNoticePresenter> implements Send
             case R.id.bt_confirm:
                 // Type, mode and unit are not passed here; the presenter uses its own stored
                 // values, not the label text.
-                b.submitNotice(c, etTitle.getText().toString(), etCity.getText().toString(), etOrganizer.getText().toString(), tvStartTime.getText().toString(), tvEndTime.getText().toString(), etPost.getText().toString(), etNum.getText().toString(), etPrice.getText().toString(), etDescribe.getText().toString());
+                mPresenter.submitNotice(mActivity, etTitle.getText().toString(), etCity.getText().toString(), etOrganizer.getText().toString(), tvStartTime.getText().toString(), tvEndTime.getText().toString(), etPost.getText().toString(), etNum.getText().toString(), etPrice.getText().toString(), etDescribe.getText().toString());
                 break;
             case R.id.rl_start_time:
                 String now = dateFormat.format(new Date());

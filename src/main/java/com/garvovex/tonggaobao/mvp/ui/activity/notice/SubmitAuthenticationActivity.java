@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.base.b_2;
+import com.jess.arms.base.BaseActivity;
 import com.jess.arms.c.a_2;
 import com.jess.arms.c.i;
 import com.garvovex.tonggaobao.R;
@@ -26,7 +26,7 @@ import com.garvovex.tonggaobao.mvp.ui.widget.LoadingDialog;
  * Result page shown after a notice action. The "type" extra picks the icon, texts and button, and
  * also decides where the button leads and what back does.
  */
-public class SubmitAuthenticationActivity extends b_2<SubmitAuthenticationPresenter> implements SubmitAuthenticationContract.SubmitAuthenticationView {
+public class SubmitAuthenticationActivity extends BaseActivity<SubmitAuthenticationPresenter> implements SubmitAuthenticationContract.SubmitAuthenticationView {
 
     @BindView(R.id.iv_icon)
     ImageView ivIcon;
@@ -43,7 +43,7 @@ public class SubmitAuthenticationActivity extends b_2<SubmitAuthenticationPresen
 
     // layout of this screen
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initView(Bundle savedInstanceState) {
         // Layout that must contain iv_icon, tv_send_notice, tv_title and tv_des. The generated
         // binding throws if any of them is missing.
         return R.layout.activity_submit_authentication;
@@ -51,23 +51,23 @@ public class SubmitAuthenticationActivity extends b_2<SubmitAuthenticationPresen
 
     // dependency injection setup
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
         SubmitAuthenticationComponent submitAuthenticationComponent = SubmitAuthenticationComponent.builder().initialize(appComponent).submitAuthenticationModule(new SubmitAuthenticationModule(this)).build();
         submitAuthenticationComponent.inject(this);
     }
 
     // shows the loading dialog with the given message
     @Override
-    public void a(String msg) {
+    public void showLoading(String msg) {
         // Each call builds a new dialog and replaces the field. a() can only dismiss the most
         // recent one.
-        loadingDialog = LoadingDialog.getInstance().createLoadingDialog(c, msg, false);
+        loadingDialog = LoadingDialog.getInstance().createLoadingDialog(mActivity, msg, false);
         loadingDialog.show();
     }
 
     // hides the loading dialog
     @Override
-    public void a() {
+    public void hideLoading() {
         // Safe to call before any dialog was shown, or after it was already dismissed.
         if (loadingDialog != null && loadingDialog.isShowing())
             loadingDialog.dismiss();
@@ -75,31 +75,31 @@ public class SubmitAuthenticationActivity extends b_2<SubmitAuthenticationPresen
 
     // shows a message to the user
     @Override
-    public void b(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         i.a(message);
-        a_2.a(c, message);
+        a_2.a(mActivity, message);
     }
 
     // closes this screen
     @Override
-    public void b() {
+    public void killMyself() {
         finish();
     }
 
     // launches another screen
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         i.a(intent);
         a_2.a(intent);
     }
 
     // fills the page according to the "type" extra
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // When "type" is missing, nothing is changed and noticeType stays null. The layout's
         // default texts then remain visible.
-        if (e_3 != null && e_3.containsKey("type")) {
-            noticeType = e_3.getString("type");
+        if (mExtras != null && mExtras.containsKey("type")) {
+            noticeType = mExtras.getString("type");
 
             // An unknown type also leaves the layout defaults in place, but it is still stored and
             // used by the click and back handlers.
@@ -130,12 +130,12 @@ public class SubmitAuthenticationActivity extends b_2<SubmitAuthenticationPresen
     public void onViewClicked() {
         // Any type other than apply_notice, including null, sends the user to SendNoticeActivity.
         if ("apply_notice".equals(noticeType)) {
-            a(new Intent(c, UpdateInterviewActivity.class));
+            launchActivity(new Intent(mActivity, UpdateInterviewActivity.class));
         } else {
-            a(new Intent(c, SendNoticeActivity.class));
+            launchActivity(new Intent(mActivity, SendNoticeActivity.class));
         }
         // Closes this page after the launch, so going back from the next screen skips it.
-        b();
+        killMyself();
     }
 
     @Override

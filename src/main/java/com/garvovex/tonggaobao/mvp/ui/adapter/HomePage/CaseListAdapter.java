@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.chad.library.a.a.a_2;
 import com.chad.library.a.a.b_2;
-import com.jess.arms.http.imageloader.glide.g;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.CaseListModel;
 
@@ -17,8 +17,8 @@ import java.math.RoundingMode;
  */
 public class CaseListAdapter extends a_2<CaseListModel.ListBean, b_2> {
 
-    private com.jess.arms.a.a.a_2 appComponent;
-    private com.jess.arms.http.imageloader.c_2 imageLoader;
+    private com.jess.arms.di.component.AppComponent appComponent;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
 
     public CaseListAdapter() {
         super(R.layout.item_case_list);
@@ -32,7 +32,7 @@ public class CaseListAdapter extends a_2<CaseListModel.ListBean, b_2> {
         // row.
         if (appComponent == null) {
             appComponent = com.jess.arms.c.a_2.b(b);
-            imageLoader = appComponent.e();
+            imageLoader = appComponent.imageLoader();
         }
 
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) helper.b(R.id.item_iv_icon).getLayoutParams();
@@ -47,11 +47,11 @@ public class CaseListAdapter extends a_2<CaseListModel.ListBean, b_2> {
         helper.b(R.id.item_iv_icon).setLayoutParams(linearParams);
         helper.a(R.id.item_tv_title, item.getTitle());
         helper.a(R.id.item_tv_des, item.getCompany());
-        imageLoader.a(b, g.l().a(item.getThumb())
-                .a(R.mipmap.iv_default_icon)
-                .b(R.mipmap.iv_default_icon)
-                .b(false)
-                .a((ImageView) helper.b(R.id.item_iv_icon))
-                .a());
+        imageLoader.loadImage(b, ImageConfigImpl.builder().url(item.getThumb())
+                .placeholder(R.mipmap.iv_default_icon)
+                .errorPic(R.mipmap.iv_default_icon)
+                .isCrossFade(false)
+                .imageView((ImageView) helper.b(R.id.item_iv_icon))
+                .build());
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.chad.library.a.a.b_2;
-import com.jess.arms.http.imageloader.glide.g;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.HomeModel;
 import com.garvovex.tonggaobao.mvp.ui.activity.HomePage.CaseActivity;
@@ -29,8 +29,8 @@ import java.util.List;
  */
 public class HomeAdapter extends com.chad.library.a.a.a_2<HomeModel, b_2> {
 
-    private com.jess.arms.a.a.a_2 appComponent;
-    private com.jess.arms.http.imageloader.c_2 imageLoader;
+    private com.jess.arms.di.component.AppComponent appComponent;
+    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
     private boolean isFirstNotice = true;
 
     public HomeAdapter() {
@@ -58,7 +58,7 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeModel, b_2> {
     protected void a(com.chad.library.a.a.b_2 helper, HomeModel item) {
         if (appComponent == null) {
             appComponent = com.jess.arms.c.a_2.b(b);
-            imageLoader = appComponent.e();
+            imageLoader = appComponent.imageLoader();
         }
 
         // Rows of any other type get no data bound.
@@ -245,29 +245,29 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeModel, b_2> {
     }
 
     private void loadIcon(String url, ImageView imageView) {
-        imageLoader.a(b, g.l().a(url)
-                .a(R.mipmap.iv_default_icon)
-                .b(R.mipmap.iv_default_icon)
-                .a(imageView).a());
+        imageLoader.loadImage(b, ImageConfigImpl.builder().url(url)
+                .placeholder(R.mipmap.iv_default_icon)
+                .errorPic(R.mipmap.iv_default_icon)
+                .imageView(imageView).build());
     }
 
     private void loadAvatar(String url, ImageView imageView) {
-        imageLoader.a(b, g.l().a(url)
-                .a(R.mipmap.iv_default)
-                .b(R.mipmap.iv_default)
-                .a(new b.a.a.a.b_2())
-                .a(imageView)
-                .a());
+        imageLoader.loadImage(b, ImageConfigImpl.builder().url(url)
+                .placeholder(R.mipmap.iv_default)
+                .errorPic(R.mipmap.iv_default)
+                .transformation(new jp.wasabeef.glide.transformations.CropCircleTransformation())
+                .imageView(imageView)
+                .build());
     }
 
     private void loadAvatarFrame(String url, ImageView imageView) {
         // A null or empty frame URL loads nothing. A recycled frame view keeps whatever image it
         // last showed.
         if (!TextUtils.isEmpty(url))
-            imageLoader.a(b, g.l().a(url)
-                    .a(imageView)
-                    .b(false)
-                    .a());
+            imageLoader.loadImage(b, ImageConfigImpl.builder().url(url)
+                    .imageView(imageView)
+                    .isCrossFade(false)
+                    .build());
     }
 
     private void openCaseList() {

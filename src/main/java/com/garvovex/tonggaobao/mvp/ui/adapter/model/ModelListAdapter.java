@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.http.imageloader.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.ModelListModel;
 
@@ -17,8 +17,8 @@ import java.util.Map;
  */
 public class ModelListAdapter extends BaseQuickAdapter<ModelListModel.ListBean, BaseViewHolder> {
 
-    private com.jess.arms.a.a.a_2 appComponent;
-    private c_2 imageLoader;
+    private com.jess.arms.di.component.AppComponent appComponent;
+    private ImageLoader imageLoader;
     private Map<String, List<ModelListModel.UsersBean>> usersMap;
     private Map<String, String> likeStatusMap;
     private String selfId;
@@ -33,7 +33,7 @@ public class ModelListAdapter extends BaseQuickAdapter<ModelListModel.ListBean, 
         // first bind and reused for every later row.
         if (appComponent == null) {
             appComponent = com.jess.arms.c.a_2.b(mContext);
-            imageLoader = appComponent.e();
+            imageLoader = appComponent.imageLoader();
         }
         // usersMap must hold a non-empty list for every item id. Only the first user is shown.
         List<ModelListModel.UsersBean> uList = usersMap.get(item.getId());
@@ -42,13 +42,13 @@ public class ModelListAdapter extends BaseQuickAdapter<ModelListModel.ListBean, 
                 .setText(R.id.item_tv_text, "身高:" + userInfo.getHeight() + " 体重:" + userInfo.getWeight() + " 三围:" + userInfo.getBwh());
         // getMedia() must be non-empty, and its first element must be a String; that String is
         // used as the image path.
-        imageLoader.a(mContext, com.jess.arms.http.imageloader.glide.g.l()
-                .a(item.getMedia().get(0))
-                .a(R.mipmap.iv_default_icon)
-                .b(R.mipmap.iv_default_icon)
-                .b(false)
-                .a((ImageView) helper.getView(R.id.item_iv_icon))
-                .a());
+        imageLoader.loadImage(mContext, com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder()
+                .url(item.getMedia().get(0))
+                .placeholder(R.mipmap.iv_default_icon)
+                .errorPic(R.mipmap.iv_default_icon)
+                .isCrossFade(false)
+                .imageView((ImageView) helper.getView(R.id.item_iv_icon))
+                .build());
 
         // selfId must be set before any row binds. The own row is checked first, so it never shows
         // a like state.

@@ -2,7 +2,7 @@ package com.garvovex.tonggaobao.mvp.ui.adapter.notice;
 
 import com.chad.library.a.a.a_2;
 import com.chad.library.a.a.b_2;
-import com.jess.arms.http.imageloader.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.NoticeDetailsModel;
 
@@ -14,8 +14,8 @@ import java.util.Map;
  */
 
 public class NoticeDetailsAdapter extends a_2<NoticeDetailsModel.FormBean.JobsBean, b_2> {
-    private com.jess.arms.a.a.a_2 appComponent;
-    private c_2 imageLoader;
+    private com.jess.arms.di.component.AppComponent appComponent;
+    private ImageLoader imageLoader;
     private String currentUserId;
     private Map<String, String> signedIds = new HashMap<>();
     private boolean ended;
@@ -31,7 +31,7 @@ public class NoticeDetailsAdapter extends a_2<NoticeDetailsModel.FormBean.JobsBe
         // Resolved on the first bind and reused for every later row.
         if (appComponent == null) {
             appComponent = com.jess.arms.c.a_2.b(b);
-            imageLoader = appComponent.e();
+            imageLoader = appComponent.imageLoader();
         }
         helper.a(R.id.item_tv_mode, item.getName());
         helper.a(R.id.item_tv_num, item.getNum());

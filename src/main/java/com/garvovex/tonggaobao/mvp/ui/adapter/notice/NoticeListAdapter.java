@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chad.library.a.a.a_2;
 import com.chad.library.a.a.b_2;
-import com.jess.arms.http.imageloader.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.NoticeListModel;
 
@@ -13,8 +13,8 @@ import com.garvovex.tonggaobao.mvp.model.entity.NoticeListModel;
  */
 
 public class NoticeListAdapter extends a_2<NoticeListModel.ListBean, b_2> {
-    private com.jess.arms.a.a.a_2 appComponent;
-    private c_2 imageLoader;
+    private com.jess.arms.di.component.AppComponent appComponent;
+    private ImageLoader imageLoader;
 
     public NoticeListAdapter() {
         super(R.layout.item_notice);
@@ -24,7 +24,7 @@ public class NoticeListAdapter extends a_2<NoticeListModel.ListBean, b_2> {
     protected void a(com.chad.library.a.a.b_2 helper, NoticeListModel.ListBean item) {
         if (appComponent == null) {
             appComponent = com.jess.arms.c.a_2.b(b);
-            imageLoader = appComponent.e();
+            imageLoader = appComponent.imageLoader();
         }
         helper.a(R.id.item_tv_title, item.getTitle());
         helper.a(R.id.item_tv_organizer, item.getEmployer());

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import com.chad.library.a.a.a_2;
 import com.chad.library.a.a.b_2;
 import com.jess.arms.c.d;
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.http.imageloader.glide.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.RecommendModel;
 
@@ -19,8 +19,8 @@ import java.util.Map;
  */
 
 public class RecommendAdapter extends a_2<RecommendModel.ListBean, b_2> {
-    private com.jess.arms.a.a.a_2 appComponent;
-    private c_2 imageLoader;
+    private com.jess.arms.di.component.AppComponent appComponent;
+    private ImageLoader imageLoader;
     private Map<String, List<RecommendModel.UserBean>> usersMap;
 
     public RecommendAdapter(Map<String, List<RecommendModel.UserBean>> usersMap, List<RecommendModel.ListBean> list) {
@@ -32,7 +32,7 @@ public class RecommendAdapter extends a_2<RecommendModel.ListBean, b_2> {
     protected void a(com.chad.library.a.a.b_2 helper, RecommendModel.ListBean item) {
         if (appComponent == null) {
             appComponent = com.jess.arms.c.a_2.b(b);
-            imageLoader = appComponent.e();
+            imageLoader = appComponent.imageLoader();
         }
         // usersMap must hold a non-empty list under the item id as a string. Only the first user's
         // nickname is shown.
@@ -44,7 +44,7 @@ public class RecommendAdapter extends a_2<RecommendModel.ListBean, b_2> {
         layoutParams.width = layoutParams.height = (int) ((d.c(b) - d.a(b, 40f)) / 3f);
         helper.b(R.id.item_iv_icon).setLayoutParams(layoutParams);
         // Only the first media entry is loaded, so getMedia must not be empty.
-        imageLoader.a(b, g.l().a(item.getMedia().get(0)).a((ImageView) helper.b(R.id.item_iv_icon)).a());
+        imageLoader.loadImage(b, ImageConfigImpl.builder().url(item.getMedia().get(0)).imageView((ImageView) helper.b(R.id.item_iv_icon)).build());
     }
 
     public List<RecommendModel.ListBean> getList() {

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.http.imageloader.glide.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.LikesModel;
 
@@ -18,8 +18,8 @@ import java.util.Map;
  */
 public class LikesAdapter extends BaseQuickAdapter<LikesModel.ListBean, BaseViewHolder> {
 
-    private com.jess.arms.a.a.a_2 appComponent;
-    private c_2 imageLoader;
+    private com.jess.arms.di.component.AppComponent appComponent;
+    private ImageLoader imageLoader;
     private Map<String, List<LikesModel.UsersBean>> usersMap;
 
     public LikesAdapter() {
@@ -32,7 +32,7 @@ public class LikesAdapter extends BaseQuickAdapter<LikesModel.ListBean, BaseView
         // reused.
         if (appComponent == null) {
             appComponent = com.jess.arms.c.a_2.b(mContext);
-            imageLoader = appComponent.e();
+            imageLoader = appComponent.imageLoader();
 
         }
         // Only position 0 shows R.id.view. Other rows must set GONE explicitly because holders are
@@ -49,13 +49,13 @@ public class LikesAdapter extends BaseQuickAdapter<LikesModel.ListBean, BaseView
         helper.setText(R.id.item_tv_name, userInfo.getNickname())
                 .setText(R.id.item_tv_text, "身高:" + userInfo.getHeight() + " 体重:" + userInfo.getWeight() + " 三围:" + userInfo.getBwh());
 
-        imageLoader.a(mContext, g.l()
-                .a(userInfo.getAvatar())
-                .a(R.mipmap.iv_default)
-                .b(R.mipmap.iv_default)
-                .a(new b.a.a.a.b_2())
-                .a((ImageView) helper.getView(R.id.item_iv_icon))
-                .a());
+        imageLoader.loadImage(mContext, ImageConfigImpl.builder()
+                .url(userInfo.getAvatar())
+                .placeholder(R.mipmap.iv_default)
+                .errorPic(R.mipmap.iv_default)
+                .transformation(new jp.wasabeef.glide.transformations.CropCircleTransformation())
+                .imageView((ImageView) helper.getView(R.id.item_iv_icon))
+                .build());
     }
 
     public void setUsersMap(Map<String, List<LikesModel.UsersBean>> usersMap) {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.http.imageloader.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.OrderModel;
 
@@ -18,8 +18,8 @@ import java.util.List;
 public class OrderAdapter extends BaseQuickAdapter<OrderModel.ListBean, BaseViewHolder> {
 
 
-    private com.jess.arms.a.a.a_2 appComponent;
-    private c_2 imageLoader;
+    private com.jess.arms.di.component.AppComponent appComponent;
+    private ImageLoader imageLoader;
     private List<OrderModel.RecruitBean> recruits;
 
     public OrderAdapter() {
@@ -30,7 +30,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderModel.ListBean, BaseView
     protected void convert(BaseViewHolder helper, OrderModel.ListBean item) {
         if (appComponent == null) {
             appComponent = com.jess.arms.c.a_2.b(mContext);
-            imageLoader = appComponent.e();
+            imageLoader = appComponent.imageLoader();
         }
         // recruits must contain an entry whose id equals the item's recruitId. The first match is
         // used.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.http.imageloader.c_2;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.ReleaseModel;
 
@@ -18,8 +18,8 @@ import java.util.Map;
 public class ReleaseAdapter extends BaseQuickAdapter<ReleaseModel.ListBean, BaseViewHolder> {
 
 
-    private com.jess.arms.a.a.a_2 appComponent;
-    private c_2 imageLoader;
+    private com.jess.arms.di.component.AppComponent appComponent;
+    private ImageLoader imageLoader;
     // keyed by release id
     private Map<String, String> signupCounts = new HashMap<>();
     /**
@@ -36,7 +36,7 @@ public class ReleaseAdapter extends BaseQuickAdapter<ReleaseModel.ListBean, Base
     protected void convert(BaseViewHolder helper, ReleaseModel.ListBean item) {
         if (appComponent == null) {
             appComponent = com.jess.arms.c.a_2.b(mContext);
-            imageLoader = appComponent.e();
+            imageLoader = appComponent.imageLoader();
         }
 
         helper.setText(R.id.item_tv_title, item.getTitle())

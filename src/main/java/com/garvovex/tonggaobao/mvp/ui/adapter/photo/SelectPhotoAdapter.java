@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.http.imageloader.glide.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.garvovex.tonggaobao.R;
 
 /**
@@ -14,8 +14,8 @@ import com.garvovex.tonggaobao.R;
  */
 public class SelectPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-    private com.jess.arms.a.a.a_2 appComponent;
-    private c_2 imageLoader;
+    private com.jess.arms.di.component.AppComponent appComponent;
+    private ImageLoader imageLoader;
 
     public SelectPhotoAdapter() {
         super(R.layout.item_select_photo);
@@ -26,7 +26,7 @@ public class SelectPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder>
         // The constructor takes no Context, so these fields are filled on the first bind.
         if (appComponent == null) {
             appComponent = com.jess.arms.c.a_2.b(mContext);
-            imageLoader = appComponent.e();
+            imageLoader = appComponent.imageLoader();
         }
 
         // an empty path is the "add photo" placeholder slot
@@ -36,10 +36,10 @@ public class SelectPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder>
             helper.setImageResource(R.id.item_iv_icon, R.mipmap.iv_image_uploading);
             helper.setVisible(R.id.item_iv_delete, false);
         } else {
-            imageLoader.a(mContext, g.l()
-                    .a(item)
-                    .a((ImageView) helper.getView(R.id.item_iv_icon))
-                    .a());
+            imageLoader.loadImage(mContext, ImageConfigImpl.builder()
+                    .url(item)
+                    .imageView((ImageView) helper.getView(R.id.item_iv_icon))
+                    .build());
             helper.setVisible(R.id.item_iv_delete, true);
         }
         // This is registered even on the placeholder, where the delete icon is hidden.

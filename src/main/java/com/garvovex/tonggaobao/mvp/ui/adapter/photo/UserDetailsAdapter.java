@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.http.imageloader.glide.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.UserDetailsModel;
 
@@ -18,8 +18,8 @@ import com.garvovex.tonggaobao.mvp.model.entity.UserDetailsModel;
  */
 public class UserDetailsAdapter extends BaseQuickAdapter<UserDetailsModel, BaseViewHolder> {
 
-    private com.jess.arms.a.a.a_2 appComponent;
-    private c_2 imageLoader;
+    private com.jess.arms.di.component.AppComponent appComponent;
+    private ImageLoader imageLoader;
     private String currentUserId;
 
     public UserDetailsAdapter() {
@@ -49,7 +49,7 @@ public class UserDetailsAdapter extends BaseQuickAdapter<UserDetailsModel, BaseV
     protected void convert(BaseViewHolder helper, UserDetailsModel item) {
         if (appComponent == null) {
             appComponent = com.jess.arms.c.a_2.b(mContext);
-            imageLoader = appComponent.e();
+            imageLoader = appComponent.imageLoader();
         }
         // The view type equals item.getType(), so each case only touches views of its own layout.
         switch (helper.getItemViewType()) {
@@ -57,21 +57,21 @@ public class UserDetailsAdapter extends BaseQuickAdapter<UserDetailsModel, BaseV
             // currentUserId must be set before a type 1 row binds.
             case 1:
                 helper.setText(R.id.tv_user_name, item.getName());
-                imageLoader.a(mContext, g.l()
-                        .a(item.getAvatar())
-                        .a(R.mipmap.iv_default)
-                        .b(R.mipmap.iv_default)
-                        .a(new b.a.a.a.b_2())
-                        .b(false)
-                        .a((ImageView) helper.getView(R.id.iv_user_avatar))
-                        .a());
+                imageLoader.loadImage(mContext, ImageConfigImpl.builder()
+                        .url(item.getAvatar())
+                        .placeholder(R.mipmap.iv_default)
+                        .errorPic(R.mipmap.iv_default)
+                        .transformation(new jp.wasabeef.glide.transformations.CropCircleTransformation())
+                        .isCrossFade(false)
+                        .imageView((ImageView) helper.getView(R.id.iv_user_avatar))
+                        .build());
                 // The frame is only loaded when a frame path exists.
                 if (!TextUtils.isEmpty(item.getAvatarFrame())) {
-                    imageLoader.a(mContext, g.l()
-                            .a(item.getAvatarFrame())
-                            .b(false)
-                            .a((ImageView) helper.getView(R.id.iv_user_frame))
-                            .a());
+                    imageLoader.loadImage(mContext, ImageConfigImpl.builder()
+                            .url(item.getAvatarFrame())
+                            .isCrossFade(false)
+                            .imageView((ImageView) helper.getView(R.id.iv_user_frame))
+                            .build());
                 }
 
 
@@ -104,13 +104,13 @@ public class UserDetailsAdapter extends BaseQuickAdapter<UserDetailsModel, BaseV
                 break;
             case 5:
                 // Each image is its own row and is loaded from getImagePath().
-                imageLoader.a(mContext, g.l()
-                        .a(item.getImagePath())
-                        .a(R.mipmap.iv_default_icon)
-                        .b(R.mipmap.iv_default_icon)
-                        .b(false)
-                        .a((ImageView) helper.getView(R.id.item_iv_icon))
-                        .a());
+                imageLoader.loadImage(mContext, ImageConfigImpl.builder()
+                        .url(item.getImagePath())
+                        .placeholder(R.mipmap.iv_default_icon)
+                        .errorPic(R.mipmap.iv_default_icon)
+                        .isCrossFade(false)
+                        .imageView((ImageView) helper.getView(R.id.item_iv_icon))
+                        .build());
 
                 break;
 

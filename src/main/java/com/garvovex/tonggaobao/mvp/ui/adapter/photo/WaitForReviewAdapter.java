@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jess.arms.http.imageloader.c_2;
-import com.jess.arms.http.imageloader.glide.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.WaitForReviewModel;
 
@@ -20,8 +20,8 @@ import java.util.Map;
  */
 public class WaitForReviewAdapter extends BaseQuickAdapter<WaitForReviewModel.ListBean, BaseViewHolder> {
 
-    private com.jess.arms.a.a.a_2 appComponent;
-    private c_2 imageLoader;
+    private com.jess.arms.di.component.AppComponent appComponent;
+    private ImageLoader imageLoader;
     private Map<String, List<WaitForReviewModel.UsersBean>> usersMap;
     private List<WaitForReviewModel.JobsBean> jobs;
 
@@ -35,7 +35,7 @@ public class WaitForReviewAdapter extends BaseQuickAdapter<WaitForReviewModel.Li
         // reused.
         if (appComponent == null) {
             appComponent = com.jess.arms.c.a_2.b(mContext);
-            imageLoader = appComponent.e();
+            imageLoader = appComponent.imageLoader();
 
         }
         // usersMap must hold a non-empty list for every uid. The first user is shown.
@@ -90,13 +90,13 @@ public class WaitForReviewAdapter extends BaseQuickAdapter<WaitForReviewModel.Li
             ((TextView) helper.getView(R.id.item_tv_status_2)).setTextColor(Color.WHITE);
             helper.getView(R.id.item_tv_status_2).setBackgroundResource(R.drawable.round_5_ee5555_all);
         }
-        imageLoader.a(mContext, g.l()
-                .a(userInfo.getAvatar())
-                .a(R.mipmap.iv_default)
-                .b(R.mipmap.iv_default)
-                .a(new b.a.a.a.b_2())
-                .a((ImageView) helper.getView(R.id.item_iv_icon))
-                .a());
+        imageLoader.loadImage(mContext, ImageConfigImpl.builder()
+                .url(userInfo.getAvatar())
+                .placeholder(R.mipmap.iv_default)
+                .errorPic(R.mipmap.iv_default)
+                .transformation(new jp.wasabeef.glide.transformations.CropCircleTransformation())
+                .imageView((ImageView) helper.getView(R.id.item_iv_icon))
+                .build());
 
 
         // Both views get clicks in every state, including status_1 while it is hidden.

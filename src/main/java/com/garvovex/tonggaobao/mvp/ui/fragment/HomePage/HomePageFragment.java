@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.andview.refreshview.XRefreshView;
 import com.chad.library.a.a.a_2;
-import com.jess.arms.base.d;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.c.i;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.home.HomePageComponentImpl;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 首页
  */
-public class HomePageFragment extends d<HomePagePresenter> implements HomeContract.HomeView {
+public class HomePageFragment extends BaseFragment<HomePagePresenter> implements HomeContract.HomeView {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.x_refresh_view)
@@ -45,16 +45,16 @@ public class HomePageFragment extends d<HomePagePresenter> implements HomeContra
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_home_page, container, false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // initViews must run before the first load, since showHomeList uses adapter and
         // xRefreshView.
         initViews();
-        b.loadHomePage();
+        mPresenter.loadHomePage();
     }
 
     private void initViews() {
@@ -74,9 +74,9 @@ public class HomePageFragment extends d<HomePagePresenter> implements HomeContra
                     break;
             }
         });
-        recyclerView.setLayoutManager(new LinearLayoutManager(c));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
-        xRefreshView.setCustomHeaderView(new RefreshHeaderView(c));
+        xRefreshView.setCustomHeaderView(new RefreshHeaderView(mContext));
         // Pull-up loading is enabled but not automatic, and it starts marked complete.
         xRefreshView.setPullLoadEnable(true);
         xRefreshView.setAutoLoadMore(false);
@@ -85,7 +85,7 @@ public class HomePageFragment extends d<HomePagePresenter> implements HomeContra
             @Override
             public void a(boolean isPullDown) {
                 // Every refresh reloads the whole home page; isPullDown is not consulted.
-                b.loadHomePage();
+                mPresenter.loadHomePage();
             }
 
             @Override
@@ -96,7 +96,7 @@ public class HomePageFragment extends d<HomePagePresenter> implements HomeContra
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         // Builds the component with this fragment as the view of HomePageModule, then injects it.
         HomePageComponentImpl.builder()
                 .appComponent(appComponent)
@@ -106,15 +106,15 @@ public class HomePageFragment extends d<HomePagePresenter> implements HomeContra
     }
 
     @Override
-    public void a(String message) {
+    public void showLoading(String message) {
         // Each call replaces the reference, so a() dismisses only the most recently created
         // dialog.
-        loadingDialog = LoadingDialog.getInstance().create(c, message, false);
+        loadingDialog = LoadingDialog.getInstance().create(mContext, message, false);
         loadingDialog.show();
     }
 
     @Override
-    public void a() {
+    public void hideLoading() {
         // Safe to call before any dialog was created, or after it was already closed.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -122,19 +122,19 @@ public class HomePageFragment extends d<HomePagePresenter> implements HomeContra
     }
 
     @Override
-    public void b(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         i.a(message);
         com.jess.arms.c.a_2.a(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         i.a(intent);
         com.jess.arms.c.a_2.a(intent);
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
 
     }
 

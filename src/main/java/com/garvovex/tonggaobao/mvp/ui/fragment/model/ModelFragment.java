@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.jess.arms.base.d;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.c.i;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import com.garvovex.tonggaobao.R;
@@ -30,7 +30,7 @@ import java.util.Map;
 /**
  * 模特馆页面
  */
-public class ModelFragment extends d<ModelPresenter> implements ModelListContract.ModelListView {
+public class ModelFragment extends BaseFragment<ModelPresenter> implements ModelListContract.ModelListView {
     @BindView(R.id.recycler_view)
     RecyclerViewPager recyclerView;
 
@@ -42,14 +42,14 @@ public class ModelFragment extends d<ModelPresenter> implements ModelListContrac
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_model, container, false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initViews();
-        b.loadList();
+        mPresenter.loadList();
     }
 
     private void initViews() {
@@ -57,7 +57,7 @@ public class ModelFragment extends d<ModelPresenter> implements ModelListContrac
         // Follow toggle. Nothing happens when the tapped item's id equals getUserId().
         adapter.a((com.chad.library.a.a.a_2.a_3) (baseAdapter, view, position) -> {
             String userId = adapter.f().get(position).getId();
-            if (!b.getUserId().equals(userId)) {
+            if (!mPresenter.getUserId().equals(userId)) {
                 //点击的是关注按钮
                 boolean isLike = false;
                 // Followed means the id is a key of likeStatusMap. The value is not checked.
@@ -68,27 +68,27 @@ public class ModelFragment extends d<ModelPresenter> implements ModelListContrac
                 }
                 if (isLike) {
                     //取消关注，传用户id，下标，整个数据对象
-                    b.unfollowModel(userId, position, adapter.a(position));
+                    mPresenter.unfollowModel(userId, position, adapter.a(position));
                 } else {
                     //点击的是关注
-                    b.followModel(userId, position, adapter.a(position));
+                    mPresenter.followModel(userId, position, adapter.a(position));
                 }
             }
         });
         // Tapping an item opens its details. The three flags configure that screen's title bar.
         adapter.a((com.chad.library.a.a.a_2.b_2) (baseAdapter, view, position) -> {
             //点击查看 用户详情
-            Intent intent = new Intent(c, UserDetailsActivity.class);
+            Intent intent = new Intent(mContext, UserDetailsActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("id", adapter.f().get(position).getId());
             bundle.putBoolean("is_show_right_image", true);
             bundle.putBoolean("right_image_share", true);
             bundle.putBoolean("hide_title", true);
             intent.putExtras(bundle);
-            a(intent);
+            launchActivity(intent);
         });
 
-        LinearLayoutManager manager = new LinearLayoutManager(c, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
@@ -101,15 +101,15 @@ public class ModelFragment extends d<ModelPresenter> implements ModelListContrac
                 //最后5张时，加载更多
                 //将最后一条的id设为since_id
                 //页码加一并加载下一页
-                b.setSinceId(adapter.f().get(adapter.f().size() - 1).getId());
-                b.setPage(b.getPage() + 1);
-                b.loadList();
+                mPresenter.setSinceId(adapter.f().get(adapter.f().size() - 1).getId());
+                mPresenter.setPage(mPresenter.getPage() + 1);
+                mPresenter.loadList();
             }
         });
     }
 
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         ModelComponent.builder()
                 .appComponent(appComponent)
                 .modelModule(new ModelModule(this))
@@ -118,32 +118,32 @@ public class ModelFragment extends d<ModelPresenter> implements ModelListContrac
     }
 
     @Override
-    public void a(String message) {
-        loadingDialog = LoadingDialog.getInstance().create(c, message, false);
+    public void showLoading(String message) {
+        loadingDialog = LoadingDialog.getInstance().create(mContext, message, false);
         loadingDialog.show();
     }
 
     @Override
-    public void a() {
+    public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void b(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         i.a(message);
         com.jess.arms.c.a_2.a(message);
     }
 
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         i.a(intent);
         com.jess.arms.c.a_2.a(intent);
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
 
     }
 
@@ -154,7 +154,7 @@ public class ModelFragment extends d<ModelPresenter> implements ModelListContrac
             adapter.setUsersMap(model.getUsers());
             adapter.setLikeStatusMap(model.getLikes());
             adapter.a(model.getList());
-            adapter.setSelfId(b.getUserId());
+            adapter.setSelfId(mPresenter.getUserId());
         } else if (model.getList() != null && model.getList().size() > 0) {
             adapter.addUsersMap(model.getUsers());
             adapter.addLikeStatusMap(model.getLikes());

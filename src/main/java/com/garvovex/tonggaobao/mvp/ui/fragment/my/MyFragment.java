@@ -14,11 +14,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.jess.arms.base.d;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.c.a_2;
 import com.jess.arms.c.c_2;
 import com.jess.arms.c.i;
-import com.jess.arms.http.imageloader.glide.g;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.component.MyComponent;
 import com.garvovex.tonggaobao.di2.MyModule;
@@ -35,7 +35,7 @@ import com.garvovex.tonggaobao.mvp.ui.widget.LoadingDialog;
 
 import io.github.rockerhieu.emojicon.EmojiconTextView;
 
-public class MyFragment extends d<MyPresenter>
+public class MyFragment extends BaseFragment<MyPresenter>
         implements UserContract.UserView {
 
     @BindView(R.id.iv_user_avatar)
@@ -56,32 +56,32 @@ public class MyFragment extends d<MyPresenter>
 
     // Inflates the fragment layout
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_my, container, false);
     }
 
     // Starts loading the user data
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // This only starts the load. The views are filled later in onUserLoaded.
-        b.loadUser();
+        mPresenter.loadUser();
     }
 
     // Starts the given activity
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         i.a(intent);
         a_2.a(intent);
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
 
     }
 
     // Injects the dependencies of this fragment
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         MyComponent
                 .builder()
                 .appComponent(appComponent)
@@ -92,16 +92,16 @@ public class MyFragment extends d<MyPresenter>
 
     // Shows a loading dialog with the given message
     @Override
-    public void a(String msg) {
+    public void showLoading(String msg) {
         // Each call replaces the stored dialog, so a later a() can dismiss only the most recent
         // one.
-        dialog = LoadingDialog.getInstance().createLoadingDialog(c, msg, false);
+        dialog = LoadingDialog.getInstance().createLoadingDialog(mContext, msg, false);
         dialog.show();
     }
 
     // Dismisses the loading dialog if it is showing
     @Override
-    public void a() {
+    public void hideLoading() {
         // The null check covers a() being called before any dialog was ever shown.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
@@ -109,9 +109,9 @@ public class MyFragment extends d<MyPresenter>
     }
 
     @Override
-    public void b(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         i.a(message);
-        a_2.a(c, message);
+        a_2.a(mContext, message);
     }
 
     /**
@@ -123,48 +123,48 @@ public class MyFragment extends d<MyPresenter>
         switch (view.getId()) {
             // The avatar and the name row both open the same editing screen.
             case R.id.iv_user_avatar:
-                intent = new Intent(c, UpdateUserInformationActivity.class);
-                a(intent);
+                intent = new Intent(mContext, UpdateUserInformationActivity.class);
+                launchActivity(intent);
                 break;
             case R.id.ll_edit_name:
-                intent = new Intent(c, UpdateUserInformationActivity.class);
-                a(intent);
+                intent = new Intent(mContext, UpdateUserInformationActivity.class);
+                launchActivity(intent);
                 break;
             case R.id.tv_my_fans:
-                intent = new Intent(c, MyFansActivity.class);
-                a(intent);
+                intent = new Intent(mContext, MyFansActivity.class);
+                launchActivity(intent);
                 break;
             case R.id.tv_my_order:
-                intent = new Intent(c, MyOrderActivity.class);
-                a(intent);
+                intent = new Intent(mContext, MyOrderActivity.class);
+                launchActivity(intent);
                 break;
             case R.id.tv_my_message:
-                intent = new Intent(c, UpdateInterviewActivity.class);
-                a(intent);
+                intent = new Intent(mContext, UpdateInterviewActivity.class);
+                launchActivity(intent);
                 break;
             case R.id.rl_my_posted:
-                intent = new Intent(c, MyReleaseActivity.class);
-                a(intent);
+                intent = new Intent(mContext, MyReleaseActivity.class);
+                launchActivity(intent);
                 break;
             case R.id.rl_my_like:
-                intent = new Intent(c, MyLikeActivity.class);
-                a(intent);
+                intent = new Intent(mContext, MyLikeActivity.class);
+                launchActivity(intent);
                 break;
             case R.id.rl_shopping_mall:
-                intent = new Intent(c, WebActivity.class);
+                intent = new Intent(mContext, WebActivity.class);
                 Bundle bundle = new Bundle();
                 // The value returned for "token" is appended as the token query parameter, so the
                 // web page receives it in the URL.
-                bundle.putString("url", "https://api.app.example/h5/jifen?token=" + c_2.a(c, "token"));
+                bundle.putString("url", "https://api.app.example/h5/jifen?token=" + c_2.a(mContext, "token"));
                 intent.putExtras(bundle);
-                a(intent);
+                launchActivity(intent);
                 break;
             case R.id.rl_liaojie:
-                intent = new Intent(c, WebActivity.class);
+                intent = new Intent(mContext, WebActivity.class);
                 bundle = new Bundle();
                 bundle.putString("url", "https://api.app.example/h5/aboutUs");
                 intent.putExtras(bundle);
-                a(intent);
+                launchActivity(intent);
                 break;
         }
     }
@@ -173,29 +173,29 @@ public class MyFragment extends d<MyPresenter>
     public void onUserLoaded() {
         // The avatar is always requested, even when its value is empty. Only the frame load is
         // guarded.
-        b.imageLoader.a(c,
-                g.l()
-                        .a(b.getUser().getUserInfo().getAvatar())
-                        .a(R.mipmap.iv_default)
-                        .b(R.mipmap.iv_default)
-                        .a(new b.a.a.a.b_2())
-                        .b(false)
-                        .a(ivUserAvatar)
-                        .a()
+        mPresenter.imageLoader.loadImage(mContext,
+                ImageConfigImpl.builder()
+                        .url(mPresenter.getUser().getUserInfo().getAvatar())
+                        .placeholder(R.mipmap.iv_default)
+                        .errorPic(R.mipmap.iv_default)
+                        .transformation(new jp.wasabeef.glide.transformations.CropCircleTransformation())
+                        .isCrossFade(false)
+                        .imageView(ivUserAvatar)
+                        .build()
         );
         // If the frame value is empty, the frame view is left as it was and keeps any image from
         // an earlier load.
-        if (!TextUtils.isEmpty(b.getUser().getUserInfo().getAvatarFrame())) {
-            b.imageLoader.a(c,
-                    g.l()
-                            .a(b.getUser().getUserInfo().getAvatarFrame())
-                            .b(false)
-                            .a(ivUserFrame)
-                            .a()
+        if (!TextUtils.isEmpty(mPresenter.getUser().getUserInfo().getAvatarFrame())) {
+            mPresenter.imageLoader.loadImage(mContext,
+                    ImageConfigImpl.builder()
+                            .url(mPresenter.getUser().getUserInfo().getAvatarFrame())
+                            .isCrossFade(false)
+                            .imageView(ivUserFrame)
+                            .build()
             );
         }
         // Shows a fixed label followed by the id from the user info.
-        tvUserId.setText("魔豆圈ID:" + b.getUser().getUserInfo().getId());
-        tvUserName.setText(b.getUser().getUserInfo().getNickname());
+        tvUserId.setText("魔豆圈ID:" + mPresenter.getUser().getUserInfo().getId());
+        tvUserName.setText(mPresenter.getUser().getUserInfo().getNickname());
     }
 }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.andview.refreshview.XRefreshView;
 import com.chad.library.a.a.a_2;
-import com.jess.arms.base.d;
+import com.jess.arms.base.BaseFragment;
 import com.jess.arms.c.i;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.notice.DaggerNoticeFragmentComponent;
@@ -38,7 +38,7 @@ import java.util.List;
  * List of notices with pull-to-refresh and automatic load-more, plus a button that opens the
  * screen for creating a notice.
  */
-public class NoticeFragment extends d<NoticePresenter>
+public class NoticeFragment extends BaseFragment<NoticePresenter>
         implements NoticeListContract.NoticeView {
 
     @BindView(R.id.x_refresh_view)
@@ -59,17 +59,17 @@ public class NoticeFragment extends d<NoticePresenter>
 
     // Inflates the fragment layout
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_notice, container, false);
     }
 
     // Sets up the list and requests the first page
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The adapter and listeners must exist before the first request, because showNoticeList
         // writes into the adapter.
         initView();
-        b.requestNoticeList();
+        mPresenter.requestNoticeList();
     }
 
     private void initView() {
@@ -78,7 +78,7 @@ public class NoticeFragment extends d<NoticePresenter>
         adapter.a(new a_2.b_2() {
             @Override
             public void a(a_2 quickAdapter, View view, int position) {
-                Intent intent = new Intent(c, NoticeDetailsActivity.class);
+                Intent intent = new Intent(mContext, NoticeDetailsActivity.class);
                 Bundle bundle = new Bundle();
                 // The id is sent as a string extra. Both boolean extras are always true when
                 // opened from this list.
@@ -86,13 +86,13 @@ public class NoticeFragment extends d<NoticePresenter>
                 bundle.putBoolean("is_show_right_image", true);
                 bundle.putBoolean("right_image_share", true);
                 intent.putExtras(bundle);
-                NoticeFragment.this.a(intent);
+                NoticeFragment.this.launchActivity(intent);
             }
         });
-        recyclerView.setLayoutManager(new LinearLayoutManager(c));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
-        xRefreshView.setCustomHeaderView(new RefreshHeaderView(c));
-        xRefreshView.setCustomFooterView(new RefreshFooterView(c));
+        xRefreshView.setCustomHeaderView(new RefreshHeaderView(mContext));
+        xRefreshView.setCustomFooterView(new RefreshFooterView(mContext));
 
         // Auto load-more asks for the next page when the list reaches its end, without needing a
         // pull.
@@ -104,9 +104,9 @@ public class NoticeFragment extends d<NoticePresenter>
             public void a(boolean isPullDown) {
                 // The cursor is reset before the request so the request starts from the first
                 // page. "0" and page 1 are the starting values used here.
-                NoticeFragment.this.b.setLastId("0");
-                NoticeFragment.this.b.setPage(1);
-                NoticeFragment.this.b.requestNoticeList();
+                NoticeFragment.this.mPresenter.setLastId("0");
+                NoticeFragment.this.mPresenter.setPage(1);
+                NoticeFragment.this.mPresenter.requestNoticeList();
             }
 
             // Load more: continue after the last loaded item
@@ -119,28 +119,28 @@ public class NoticeFragment extends d<NoticePresenter>
                     xRefreshView.setLoadComplete(true);
                     return;
                 }
-                NoticeFragment.this.b.setLastId(adapter.f().get(adapter.f().size() - 1).getId() + "");
-                NoticeFragment.this.b.setPage(NoticeFragment.this.b.getPage() + 1);
-                NoticeFragment.this.b.requestNoticeList();
+                NoticeFragment.this.mPresenter.setLastId(adapter.f().get(adapter.f().size() - 1).getId() + "");
+                NoticeFragment.this.mPresenter.setPage(NoticeFragment.this.mPresenter.getPage() + 1);
+                NoticeFragment.this.mPresenter.requestNoticeList();
             }
         });
     }
 
     // Starts the given activity
     @Override
-    public void a(@NonNull Intent intent) {
+    public void launchActivity(@NonNull Intent intent) {
         i.a(intent);
         com.jess.arms.c.a_2.a(intent);
     }
 
     @Override
-    public void b() {
+    public void killMyself() {
 
     }
 
     // Injects the dependencies of this fragment
     @Override
-    public void a(com.jess.arms.a.a.a_2 appComponent) {
+    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
         DaggerNoticeFragmentComponent
                 .builder()
                 .appComponent(appComponent)
@@ -151,10 +151,10 @@ public class NoticeFragment extends d<NoticePresenter>
 
     // Shows a loading dialog with the given message
     @Override
-    public void a(String msg) {
+    public void showLoading(String msg) {
         // Each call replaces the stored dialog, so a later a() can dismiss only the most recent
         // one.
-        dialog = LoadingDialog.getInstance().createLoadingDialog(c, msg, false);
+        dialog = LoadingDialog.getInstance().createLoadingDialog(mContext, msg, false);
         dialog.show();
     }
 
@@ -180,14 +180,14 @@ public class NoticeFragment extends d<NoticePresenter>
 
     // Dismisses the loading dialog if it is showing
     @Override
-    public void a() {
+    public void hideLoading() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
     }
 
     @Override
-    public void b(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         i.a(message);
         com.jess.arms.c.a_2.a(message);
     }
@@ -196,7 +196,7 @@ public class NoticeFragment extends d<NoticePresenter>
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_add_notice:
-                a(new Intent(c, NoticeRequirementsActivity.class));
+                launchActivity(new Intent(mContext, NoticeRequirementsActivity.class));
                 break;
         }
     }

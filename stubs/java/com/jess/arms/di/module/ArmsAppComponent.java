@@ -4,12 +4,13 @@
  * The OkHttpClient hands every call to the global HTTP handler and then takes the app's OkHttp
  * configuration; Retrofit uses it with the RxJava2 call adapter and the Gson converter.
  */
-package com.jess.arms.a.b;
+package com.jess.arms.di.module;
 
 import android.app.Application;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.RequestInterceptor;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -25,7 +26,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class ArmsAppComponent implements com.jess.arms.a.a.a_2 {
+public final class ArmsAppComponent implements AppComponent {
     private static final long TIME_OUT_SECONDS = 10;
 
     private final Application application;
@@ -36,13 +37,13 @@ public final class ArmsAppComponent implements com.jess.arms.a.a.a_2 {
     private final RxErrorHandler rxErrorHandler;
     private final ImageLoader imageLoader;
 
-    public ArmsAppComponent(Application application, o.a_2 config) {
+    public ArmsAppComponent(Application application, GlobalConfigModule.Builder config) {
         this.application = application;
-        this.appManager = new com.jess.arms.b.c_2(application);
+        this.appManager = new AppManager(application);
 
         GsonBuilder gsonBuilder = new GsonBuilder();
         if (config.gsonConfiguration != null) {
-            config.gsonConfiguration.a(application, gsonBuilder);
+            config.gsonConfiguration.configGson(application, gsonBuilder);
         }
         this.gson = gsonBuilder.create();
 
@@ -51,7 +52,7 @@ public final class ArmsAppComponent implements com.jess.arms.a.a.a_2 {
                 .readTimeout(TIME_OUT_SECONDS, TimeUnit.SECONDS)
                 .addInterceptor(new RequestInterceptor(config.globalHttpHandler));
         if (config.okhttpConfiguration != null) {
-            config.okhttpConfiguration.a(application, okHttpBuilder);
+            config.okhttpConfiguration.configOkhttp(application, okHttpBuilder);
         }
         this.okHttpClient = okHttpBuilder.build();
 
@@ -59,21 +60,21 @@ public final class ArmsAppComponent implements com.jess.arms.a.a.a_2 {
                 .baseUrl(config.baseUrl)
                 .client(okHttpClient);
         if (config.retrofitConfiguration != null) {
-            config.retrofitConfiguration.a(application, retrofitBuilder);
+            config.retrofitConfiguration.configRetrofit(application, retrofitBuilder);
         }
         retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson));
         this.repositoryManager = new RepositoryManager(retrofitBuilder.build());
 
         if (config.rxCacheConfiguration != null) {
-            config.rxCacheConfiguration.a(application, new RxCache.Builder());
+            config.rxCacheConfiguration.configRxCache(application, new RxCache.Builder());
         }
 
         this.rxErrorHandler = RxErrorHandler.builder()
                 .with(application)
                 .responseErrorListener(config.responseErrorListener)
                 .build();
-        this.imageLoader = new com.jess.arms.http.imageloader.c_2(application, okHttpClient);
+        this.imageLoader = new com.jess.arms.http.imageloader.ImageLoader(application, okHttpClient);
     }
 
     @Override

@@ -1,9 +1,8 @@
 /*
- * Stand-in for the MVPArms fork's BaseFragment (short name; a support Fragment). onCreate sets
- * up the screen's component (a(AppComponent), which injects the presenter) and registers the
- * fragment with the EventBus; onCreateView takes the view from a(inflater, container, state) and
- * binds it with ButterKnife; onActivityCreated calls a(Bundle) (initData). Fields: b (the
- * presenter), c (the context).
+ * Stand-in for the MVPArms fork's BaseFragment (a support Fragment). onCreate sets up the
+ * screen's component (setupFragmentComponent, which injects the presenter) and registers the
+ * fragment with the EventBus; onCreateView takes the view from initView and binds it with
+ * ButterKnife; onActivityCreated calls initData. Fields: mPresenter, mContext.
  */
 package com.jess.arms.base;
 
@@ -23,28 +22,28 @@ import org.simple.eventbus.EventBus;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-public abstract class d<P> extends Fragment {
-    protected P b;
-    protected Context c;
+public abstract class BaseFragment<P> extends Fragment {
+    protected P mPresenter;
+    protected Context mContext;
     private Unbinder unbinder;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        c = context;
+        mContext = context;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a((com.jess.arms.a.a.a_2) ArmsUtils.obtainAppComponentFromContext(getActivity()));
+        setupFragmentComponent(ArmsUtils.obtainAppComponentFromContext(getActivity()));
         EventBus.getDefault().register(this);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = a(inflater, container, savedInstanceState);
+        View view = initView(inflater, container, savedInstanceState);
         if (view != null) {
             unbinder = ButterKnife.bind(this, view);
         }
@@ -54,7 +53,7 @@ public abstract class d<P> extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        a(savedInstanceState);
+        initData(savedInstanceState);
     }
 
     @Override
@@ -70,24 +69,24 @@ public abstract class d<P> extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        if (b instanceof BasePresenter) {
-            ((BasePresenter<?, ?>) b).onDestroy();
+        if (mPresenter instanceof BasePresenter) {
+            ((BasePresenter<?, ?>) mPresenter).onDestroy();
         }
-        b = null;
+        mPresenter = null;
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        c = null;
+        mContext = null;
     }
 
     /** initView: the fragment's view. */
-    public abstract View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
+    public abstract View initView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
 
     /** initData */
-    public abstract void a(@Nullable Bundle savedInstanceState);
+    public abstract void initData(@Nullable Bundle savedInstanceState);
 
     /** setupFragmentComponent: builds the screen's component and injects this fragment. */
-    public abstract void a(com.jess.arms.a.a.a_2 appComponent);
+    public abstract void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent);
 }

@@ -1,8 +1,8 @@
 /*
- * Stand-in for glide-transformations' CropCircleTransformation (short name): crops a bitmap to
+ * Stand-in for glide-transformations' CropCircleTransformation: crops a bitmap to
  * the largest centred circle; the corners become transparent.
  */
-package b.a.a.a;
+package jp.wasabeef.glide.transformations;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -10,7 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-public class b_2 {
+public class CropCircleTransformation {
 
     public Bitmap transform(Bitmap source) {
         int size = Math.min(source.getWidth(), source.getHeight());

@@ -1,7 +1,0 @@
-/*
- * Stand-in for MVPArms' IView under its short name; the same view contract.
- */
-package com.jess.arms.mvp;
-
-public interface c_2 extends IView {
-}
