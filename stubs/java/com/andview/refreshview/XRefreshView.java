@@ -9,19 +9,18 @@ import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
 /**
- * Stand-in for XRefreshView (com.andview.refreshview), with the obfuscated member names the app
- * calls. It wraps its content view (the RecyclerView from the layout): pulling down at the top
- * refreshes, pulling up at the bottom (or, with auto load, scrolling to the end) loads more. The
- * app's header and footer views show while a refresh or a load runs.
+ * Stand-in for XRefreshView (com.andview.refreshview). It wraps its content view (the RecyclerView
+ * from the layout): pulling down at the top refreshes, pulling up at the bottom (or, with auto
+ * load, scrolling to the end) loads more. The app's header and footer views show while a refresh
+ * or a load runs.
  */
 public class XRefreshView extends LinearLayout {
 
-    /** SimpleXRefreshListener: a(isPullDown) = onRefresh, b(isSilence) = onLoadMore */
-    public static class a_2 {
-        public void a(boolean isPullDown) {
+    public static class SimpleXRefreshListener {
+        public void onRefresh(boolean isPullDown) {
         }
 
-        public void b(boolean isSilence) {
+        public void onLoadMore(boolean isSilence) {
         }
     }
 
@@ -29,7 +28,7 @@ public class XRefreshView extends LinearLayout {
     private View content;
     private View header;
     private View footer;
-    private a_2 listener;
+    private SimpleXRefreshListener listener;
     private boolean pullLoadEnable;
     private boolean autoLoadMore = true;
     private boolean loadComplete;
@@ -90,29 +89,26 @@ public class XRefreshView extends LinearLayout {
     /** true: there is no more to load, so loading stops until this is set false again */
     public void setLoadComplete(boolean complete) {
         loadComplete = complete;
-        if (complete) b(false);
+        if (complete) stopLoadMore(false);
     }
 
-    public void setXRefreshViewListener(a_2 listener) {
+    public void setXRefreshViewListener(SimpleXRefreshListener listener) {
         this.listener = listener;
     }
 
-    /** startRefresh */
-    public void d() {
+    public void startRefresh() {
         if (refreshing) return;
         refreshing = true;
         if (header != null) header.setVisibility(VISIBLE);
-        if (listener != null) listener.a(true);
+        if (listener != null) listener.onRefresh(true);
     }
 
-    /** stopRefresh */
-    public void e() {
+    public void stopRefresh() {
         refreshing = false;
         if (header != null) header.setVisibility(GONE);
     }
 
-    /** stopLoadMore */
-    public void b(boolean hideFooter) {
+    public void stopLoadMore(boolean hideFooter) {
         loading = false;
         if (footer != null) footer.setVisibility(GONE);
     }
@@ -121,7 +117,7 @@ public class XRefreshView extends LinearLayout {
         if (!pullLoadEnable || loadComplete || loading || refreshing) return;
         loading = true;
         if (footer != null) footer.setVisibility(VISIBLE);
-        if (listener != null) listener.b(false);
+        if (listener != null) listener.onLoadMore(false);
     }
 
     @Override
@@ -134,7 +130,7 @@ public class XRefreshView extends LinearLayout {
     public boolean onTouchEvent(MotionEvent ev) {
         track(ev);
         if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
-            if (dragDirection > 0) d();
+            if (dragDirection > 0) startRefresh();
             else if (dragDirection < 0) startLoadMore();
             dragDirection = 0;
         }

@@ -40,7 +40,7 @@ public class AppInitializer implements AppLifecycles {
                 .a(zlc.season.rxdownload3.extension.a_2.class);
         // Applies the download settings; ImageTable makes saved missions carry the img column.
         b_2.c.a(builder);
-        com.jess.arms.c.a_2.b(application).appManager().setHandleListener((manager, message) -> {
+        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).appManager().setHandleListener((manager, message) -> {
             int what = message.what;
         });
     }

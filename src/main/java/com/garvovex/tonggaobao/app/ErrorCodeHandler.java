@@ -39,7 +39,7 @@ public class ErrorCodeHandler implements GlobalHttpHandler {
                     // logout broadcast.
                     String errcode = object.getString("errcode");
                     if ("1002".equals(errcode)) {
-                        com.jess.arms.c.a_2.a("log_out", 900, "");
+                        com.jess.arms.utils.ArmsUtils.postMessage("log_out", 900, "");
                     }
                 }
             }

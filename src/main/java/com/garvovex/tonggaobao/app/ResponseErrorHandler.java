@@ -33,6 +33,6 @@ public class ResponseErrorHandler implements ResponseErrorListener {
         } else if (t instanceof JsonParseException || t instanceof JSONException) {
             message = "数据解析错误";
         }
-        com.jess.arms.c.a_2.a(context, message);
+        com.jess.arms.utils.ArmsUtils.makeText(context, message);
     }
 }

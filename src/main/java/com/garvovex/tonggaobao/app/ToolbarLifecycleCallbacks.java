@@ -91,13 +91,13 @@ public class ToolbarLifecycleCallbacks implements Application.ActivityLifecycleC
                 // activity type and does nothing for other activities.
                 rl_toolbar_right.setOnClickListener(v -> {
                     if (activity instanceof ModifyUserInformationActivity) {
-                        com.jess.arms.c.a_2.a("tool_bar_right_image", 0, "");
+                        com.jess.arms.utils.ArmsUtils.postMessage("tool_bar_right_image", 0, "");
                     } else if (activity instanceof NoticeDetailsActivity) {
-                        com.jess.arms.c.a_2.a("tool_bar_right_image", 1, "");
+                        com.jess.arms.utils.ArmsUtils.postMessage("tool_bar_right_image", 1, "");
                     }else if (activity instanceof UserDetailsActivity) {
-                        com.jess.arms.c.a_2.a("tool_bar_right_image", 2, "");
+                        com.jess.arms.utils.ArmsUtils.postMessage("tool_bar_right_image", 2, "");
                     } else if (activity instanceof WebActivity) {
-                        com.jess.arms.c.a_2.a("tool_bar_right_image", 3, "");
+                        com.jess.arms.utils.ArmsUtils.postMessage("tool_bar_right_image", 3, "");
                     }
                 });
             }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.c_2;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DataHelper;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -46,19 +46,19 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        String wxType = c_2.a(this, "wx_type");
+        String wxType = DataHelper.getStringSF(this, "wx_type");
         boolean ok = resp.errCode == BaseResp.ErrCode.ERR_OK;
         if ("wx_login".equals(wxType)) {
             if (ok && resp instanceof SendAuth.Resp) {
-                a_2.a("login", 300, ((SendAuth.Resp) resp).code);
+                ArmsUtils.postMessage("login", 300, ((SendAuth.Resp) resp).code);
             } else {
-                a_2.a(this, "登录失败");
+                ArmsUtils.makeText(this, "登录失败");
             }
         } else if ("wx_apply_share".equals(wxType)) {
             if (ok) {
-                a_2.a("share", 400, "");
+                ArmsUtils.postMessage("share", 400, "");
             } else {
-                a_2.a(this, "分享失败，请重试");
+                ArmsUtils.makeText(this, "分享失败，请重试");
             }
         }
         finish();

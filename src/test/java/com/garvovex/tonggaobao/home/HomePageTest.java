@@ -40,7 +40,7 @@ public class HomePageTest extends MainTestBase {
 
         assertNotices(home);
         // HomePagePresenter builds banners, models, the first case, the almanac, then one row a notice
-        List<HomeModel> rows = ((HomeAdapter) list(home).getAdapter()).f();
+        List<HomeModel> rows = ((HomeAdapter) list(home).getAdapter()).getData();
         for (int i = 0; i < rows.size(); i++) {
             assertEquals(Math.min(i + 1, 5), rows.get(i).getType());
         }

@@ -10,7 +10,7 @@ import com.garvovex.tonggaobao.mvp.ui.activity.MainActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.login.WXLoginActivityActivity;
 import com.garvovex.tonggaobao.wxapi.WXEntryActivity;
 import com.google.gson.JsonElement;
-import com.jess.arms.c.c_2;
+import com.jess.arms.utils.DataHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,17 +40,17 @@ public class LoginTest extends AppTestBase {
         WXLoginActivityActivity login = Robolectric.buildActivity(WXLoginActivityActivity.class).setup().get();
         installWeChat();
         login.findViewById(R.id.ll_weixin_login).performClick();
-        assertEquals("wx_login", c_2.a(app, "wx_type"));
+        assertEquals("wx_login", DataHelper.getStringSF(app, "wx_type"));
         // WeChat answers through the app's WXEntryActivity, which hands the code to the login.
         Intent answer = nextStarted();
         assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
         Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
         settle();
 
-        assertTrue(c_2.b(app, "is_login"));
-        assertEquals("[10, 5]", c_2.a(app, "fee"));
+        assertTrue(DataHelper.getBooleanSF(app, "is_login"));
+        assertEquals("[10, 5]", DataHelper.getStringSF(app, "fee"));
         assertEquals("小雅", cachedUser().get("nickname").getAsString());
-        String token = c_2.a(app, "token");
+        String token = DataHelper.getStringSF(app, "token");
         JsonElement owner = server.snapshot().getAsJsonObject("tokens").get(token);
         assertEquals("1001", owner.getAsString());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -79,7 +79,7 @@ public class LoginTest extends AppTestBase {
         settle();
 
         assertEquals("登录失败", toast());
-        assertFalse(c_2.b(app, "is_login"));
+        assertFalse(DataHelper.getBooleanSF(app, "is_login"));
         assertNull(nextStarted());
         assertFalse(login.isFinishing());
     }
@@ -87,7 +87,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void savedSessionOpensTheMainScreenAndRefreshesTheProfile() {
         loginAs("code_xiaoya");
-        c_2.a(app, "user_model", "{\"userInfo\":{\"nickname\":\"旧\"}}");
+        DataHelper.setStringSF(app, "user_model", "{\"userInfo\":{\"nickname\":\"旧\"}}");
 
         WXLoginActivityActivity login = Robolectric.buildActivity(WXLoginActivityActivity.class).setup().get();
         Intent main = nextStarted();

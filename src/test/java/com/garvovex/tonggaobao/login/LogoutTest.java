@@ -9,7 +9,7 @@ import com.garvovex.tonggaobao.AppTestBase;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.ui.activity.MainActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.login.WXLoginActivityActivity;
-import com.jess.arms.c.c_2;
+import com.jess.arms.utils.DataHelper;
 
 import org.junit.Test;
 
@@ -26,9 +26,9 @@ public class LogoutTest extends AppTestBase {
 
     private void assertLoggedOut(MainActivity main, String toast) {
         assertEquals(toast, toast());
-        assertFalse(c_2.b(app, "is_login"));
-        assertNull(c_2.a(app, "token"));
-        assertNull(c_2.a(app, "user_model"));
+        assertFalse(DataHelper.getBooleanSF(app, "is_login"));
+        assertNull(DataHelper.getStringSF(app, "token"));
+        assertNull(DataHelper.getStringSF(app, "user_model"));
         assertEquals(WXLoginActivityActivity.class.getName(),
                 nextStarted().getComponent().getClassName());
         assertTrue(main.isFinishing());
@@ -39,7 +39,7 @@ public class LogoutTest extends AppTestBase {
         loginAs("code_xiaoya");
         String token = token();
         MainActivity main = open(MainActivity.class, new Intent());
-        com.jess.arms.c.a_2.a("cut_page", 803, "");
+        com.jess.arms.utils.ArmsUtils.postMessage("cut_page", 803, "");
         shadowOf(Looper.getMainLooper()).idle();
         View icon = main.findViewById(R.id.iv_toolbar_icon);
         assertEquals(View.VISIBLE, icon.getVisibility());
@@ -59,7 +59,7 @@ public class LogoutTest extends AppTestBase {
     @Test
     public void expiredTokenLogsOut() {
         loginAs("code_xiaoya");
-        c_2.a(app, "token", "expired");
+        DataHelper.setStringSF(app, "token", "expired");
         MainActivity main = open(MainActivity.class, new Intent());
 
         assertLoggedOut(main, "身份验证过期，请重新登录");

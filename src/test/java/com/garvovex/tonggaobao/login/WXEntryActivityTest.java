@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.garvovex.tonggaobao.AppTestBase;
 import com.garvovex.tonggaobao.wxapi.WXEntryActivity;
-import com.jess.arms.c.c_2;
+import com.jess.arms.utils.DataHelper;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -58,7 +58,7 @@ public class WXEntryActivityTest extends AppTestBase {
     }
 
     private void answer(String wxType, BaseReq request) {
-        c_2.a(app, "wx_type", wxType);
+        DataHelper.setStringSF(app, "wx_type", wxType);
         WXAPIFactory.createWXAPI(app, "YOUR_WX_APP_ID", false).sendReq(request);
         Intent answer = nextStarted();
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();

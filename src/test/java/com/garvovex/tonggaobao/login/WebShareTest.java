@@ -12,7 +12,7 @@ import com.garvovex.tonggaobao.AppTestBase;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.ui.activity.WebActivity;
 import com.garvovex.tonggaobao.wxapi.WXEntryActivity;
-import com.jess.arms.c.c_2;
+import com.jess.arms.utils.DataHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -93,11 +93,11 @@ public class WebShareTest extends AppTestBase {
 
         installWeChat();
         sheet = openShareSheet();
-        assertNull(c_2.a(app, "wx_type"));
+        assertNull(DataHelper.getStringSF(app, "wx_type"));
         click(sheet, R.id.ll_wx_session);
         settle();
         assertFalse(sheet.isShowing());
-        assertEquals("wx_share", c_2.a(app, "wx_type"));
+        assertEquals("wx_share", DataHelper.getStringSF(app, "wx_type"));
         assertEquals(WXEntryActivity.class.getName(),
                 nextStarted().getComponent().getClassName());
     }

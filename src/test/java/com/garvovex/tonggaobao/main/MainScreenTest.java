@@ -13,7 +13,7 @@ import com.garvovex.tonggaobao.mvp.ui.activity.MainActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.WebActivity;
 import com.garvovex.tonggaobao.mvp.ui.widget.SignInDialog;
 import com.garvovex.tonggaobao.mvp.ui.widget.lazy.LazyViewPager;
-import com.jess.arms.c.c_2;
+import com.jess.arms.utils.DataHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainScreenTest extends AppTestBase {
 
     private void post(int what) {
-        com.jess.arms.c.a_2.a("cut_page", what, "");
+        com.jess.arms.utils.ArmsUtils.postMessage("cut_page", what, "");
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -101,7 +101,7 @@ public class MainScreenTest extends AppTestBase {
         assertTrue(mall.getBooleanExtra("right_image_share", false));
 
         ActivityController<WebActivity> web = Robolectric.buildActivity(WebActivity.class, mall).setup();
-        c_2.a(app, "user_model", "{\"userInfo\":{\"nickname\":\"旧\"}}");
+        DataHelper.setStringSF(app, "user_model", "{\"userInfo\":{\"nickname\":\"旧\"}}");
         web.pause().stop().destroy();
         settle();
         assertEquals("小雅", cachedUser().get("nickname").getAsString());

@@ -52,7 +52,7 @@ public class MyFragmentTest extends MainTestBase {
     @Test
     public void fetchesAndCachesTheProfileWhenNoneIsCached() {
         loginAs("code_xiaoya");
-        com.jess.arms.c.c_2.c(app, "user_model");
+        com.jess.arms.utils.DataHelper.removeSF(app, "user_model");
         MainActivity main = open(MainActivity.class, new Intent());
         View my = tab(main, MyFragment.class).getView();
 

@@ -65,7 +65,7 @@ public class ApplyNoticeTest extends AppTestBase {
     @Test
     public void priceAfterFeesDropsTheFractionAndFollowsTheSavedFees() {
         loginAs("code_xiaoya");
-        com.jess.arms.c.c_2.a(app, "fee", "[20, 7]");
+        com.jess.arms.utils.DataHelper.setStringSF(app, "fee", "[20, 7]");
         ApplyNoticeActivity activity = apply("99", "小时", "11", "7", "1001");
         assertEquals("-20%", text(activity, R.id.tv_service_price));
         assertEquals("-7%", text(activity, R.id.tv_trench_price));

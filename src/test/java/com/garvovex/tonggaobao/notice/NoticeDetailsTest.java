@@ -12,8 +12,8 @@ import com.garvovex.tonggaobao.mvp.ui.activity.notice.SubmitAuthenticationActivi
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.c_2;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DataHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,7 +53,7 @@ public class NoticeDetailsTest extends AppTestBase {
         assertTrue(sheet.isShowing());
         assertTrue(sheet.getContentView().findViewById(R.id.ll_wx_timeline) != null);
 
-        a_2.a("close_page", 600, "");
+        ArmsUtils.postMessage("close_page", 600, "");
         settle();
         assertTrue(activity.isFinishing());
     }
@@ -77,20 +77,20 @@ public class NoticeDetailsTest extends AppTestBase {
     @Test
     public void anIncompleteProfileIsSentToFillItInAndACompleteOneToApply() {
         loginAs("code_mengmeng");
-        String complete = c_2.a(app, "user_model");
+        String complete = DataHelper.getStringSF(app, "user_model");
         String[][] blanks = {{"userInfo", "wxid"}, {"resume", "intro"}, {"resume", "video"}, {"resume", "media"}};
         for (String[] blank : blanks) {
             JsonObject user = JsonParser.parseString(complete).getAsJsonObject();
             if (blank[1].equals("media")) user.getAsJsonObject(blank[0]).add("media", new JsonArray());
             else user.getAsJsonObject(blank[0]).addProperty(blank[1], "");
-            c_2.a(app, "user_model", user.toString());
+            DataHelper.setStringSF(app, "user_model", user.toString());
             row(details("12"), 0).findViewById(R.id.item_tv_status).performClick();
             Intent next = nextStarted();
             assertEquals(blank[1], SubmitAuthenticationActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("apply_notice", next.getStringExtra("type"));
         }
 
-        c_2.a(app, "user_model", complete);
+        DataHelper.setStringSF(app, "user_model", complete);
         row(details("12"), 0).findViewById(R.id.item_tv_status).performClick();
         Intent next = nextStarted();
         assertEquals(ApplyNoticeActivity.class.getName(), next.getComponent().getClassName());
@@ -110,7 +110,7 @@ public class NoticeDetailsTest extends AppTestBase {
         Intent weChat = nextStarted();
         assertEquals("com.garvovex.tonggaobao.wxapi.WXEntryActivity", weChat.getComponent().getClassName());
         assertEquals("share", weChat.getStringExtra("standin.wechat.type"));
-        assertEquals("wx_share", c_2.a(app, "wx_type"));
+        assertEquals("wx_share", DataHelper.getStringSF(app, "wx_type"));
     }
 
     @Test

@@ -74,7 +74,7 @@ public class UserDetailsTest extends AppTestBase {
     public void showsTheUserWhenNoOwnUserIsStored() {
         // as after a login whose own profile did not arrive
         loginAs("code_xiaoya");
-        com.jess.arms.c.c_2.c(app, "user_model");
+        com.jess.arms.utils.DataHelper.removeSF(app, "user_model");
         UserDetailsActivity activity = openUser("1003");
         assertEquals("萌萌", text(row(activity, 0), R.id.tv_user_name));
     }

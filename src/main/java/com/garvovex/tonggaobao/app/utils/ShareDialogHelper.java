@@ -5,9 +5,9 @@ import android.content.pm.PackageInfo;
 import android.text.ClipboardManager;
 import android.view.View;
 
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.c_2;
-import com.jess.arms.c.e;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DataHelper;
+import com.jess.arms.utils.WxShareUtils;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.ui.widget.PickerDialogBuilder;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -64,7 +64,7 @@ public class ShareDialogHelper {
             view -> {
               // 分享微信
               if (!isWeChatInstalled(activity)) {
-                a_2.a(activity, "微信未安装");
+                ArmsUtils.makeText(activity, "微信未安装");
               } else {
                 // The dialog is closed before the asynchronous share starts.
                 dismissDialog(activity, dialog);
@@ -79,7 +79,7 @@ public class ShareDialogHelper {
             view -> {
               // 分享朋友圈
               if (!isWeChatInstalled(activity)) {
-                a_2.a(activity, "微信未安装");
+                ArmsUtils.makeText(activity, "微信未安装");
               } else {
                 dismissDialog(activity, dialog);
                 shareToWeChat(
@@ -98,7 +98,7 @@ public class ShareDialogHelper {
               if (cm != null) {
                 cm.setText(webPageUrl);
               }
-              a_2.a(activity, "已复制到剪贴板");
+              ArmsUtils.makeText(activity, "已复制到剪贴板");
               dismissDialog(activity, dialog);
             });
 
@@ -122,13 +122,13 @@ public class ShareDialogHelper {
     // e.a runs on a new thread, and its result is handled on the main thread; a thumbnail that
     // cannot be had ends in the retry toast.
     Observable.create((ObservableOnSubscribe<String>) emitter -> emitter.onNext(thumbnailUrl))
-        .map(url -> e.a(url))
+        .map(url -> WxShareUtils.loadBitmap(url))
         .subscribeOn(Schedulers.newThread())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             bitmap -> {
               if (bitmap == null) {
-                a_2.a(activity, "分享失败，请重试");
+                ArmsUtils.makeText(activity, "分享失败，请重试");
                 return;
               }
 
@@ -142,7 +142,7 @@ public class ShareDialogHelper {
                 WXMediaMessage msg = new WXMediaMessage(webPageObject);
                 msg.title = title;
                 msg.description = description;
-                msg.thumbData = e.a(bitmap, 32 * 1024);
+                msg.thumbData = WxShareUtils.bitmapToBytes(bitmap, 32 * 1024);
                 // The bitmap is recycled once thumbData is built, so it must not be used after
                 // this line.
                 bitmap.recycle();
@@ -157,14 +157,14 @@ public class ShareDialogHelper {
                         ? SendMessageToWX.Req.WXSceneSession
                         : SendMessageToWX.Req.WXSceneTimeline;
                 wxApi.sendReq(req);
-                c_2.a(activity, "wx_type", "wx_share");
+                DataHelper.setStringSF(activity, "wx_type", "wx_share");
               } catch (Exception ex) {
                 // Any exception while building or sending the request ends here with the retry
                 // toast.
-                a_2.a(activity, "分享失败，请重试");
+                ArmsUtils.makeText(activity, "分享失败，请重试");
               }
             },
-            error -> a_2.a(activity, "分享失败，请重试"));
+            error -> ArmsUtils.makeText(activity, "分享失败，请重试"));
   }
 
   /**

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
-import com.jess.arms.c.c_2;
+import com.jess.arms.utils.DataHelper;
 import com.jess.arms.mvp.BaseModel;
 import com.garvovex.tonggaobao.mvp.contract3.SignInContract;
 import com.garvovex.tonggaobao.mvp.model.api.ApiService;
@@ -33,7 +33,7 @@ public class MainModel extends BaseModel implements SignInContract.SignInService
     @Override
     public Observable<BaseJson> logout(String pushId) {
 
-        String token = c_2.a(application, "token");
+        String token = DataHelper.getStringSF(application, "token");
         return mRepositoryManager.obtainRetrofitService(ApiService.class).logout(token, pushId);
     }
 
@@ -50,13 +50,13 @@ public class MainModel extends BaseModel implements SignInContract.SignInService
 
     @Override
     public Observable<SignInModel> fetchSignInInfo() {
-        String token = c_2.a(application, "token");
+        String token = DataHelper.getStringSF(application, "token");
         return mRepositoryManager.obtainRetrofitService(ApiService.class).getDailySignInInfo(token);
     }
 
     @Override
     public Observable<SignInModel> fetchSignInReward() {
-        String token = c_2.a(application, "token");
+        String token = DataHelper.getStringSF(application, "token");
         return mRepositoryManager.obtainRetrofitService(ApiService.class).getSignInReward(token);
     }
 }

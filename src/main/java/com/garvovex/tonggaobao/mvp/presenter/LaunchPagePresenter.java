@@ -2,8 +2,8 @@ package com.garvovex.tonggaobao.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.h;
-import com.jess.arms.c.k;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract3.UpdateContract;
@@ -43,19 +43,19 @@ public class LaunchPagePresenter extends BasePresenter<UpdateContract.UpdateMode
     public void requestUpdatePermissions(final VersionUpdateModel model) {
         // Only the no-argument a() reaches showUpdateDialog. Both list-taking overrides just show a
         // message, so a refused permission never opens the update.
-        h.b(new h.a_2() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 mRootView.showUpdateDialog(model);
             }
 
             @Override
-            public void a(List<String> failPermissions) {
+            public void onRequestPermissionFailure(List<String> failPermissions) {
                 mRootView.showMessage("权限请求失败");
             }
 
             @Override
-            public void b(List<String> dontAskPermissions) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> dontAskPermissions) {
                 mRootView.showMessage("请在设置中打开权限");
             }
         }, mRootView.getPermissions(), errorHandler);
@@ -89,7 +89,7 @@ public class LaunchPagePresenter extends BasePresenter<UpdateContract.UpdateMode
                 }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())
-                .compose(k.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<VersionUpdateModel>(errorHandler) {
                     @Override
                     public void onNext(VersionUpdateModel t) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.jess.arms.c.k;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract3.SignInContract;
@@ -67,7 +67,7 @@ public class MainPresenter extends BasePresenter<SignInContract.SignInService, S
                 }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())
-                .compose(k.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<SignInModel>(errorHandler) {
                     @Override
                     public void onNext(SignInModel t) {
@@ -89,7 +89,7 @@ public class MainPresenter extends BasePresenter<SignInContract.SignInService, S
                 .doOnSubscribe(disposable -> mRootView.showLoading(""))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> mRootView.hideLoading()).compose(k.a(mRootView))
+                .doFinally(() -> mRootView.hideLoading()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<SignInModel>(errorHandler) {
                     @Override
                     public void onNext(SignInModel t) {
@@ -118,7 +118,7 @@ public class MainPresenter extends BasePresenter<SignInContract.SignInService, S
                     .doOnSubscribe(disposable -> mRootView.showLoading("正在退出登录..."))
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doFinally(() -> mRootView.hideLoading()).compose(k.a(mRootView))
+                    .doFinally(() -> mRootView.hideLoading()).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                         @Override
                         public void onNext(BaseJson t) {

@@ -1,20 +1,30 @@
 package com.chad.library.adapter.base.util;
 
-/**
- * Stand-in for BaseRecyclerViewAdapterHelper's MultiTypeDelegate (real names), on top of the
- * obfuscated-name delegate that does the work.
- */
-public abstract class MultiTypeDelegate<T> extends com.chad.library.a.a.c.a_2<T> {
+import android.util.SparseIntArray;
 
+import java.util.List;
+
+/**
+ * Stand-in for BaseRecyclerViewAdapterHelper's MultiTypeDelegate: the subclass tells each item's
+ * view type, and each type is registered with its layout.
+ */
+public abstract class MultiTypeDelegate<T> {
+
+    private final SparseIntArray layouts = new SparseIntArray();
+
+    /** The view type of one item. */
     protected abstract int getItemType(T t);
 
-    @Override
-    protected final int a(T t) {
-        return getItemType(t);
+    public MultiTypeDelegate<T> registerItemType(int type, int layoutResId) {
+        layouts.put(type, layoutResId);
+        return this;
     }
 
-    public MultiTypeDelegate<T> registerItemType(int type, int layoutResId) {
-        a(type, layoutResId);
-        return this;
+    public final int getDefItemViewType(List<T> data, int position) {
+        return getItemType(data.get(position));
+    }
+
+    public final int getLayoutId(int viewType) {
+        return layouts.get(viewType);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
-import com.jess.arms.c.c_2;
+import com.jess.arms.utils.DataHelper;
 import com.jess.arms.mvp.BaseModel;
 import com.garvovex.tonggaobao.mvp.contract.home.CaseListContract;
 import com.garvovex.tonggaobao.mvp.model.api.ApiService;
@@ -30,7 +30,7 @@ public class CaseModel extends BaseModel implements CaseListContract.CaseListSer
      */
     @Override
     public Observable<CaseListModel> fetchCaseList(String lastId, String page) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getCaseList(c_2.a(application, "token"), lastId, page);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getCaseList(DataHelper.getStringSF(application, "token"), lastId, page);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
-import com.jess.arms.c.c_2;
+import com.jess.arms.utils.DataHelper;
 import com.jess.arms.mvp.BaseModel;
 import com.garvovex.tonggaobao.mvp.contract.home.HomeContract;
 import com.garvovex.tonggaobao.mvp.model.api.ApiService;
@@ -30,7 +30,7 @@ public class HomePageModel extends BaseModel implements HomeContract.HomeService
     @Override
     public Observable<com.garvovex.tonggaobao.mvp.model.entity.HomePageModel> fetchHomePage() {
         // Sends the stored token together with the fixed platform string "android".
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getHomePage(c_2.a(application, "token"), "android");
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getHomePage(DataHelper.getStringSF(application, "token"), "android");
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
-import com.jess.arms.c.c_2;
+import com.jess.arms.utils.DataHelper;
 import com.jess.arms.mvp.BaseModel;
 import com.garvovex.tonggaobao.mvp.contract2.PhotoContract;
 import com.garvovex.tonggaobao.mvp.model.api.ApiService;
@@ -25,12 +25,12 @@ public class ApplyNoticeModel extends BaseModel implements PhotoContract.ApplyNo
 
     @Override
     public Observable<PhotoModel> fetchSharePhoto(String userId,String jobId,String recruitId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getSharePhoto(c_2.a(application,"token"),userId,"1",jobId,recruitId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getSharePhoto(DataHelper.getStringSF(application,"token"),userId,"1",jobId,recruitId);
     }
 
     @Override
     public Observable<BaseJson> enterRecruit(String userId, String jobId, String recruitId, String drawMoney) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).enterRecruit(c_2.a(application,"token"),userId,jobId,recruitId,drawMoney);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).enterRecruit(DataHelper.getStringSF(application,"token"),userId,jobId,recruitId,drawMoney);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
-import com.jess.arms.c.c_2;
+import com.jess.arms.utils.DataHelper;
 import com.jess.arms.mvp.BaseModel;
 import com.garvovex.tonggaobao.mvp.contract2.AuthenticationContract;
 import com.garvovex.tonggaobao.mvp.model.api.ApiService;
@@ -23,7 +23,7 @@ public class AuthenticationModel extends BaseModel implements AuthenticationCont
 
     @Override
     public Observable<com.garvovex.tonggaobao.mvp.model.entity.AuthenticationModel> submitAuthentication(String realName, String mobile, String idNo, String cardFront, String cardBack) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).submitAuthentication(c_2.a(application,"token"),realName,mobile,idNo,cardFront,cardBack);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).submitAuthentication(DataHelper.getStringSF(application,"token"),realName,mobile,idNo,cardFront,cardBack);
     }
 
     @Override

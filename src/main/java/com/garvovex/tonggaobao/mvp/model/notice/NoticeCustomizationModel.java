@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
-import com.jess.arms.c.c_2;
+import com.jess.arms.utils.DataHelper;
 import com.jess.arms.mvp.BaseModel;
 import com.garvovex.tonggaobao.mvp.contract2.FormContract;
 import com.garvovex.tonggaobao.mvp.model.api.ApiService;
@@ -24,7 +24,7 @@ public class NoticeCustomizationModel extends BaseModel implements FormContract.
 
     @Override
     public Observable<BaseJson> submitForm(String nickName, String phone, String content) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).submitEnquiry(c_2.a(application,"token"),nickName,phone,content);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).submitEnquiry(DataHelper.getStringSF(application,"token"),nickName,phone,content);
     }
 
     @Override

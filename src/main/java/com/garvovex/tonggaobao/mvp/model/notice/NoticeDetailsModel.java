@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
-import com.jess.arms.c.c_2;
+import com.jess.arms.utils.DataHelper;
 import com.jess.arms.mvp.BaseModel;
 import com.garvovex.tonggaobao.mvp.contract2.NoticeDetailsContract;
 import com.garvovex.tonggaobao.mvp.model.api.ApiService;
@@ -24,12 +24,12 @@ public class NoticeDetailsModel extends BaseModel implements NoticeDetailsContra
 
     @Override
     public Observable<com.garvovex.tonggaobao.mvp.model.entity.NoticeDetailsModel> getNoticeDetails(String noticeId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getNoticeDetails(c_2.a(application,"token"),noticeId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getNoticeDetails(DataHelper.getStringSF(application,"token"),noticeId);
     }
 
     @Override
     public Observable<PhotoModel> fetchSharePhoto(String userId,String jobId, String recruitId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getSharePhoto(c_2.a(application,"token"),userId,"1",jobId,recruitId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getSharePhoto(DataHelper.getStringSF(application,"token"),userId,"1",jobId,recruitId);
     }
 
     @Override

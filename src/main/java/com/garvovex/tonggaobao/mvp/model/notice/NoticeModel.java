@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
-import com.jess.arms.c.c_2;
+import com.jess.arms.utils.DataHelper;
 import com.jess.arms.mvp.BaseModel;
 import com.garvovex.tonggaobao.mvp.contract2.NoticeListContract;
 import com.garvovex.tonggaobao.mvp.model.api.ApiService;
@@ -25,7 +25,7 @@ public class NoticeModel extends BaseModel implements NoticeListContract.NoticeC
     @Override
     public Observable<NoticeListModel> getNoticeList(String lastId, int page) {
         // c_2.a runs on every request, not once at construction.
-        String token = c_2.a(application,"token");
+        String token = DataHelper.getStringSF(application,"token");
         return mRepositoryManager.obtainRetrofitService(ApiService.class).getNoticeList(token,lastId,page);
     }
 

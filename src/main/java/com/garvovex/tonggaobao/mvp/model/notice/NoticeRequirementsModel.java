@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
-import com.jess.arms.c.c_2;
+import com.jess.arms.utils.DataHelper;
 import com.jess.arms.mvp.BaseModel;
 import com.garvovex.tonggaobao.mvp.contract2.RecommendContract;
 import com.garvovex.tonggaobao.mvp.model.api.ApiService;
@@ -24,13 +24,13 @@ public class NoticeRequirementsModel extends BaseModel implements RecommendContr
 
     @Override
     public Observable<RecommendModel> getRecommendList(String lastId, int page, int limit) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getRecommendList(c_2.a(application,"token"),lastId,page,limit);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getRecommendList(DataHelper.getStringSF(application,"token"),lastId,page,limit);
     }
 
 
     @Override
     public Observable<com.garvovex.tonggaobao.mvp.model.entity.AuthenticationModel> getAuthenticationStatus() {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getAuthentication(c_2.a(application,"token"));
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getAuthentication(DataHelper.getStringSF(application,"token"));
     }
 
     @Override

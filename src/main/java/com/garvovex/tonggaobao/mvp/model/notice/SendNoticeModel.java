@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
-import com.jess.arms.c.c_2;
+import com.jess.arms.utils.DataHelper;
 import com.jess.arms.mvp.BaseModel;
 import com.garvovex.tonggaobao.mvp.contract2.SendNoticeContract;
 import com.garvovex.tonggaobao.mvp.model.api.ApiService;
@@ -26,12 +26,12 @@ public class SendNoticeModel extends BaseModel implements SendNoticeContract.Sen
 
     @Override
     public Observable<com.garvovex.tonggaobao.mvp.model.entity.SendNoticeModel> getSendNoticeInfo(String recruitId) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).getRecruitDetail(c_2.a(application,"token"),recruitId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getRecruitDetail(DataHelper.getStringSF(application,"token"),recruitId);
     }
 
     @Override
     public Observable<BaseJson> sendNotice(Map<String, String> map) {
-        return mRepositoryManager.obtainRetrofitService(ApiService.class).publishRecruit(c_2.a(application,"token"),map);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).publishRecruit(DataHelper.getStringSF(application,"token"),map);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.garvovex.tonggaobao.mvp.presenter.HomePage;
 
 import android.app.Application;
 
-import com.jess.arms.c.k;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract.home.CaseListContract;
@@ -84,7 +84,7 @@ public class CasePresenter extends BasePresenter<CaseListContract.CaseListServic
                 .doFinally(() -> {
                     mRootView.hideLoading();
                 })
-                .compose(k.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
                     public void handleCaseList(CaseListModel o) {
                         // The flag tells the view whether this result belongs to lastId "0".

@@ -2,7 +2,7 @@ package com.garvovex.tonggaobao.mvp.presenter.HomePage;
 
 import android.app.Application;
 
-import com.jess.arms.c.k;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract.home.HomeContract;
@@ -156,7 +156,7 @@ public class HomePagePresenter extends BasePresenter<HomeContract.HomeService, H
                 .doFinally(() -> {
                     mRootView.hideLoading();
                 })
-                .compose(k.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
                     public void handleHomePage(HomePageModel o) {
                         // When success is false, nothing is built or shown. Only hideLoading runs.

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.g;
-import com.jess.arms.c.k;
+import com.jess.arms.utils.LogUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract.login.LoginContract;
@@ -88,17 +88,17 @@ public class WXLoginActivityPresenter extends BasePresenter<LoginContract.LoginS
                     .doFinally(() -> {
                         mRootView.hideLoading();
                     })
-                    .compose(k.a(mRootView))
+                    .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
 
                         public void handleLogin(LoginModel o) {
                             if (o.isSuccess()) {
                                 // The session values are saved before fetchUserInfo is started.
                                 // is_new and fee are stored in their string form.
-                                com.jess.arms.c.c_2.a(mApplication, "is_login", true);
-                                com.jess.arms.c.c_2.a(mApplication, "token", o.getUserInfo().getToken());
-                                com.jess.arms.c.c_2.a(mApplication, "is_new", o.getIsNew() + "");
-                                com.jess.arms.c.c_2.a(mApplication, "fee", o.getFee().toString());
+                                com.jess.arms.utils.DataHelper.setBooleanSF(mApplication, "is_login", true);
+                                com.jess.arms.utils.DataHelper.setStringSF(mApplication, "token", o.getUserInfo().getToken());
+                                com.jess.arms.utils.DataHelper.setStringSF(mApplication, "is_new", o.getIsNew() + "");
+                                com.jess.arms.utils.DataHelper.setStringSF(mApplication, "fee", o.getFee().toString());
                                 // Passing false means MainActivity is started once the user info
                                 // arrives.
                                 fetchUserInfo(false);
@@ -132,25 +132,25 @@ public class WXLoginActivityPresenter extends BasePresenter<LoginContract.LoginS
                 .doFinally(() -> {
                     mRootView.hideLoading();
                 })
-                .compose(k.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(mErrorHandler) {
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        g.a(t.getMessage());
+                        LogUtils.debugInfo(t.getMessage());
                     }
 
                     public void handleUserInfo(UserModel o) {
                         if (o.isSuccess()) {
                             // The whole UserModel is stored as Gson JSON under "user_model" before
                             // the view is finished.
-                            com.jess.arms.c.c_2.a(mApplication, "user_model",
+                            com.jess.arms.utils.DataHelper.setStringSF(mApplication, "user_model",
                                     new Gson().toJson(o));
                             if (!alreadyLoggedIn) {
                                 mRootView.startActivity(new Intent(mApplication, com.garvovex.tonggaobao.mvp.ui.activity.MainActivity.class));
                             } else {
-                                com.jess.arms.c.a_2.a("home_page", 203, "");
+                                com.jess.arms.utils.ArmsUtils.postMessage("home_page", 203, "");
                             }
                             mRootView.finish();
                         } else {

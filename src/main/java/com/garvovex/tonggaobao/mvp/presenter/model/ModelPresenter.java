@@ -3,7 +3,7 @@ package com.garvovex.tonggaobao.mvp.presenter.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.k;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract.model.ModelListContract;
@@ -71,7 +71,7 @@ public class ModelPresenter extends BasePresenter<ModelListContract.ModelListSer
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())
-                .compose(k.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(rxErrorHandler) {
 
                     @Override
@@ -109,7 +109,7 @@ public class ModelPresenter extends BasePresenter<ModelListContract.ModelListSer
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())
-                .compose(k.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(rxErrorHandler) {
 
                     @Override
@@ -141,7 +141,7 @@ public class ModelPresenter extends BasePresenter<ModelListContract.ModelListSer
     public void loadList() {
         // The user is re-read on every load so getUserId matches the stored user when the list
         // arrives. Gson gives null for a null or empty string.
-        userModel = new Gson().fromJson(com.jess.arms.c.c_2.a(application, "user_model"), UserModel.class);
+        userModel = new Gson().fromJson(com.jess.arms.utils.DataHelper.getStringSF(application, "user_model"), UserModel.class);
 
         mModel.fetchModelList(sinceId, page)
                 .subscribeOn(Schedulers.io())
@@ -151,7 +151,7 @@ public class ModelPresenter extends BasePresenter<ModelListContract.ModelListSer
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())
-                .compose(k.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ModelListModel>(rxErrorHandler) {
 
                     @Override

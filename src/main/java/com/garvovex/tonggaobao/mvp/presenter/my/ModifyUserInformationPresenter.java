@@ -3,7 +3,7 @@ package com.garvovex.tonggaobao.mvp.presenter.my;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.k;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract.SubmitContract;
 import com.garvovex.tonggaobao.mvp.model.entity.BaseJson;
@@ -50,7 +50,7 @@ public class ModifyUserInformationPresenter extends BasePresenter<SubmitContract
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())
-                .compose(k.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(rxErrorHandler) {
 
                     @Override
@@ -61,7 +61,7 @@ public class ModifyUserInformationPresenter extends BasePresenter<SubmitContract
                     public void handleResponse(BaseJson data) {
                         // The stored user is read after the response rather than before the
                         // request, so changes written to the entry in the meantime are kept.
-                        UserModel userModel = new Gson().fromJson(com.jess.arms.c.c_2.a(application, "user_model"), UserModel.class);
+                        UserModel userModel = new Gson().fromJson(com.jess.arms.utils.DataHelper.getStringSF(application, "user_model"), UserModel.class);
 
                         // Only fullname, mobile, wxid and nickname are copied; any other key is
                         // sent but not stored. A key mapped to null sets that field to null.
@@ -80,7 +80,7 @@ public class ModifyUserInformationPresenter extends BasePresenter<SubmitContract
 
                         // Written back under the same key it was read from, so later reads in
                         // MyPresenter.loadUser and ModelPresenter.loadList see the edit.
-                        com.jess.arms.c.c_2.a(application, "user_model", new Gson().toJson(userModel));
+                        com.jess.arms.utils.DataHelper.setStringSF(application, "user_model", new Gson().toJson(userModel));
 
                         // Called only after the stored user has been written.
                         mRootView.killMyself();

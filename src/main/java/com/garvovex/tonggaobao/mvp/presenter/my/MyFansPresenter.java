@@ -2,7 +2,7 @@ package com.garvovex.tonggaobao.mvp.presenter.my;
 
 import android.app.Application;
 
-import com.jess.arms.c.k;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract.FansContract;
 import com.garvovex.tonggaobao.mvp.model.entity.FansModel;
@@ -72,7 +72,7 @@ public class MyFansPresenter extends BasePresenter<FansContract.FansService, Fan
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())
-                .compose(k.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<FansModel>(rxErrorHandler) {
 
                     @Override

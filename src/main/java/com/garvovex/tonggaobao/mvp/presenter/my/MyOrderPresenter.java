@@ -3,7 +3,7 @@ package com.garvovex.tonggaobao.mvp.presenter.my;
 import android.app.Application;
 import android.os.Message;
 
-import com.jess.arms.c.k;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract.OrderContract;
 import com.garvovex.tonggaobao.mvp.model.entity.OrderModel;
@@ -86,7 +86,7 @@ public class MyOrderPresenter extends BasePresenter<OrderContract.OrderService, 
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())
-                .compose(k.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<OrderModel>(rxErrorHandler) {
 
                     @Override

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.os.Message;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.g;
-import com.jess.arms.c.k;
+import com.jess.arms.utils.LogUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract.UserContract;
 import com.garvovex.tonggaobao.mvp.model.entity.UserModel;
@@ -46,7 +46,7 @@ public class MyPresenter extends BasePresenter<UserContract.UserService, UserCon
     public void loadUser() {
 
         // Gson gives null for a null or empty string, which leads to the fetch below.
-        user = new Gson().fromJson(com.jess.arms.c.c_2.a(application, "user_model"), UserModel.class);
+        user = new Gson().fromJson(com.jess.arms.utils.DataHelper.getStringSF(application, "user_model"), UserModel.class);
 
         // A user without info counts as missing, so a partial entry triggers a refetch.
         if (null != user && null != user.getUserInfo()) {
@@ -70,7 +70,7 @@ public class MyPresenter extends BasePresenter<UserContract.UserService, UserCon
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())
-                .compose(k.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<UserModel>(rxErrorHandler) {
 
                     @Override
@@ -84,7 +84,7 @@ public class MyPresenter extends BasePresenter<UserContract.UserService, UserCon
                             // Stored before user is assigned, so a later loadUser finds the same
                             // data in the entry. A failed response leaves both the entry and user
                             // untouched.
-                            com.jess.arms.c.c_2.a(application, "user_model", new Gson().toJson(data));
+                            com.jess.arms.utils.DataHelper.setStringSF(application, "user_model", new Gson().toJson(data));
 
                             user = data;
 
@@ -99,7 +99,7 @@ public class MyPresenter extends BasePresenter<UserContract.UserService, UserCon
                         // super runs first so the shared error handler still sees the error.
                         // getMessage may return null.
                         super.onError(t);
-                        g.a(t.getMessage());
+                        LogUtils.debugInfo(t.getMessage());
                     }
                 });
     }

@@ -2,7 +2,7 @@ package com.garvovex.tonggaobao.mvp.presenter.my;
 
 import android.app.Application;
 
-import com.jess.arms.c.k;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract.ReleaseContract;
 import com.garvovex.tonggaobao.mvp.model.entity.ReleaseModel;
@@ -72,7 +72,7 @@ public class MyReleasePresenter extends BasePresenter<ReleaseContract.ReleaseSer
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())
-                .compose(k.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ReleaseModel>(rxErrorHandler) {
 
                     @Override

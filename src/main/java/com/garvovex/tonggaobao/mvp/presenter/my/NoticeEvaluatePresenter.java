@@ -3,7 +3,7 @@ package com.garvovex.tonggaobao.mvp.presenter.my;
 import android.app.Application;
 import android.os.Message;
 
-import com.jess.arms.c.k;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract.EvaluateContract;
 import com.garvovex.tonggaobao.mvp.model.entity.EvaluateModel;
@@ -100,7 +100,7 @@ public class NoticeEvaluatePresenter extends BasePresenter<EvaluateContract.Eval
 	
 	/*******************************************网络请求**************************************************/
 	public void loadEvaluation() {
-		com.jess.arms.c.g.a(recruitId);
+		com.jess.arms.utils.LogUtils.debugInfo(recruitId);
 		
 		// All four values are sent as they stand, and any that was never set goes as null. The
 		// request is retried up to 3 times, 2 seconds apart. The later subscribeOn(mainThread)
@@ -118,7 +118,7 @@ public class NoticeEvaluatePresenter extends BasePresenter<EvaluateContract.Eval
 				.subscribeOn(AndroidSchedulers.mainThread())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doFinally(() -> mRootView.hideLoading())
-				.compose(k.a(mRootView))
+				.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
 				.subscribe(new ErrorHandleSubscriber<EvaluateModel>(errorHandler) {
 					@Override
 					public void onNext(EvaluateModel evaluateModel) {

@@ -19,8 +19,8 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.c.g;
-import com.jess.arms.c.k;
+import com.jess.arms.utils.LogUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.contract.InterviewContract;
@@ -117,7 +117,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
         this.application = application;
         this.imageLoader = imageLoader;
         this.appManager = appManager;
-        this.appComponent = com.jess.arms.c.a_2.b(this.application);
+        this.appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this.application);
         clearVideoPaths();
         resetPhotos();
         initOptions();
@@ -328,7 +328,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
         mRootView.showProgress("正在上传图片...");
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
-        builder.addFormDataPart("token", com.jess.arms.c.c_2.a(application, "token"));
+        builder.addFormDataPart("token", com.jess.arms.utils.DataHelper.getStringSF(application, "token"));
         if (compressedFiles != null) {
             for (File f : compressedFiles) {
                 // Every file is sent as image/png under the repeated part name "file[]", alongside
@@ -353,7 +353,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                     mRootView.hideProgress();
                     mRootView.showMessage("上传失败");
                 });
-                g.a(e.getMessage());
+                LogUtils.debugInfo(e.getMessage());
             }
 
             @Override
@@ -391,7 +391,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                     formParams.put("video", videoUrl);
                     updateResume(formParams);
                 } catch (Exception e) {
-                    g.a(e.getMessage());
+                    LogUtils.debugInfo(e.getMessage());
                     mRootView.getActivity().runOnUiThread(() -> mRootView.showMessage("上传失败"));
                 }
             }
@@ -423,7 +423,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                     @Override
                     public void a(Throwable e) {
                         mRootView.hideProgress();
-                        g.b(e.getMessage());
+                        LogUtils.warnInfo(e.getMessage());
                         mRootView.showMessage("上传失败");
                     }
 
@@ -443,7 +443,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideProgress())
-                .compose(k.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<AliyunSTSModel>(errorHandler) {
                     @Override
                     public void onNext(AliyunSTSModel aliyunSTSModel) {
@@ -588,7 +588,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideProgress())
-                .compose(k.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson baseJson) {
@@ -607,7 +607,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                         if (params.containsKey("video")) {
                             userModel.getResume().setVideo(params.get("video"));
                         }
-                        com.jess.arms.c.c_2.a(application, "user_model", new Gson().toJson(userModel));
+                        com.jess.arms.utils.DataHelper.setStringSF(application, "user_model", new Gson().toJson(userModel));
                         mRootView.finishEditing();
                     }
                 });
@@ -630,9 +630,9 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
      * @param requestCode 16 选视频，17 选照片
      */
     public void requestPermissionAndPick(final int requestCode) {
-        com.jess.arms.c.h.a(new com.jess.arms.c.h.a_2() {
+        com.jess.arms.utils.PermissionUtil.launchCamera(new com.jess.arms.utils.PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 // 16 picks a video and 17 picks photos. Any other code does nothing after
                 // permission is granted.
                 if (requestCode == 16) {
@@ -643,12 +643,12 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
             }
 
             @Override
-            public void a(List<String> deniedPermission) {
+            public void onRequestPermissionFailure(List<String> deniedPermission) {
                 mRootView.showMessage("权限请求失败");
             }
 
             @Override
-            public void b(List<String> deniedPermission) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedPermission) {
                 mRootView.showMessage("请在设置中打开读取存储空间的权限");
             }
 
@@ -663,7 +663,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideProgress())
-                .compose(k.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson baseJson) {
@@ -685,7 +685,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                         if (params.containsKey("shoe")) {
                             userModel.getUserInfo().setShoe(params.get("shoe"));
                         }
-                        com.jess.arms.c.c_2.a(application, "user_model", new Gson().toJson(userModel));
+                        com.jess.arms.utils.DataHelper.setStringSF(application, "user_model", new Gson().toJson(userModel));
                     }
                 });
     }
@@ -853,7 +853,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
 
     // 读取需要填入的用户信息
     public void loadUserInfo() {
-        userModel = new Gson().fromJson(com.jess.arms.c.c_2.a(application, "user_model"), UserModel.class);
+        userModel = new Gson().fromJson(com.jess.arms.utils.DataHelper.getStringSF(application, "user_model"), UserModel.class);
         // userId is set only when a cached user model exists. It is used in the OSS object key.
         if(userModel!=null){
             this.userId = userModel.getUserInfo().getId();
@@ -868,7 +868,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideProgress())
-                .compose(k.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<InterviewDataModel>(errorHandler) {
                     @Override
                     public void onNext(InterviewDataModel data) {

@@ -13,8 +13,8 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.c.h;
-import com.jess.arms.c.k;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract.UploadContract;
 import com.garvovex.tonggaobao.mvp.model.entity.BaseJson;
@@ -100,7 +100,7 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 		this.imageLoader = imageLoader;
 		this.appManager = appManager;
 		
-		appComponent = com.jess.arms.c.a_2.b(application);
+		appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application);
 		
 		// Must follow the assignment of application above, because loadCityJson reads the assets
 		// through it.
@@ -115,7 +115,7 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 			
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				photoUri = FileProvider.getUriForFile(application, "com.garvovex.tonggaobao.fileProvider", tempFile);
-				cropUri = com.jess.arms.c.a_2.a(application, tempCropFile);
+				cropUri = com.jess.arms.utils.ArmsUtils.getUriForFile(application, tempCropFile);
 			} else {
 				photoUri = Uri.fromFile(tempFile);
 				cropUri = Uri.fromFile(tempCropFile);
@@ -148,7 +148,7 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 	public void loadUserModel() {
 		// Reads the user saved under "user_model". updateUserInfo writes into userModel on
 		// success, so this must have run first.
-		userModel = new Gson().fromJson(com.jess.arms.c.c_2.a(application, "user_model"), UserModel.class);
+		userModel = new Gson().fromJson(com.jess.arms.utils.DataHelper.getStringSF(application, "user_model"), UserModel.class);
 		
 		nickname = userModel.getUserInfo().getNickname();
 		gender = userModel.getUserInfo().getGender();
@@ -186,7 +186,7 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 			
 			cityJson = new JSONObject(cityText.toString());
 		} catch (Exception e) {
-			com.jess.arms.c.g.a(e.getMessage());
+			com.jess.arms.utils.LogUtils.debugInfo(e.getMessage());
 		}
 		
 		parseCityList();
@@ -304,20 +304,20 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 	
 	/*******************************************选择图片**************************************************/
 	public void checkCameraPermission() {
-		h.a(
-				new h.a_2() {
+		PermissionUtil.launchCamera(
+				new PermissionUtil.RequestPermission() {
 					@Override
-					public void a() {
+					public void onRequestPermissionSuccess() {
 						mRootView.showLoading();
 					}
 					
 					@Override
-					public void a(List<String> data) {
+					public void onRequestPermissionFailure(List<String> data) {
 						mRootView.showMessage("权限请求失败");
 					}
 					
 					@Override
-					public void b(List<String> data) {
+					public void onRequestPermissionFailureWithAskNeverAgain(List<String> data) {
 						mRootView.showMessage("请在设置中打开相机的权限");
 					}
 				},
@@ -457,7 +457,7 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 					@Override
 					public void onError(Throwable e) {
 						mRootView.dismissProgress();
-						com.jess.arms.c.g.b(e.getMessage());
+						com.jess.arms.utils.LogUtils.warnInfo(e.getMessage());
 					}
 				}).launch();
 	}
@@ -468,7 +468,7 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 		
 		MultipartBody.Builder builder = new MultipartBody.Builder();
 		builder.setType(MultipartBody.FORM);
-		builder.addFormDataPart("token", com.jess.arms.c.c_2.a(application, "token"));
+		builder.addFormDataPart("token", com.jess.arms.utils.DataHelper.getStringSF(application, "token"));
 		builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
 		
 		MultipartBody requestBody = builder.build();
@@ -483,7 +483,7 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 			public void onFailure(Call call, IOException e) {
 				call.cancel();
 				mRootView.dismissProgress();
-				com.jess.arms.c.g.a(e.getMessage());
+				com.jess.arms.utils.LogUtils.debugInfo(e.getMessage());
 			}
 			
 			@Override
@@ -521,7 +521,7 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 				.subscribeOn(AndroidSchedulers.mainThread())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doFinally(() -> mRootView.dismissProgress())
-				.compose(k.a(this.mRootView))
+				.compose(RxLifecycleUtils.bindToLifecycle(this.mRootView))
 				.subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
 					@Override
 					public void onNext(BaseJson baseJson) {
@@ -546,9 +546,9 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 							userModel.getUserInfo().setMobile(params.get("mobile"));
 						}
 						
-						com.jess.arms.c.c_2.a(application, "user_model", new Gson().toJson(userModel));
+						com.jess.arms.utils.DataHelper.setStringSF(application, "user_model", new Gson().toJson(userModel));
 						
-						com.jess.arms.c.a_2.a("home_page", 203, "");
+						com.jess.arms.utils.ArmsUtils.postMessage("home_page", 203, "");
 					}
 				});
 	}

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Message;
 
 import com.google.gson.Gson;
-import com.jess.arms.c.k;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract.ProfileContract;
 import com.garvovex.tonggaobao.mvp.model.entity.BaseJson;
@@ -64,7 +64,7 @@ public class UserDetailsPresenter extends BasePresenter<ProfileContract.ProfileS
 		
 		// Read once at construction, so later changes to the stored user are not seen by this
 		// instance.
-		userModel = new Gson().fromJson(com.jess.arms.c.c_2.a(application, "user_model"), UserModel.class);
+		userModel = new Gson().fromJson(com.jess.arms.utils.DataHelper.getStringSF(application, "user_model"), UserModel.class);
 	}
 	
 	@Override
@@ -110,7 +110,7 @@ public class UserDetailsPresenter extends BasePresenter<ProfileContract.ProfileS
 				.subscribeOn(AndroidSchedulers.mainThread())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doFinally(() -> mRootView.dismissProgress())
-				.compose(k.a(mRootView))
+				.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
 				.subscribe(new ErrorHandleSubscriber<UserProfileModel>(errorHandler) {
 					@Override
 					public void onNext(UserProfileModel userProfileModel) {
@@ -135,7 +135,7 @@ public class UserDetailsPresenter extends BasePresenter<ProfileContract.ProfileS
 				.subscribeOn(AndroidSchedulers.mainThread())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doFinally(() -> mRootView.dismissProgress())
-				.compose(k.a(mRootView))
+				.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
 				.subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
 					@Override
 					public void onNext(BaseJson json) {
@@ -158,7 +158,7 @@ public class UserDetailsPresenter extends BasePresenter<ProfileContract.ProfileS
 				.subscribeOn(AndroidSchedulers.mainThread())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doFinally(() -> mRootView.dismissProgress())
-				.compose(k.a(mRootView))
+				.compose(RxLifecycleUtils.bindToLifecycle(mRootView))
 				.subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
 					@Override
 					public void onNext(BaseJson json) {

@@ -3,7 +3,7 @@ package com.garvovex.tonggaobao.mvp.presenter.my;
 import android.app.Application;
 
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.c.k;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract.WxIdContract;
@@ -94,7 +94,7 @@ public class WaitForReviewPresenter extends BasePresenter<WxIdContract.WxIdServi
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())
-                .compose(k.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<WaitForReviewModel>(errorHandler) {
                     @Override
                     public void onNext(WaitForReviewModel waitForReviewModel) {
@@ -128,7 +128,7 @@ public class WaitForReviewPresenter extends BasePresenter<WxIdContract.WxIdServi
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())
-                .compose(k.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<LookWxIdModel>(errorHandler) {
                     @Override
                     public void onNext(LookWxIdModel lookWxIdModel) {
@@ -162,7 +162,7 @@ public class WaitForReviewPresenter extends BasePresenter<WxIdContract.WxIdServi
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())
-                .compose(k.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson baseJson) {

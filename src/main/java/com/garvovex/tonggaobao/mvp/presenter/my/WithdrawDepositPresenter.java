@@ -3,8 +3,8 @@ package com.garvovex.tonggaobao.mvp.presenter.my;
 import android.app.Application;
 
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.k;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract.ParamsContract;
@@ -76,7 +76,7 @@ public class WithdrawDepositPresenter extends BasePresenter<ParamsContract.Param
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())
-                .compose(k.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson baseJson) {
@@ -92,8 +92,8 @@ public class WithdrawDepositPresenter extends BasePresenter<ParamsContract.Param
                         if (baseJson.isSuccess()) {
                             mRootView.showMessage("提交成功");
                             // Both a_2.a calls are made only on success and before killMyself.
-                            a_2.a("close_page", 601, "");
-                            a_2.a("refresh_page", 700, "");
+                            ArmsUtils.postMessage("close_page", 601, "");
+                            ArmsUtils.postMessage("refresh_page", 700, "");
                             mRootView.killMyself();
                         } else {
                             mRootView.showMessage(baseJson.getErrmsg());

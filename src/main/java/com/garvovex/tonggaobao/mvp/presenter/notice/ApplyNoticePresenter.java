@@ -147,7 +147,7 @@ public class ApplyNoticePresenter extends BasePresenter<PhotoContract.ApplyNotic
                 .doFinally(() -> mRootView.hideLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(Schedulers.newThread())
-                .compose(com.jess.arms.c.k.a(mRootView)).subscribe(new ErrorHandleSubscriber<PhotoModel>(errorHandler) {
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<PhotoModel>(errorHandler) {
             @Override
             public void onNext(PhotoModel photoModel) {
                 handlePhoto(photoModel);
@@ -182,7 +182,7 @@ public class ApplyNoticePresenter extends BasePresenter<PhotoContract.ApplyNotic
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())
-                .compose(com.jess.arms.c.k.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson baseJson) {

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.c.g;
-import com.jess.arms.c.j;
+import com.jess.arms.utils.LogUtils;
+import com.jess.arms.utils.RegexUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.R;
@@ -75,7 +75,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
         this.appManager = appManager;
         // Taken once here; b() never clears it, so the upload path keeps working after application
         // is nulled.
-        appComponent = com.jess.arms.c.a_2.b(this.application);
+        appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this.application);
     }
 
     private void pickFrontImage() {
@@ -108,9 +108,9 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
         this.requestCode = requestCode;
         // Only the first callback opens a picker; the other two just show a message, so nothing
         // changes on refusal.
-        com.jess.arms.c.h.a(new com.jess.arms.c.h.a_2() {
+        com.jess.arms.utils.PermissionUtil.launchCamera(new com.jess.arms.utils.PermissionUtil.RequestPermission() {
             @Override
-            public void a() {
+            public void onRequestPermissionSuccess() {
                 // Any code other than pickFrontCode opens the back-side picker.
                 if (requestCode == pickFrontCode) {
                     pickFrontImage();
@@ -120,12 +120,12 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
             }
 
             @Override
-            public void a(List<String> list) {
+            public void onRequestPermissionFailure(List<String> list) {
                 mRootView.showMessage("权限请求失败");
             }
 
             @Override
-            public void b(List<String> list) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> list) {
                 mRootView.showMessage("请在设置中打开读取存储空间的权限");
             }
         }, mRootView.getRxPermissions(), errorHandler);
@@ -153,7 +153,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
                     @Override
                     public void a(Throwable e) {
                         mRootView.hideLoading();
-                        g.b(e.getMessage());
+                        LogUtils.warnInfo(e.getMessage());
                     }
                 }).a();
 
@@ -165,7 +165,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
         builder.setType(MultipartBody.FORM);
         // The token field is added before the null check, so it is built even when nothing is
         // sent.
-        builder.addFormDataPart("token", com.jess.arms.c.c_2.a(application, "token"));
+        builder.addFormDataPart("token", com.jess.arms.utils.DataHelper.getStringSF(application, "token"));
 
         // Loading is already shown above, so the null path must hide it again.
         if (file == null) {
@@ -187,7 +187,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
                 public void onFailure(Call call, IOException e) {
                     call.cancel();
                     mRootView.hideLoading();
-                    g.a(e.getMessage());
+                    LogUtils.debugInfo(e.getMessage());
                 }
 
                 @Override
@@ -212,7 +212,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
                             }
                         }
                     } catch (Exception e) {
-                        g.a(e.getMessage());
+                        LogUtils.debugInfo(e.getMessage());
                     }
                 }
             });
@@ -279,7 +279,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
             return;
         }
 
-        if (j.a(mobile) == false) {
+        if (RegexUtils.isMobile(mobile) == false) {
             mRootView.showMessage("请输入正确的手机号");
             return;
         }
@@ -289,7 +289,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
             return;
         }
 
-        if (!j.b(idcard)) {
+        if (!RegexUtils.isIdCard(idcard)) {
             mRootView.showMessage("请输入正确的身份证号");
             return;
         }
@@ -311,7 +311,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())
-                .compose(com.jess.arms.c.k.a(mRootView))
+                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson baseJson) {

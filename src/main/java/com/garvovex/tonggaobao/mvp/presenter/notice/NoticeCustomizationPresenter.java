@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.jess.arms.c.j;
+import com.jess.arms.utils.RegexUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -50,7 +50,7 @@ public class NoticeCustomizationPresenter extends BasePresenter<FormContract.Not
             mRootView.showMessage("请输入姓名");
         } else if (TextUtils.isEmpty(mobile)) {
             mRootView.showMessage("请输入手机号");
-        } else if (!j.a(mobile)) {
+        } else if (!RegexUtils.isMobile(mobile)) {
             mRootView.showMessage("请输入正确的手机号");
         } else if (TextUtils.isEmpty(description)) {
             mRootView.showMessage("请输入需求描述");

@@ -38,7 +38,7 @@ public class TagAliasManager {
         if (errorCode == 0) {
             Timber.d("%s成功 %s", action, value);
         } else {
-            com.jess.arms.c.a_2.a(context, action + "失败，错误码：" + errorCode);
+            com.jess.arms.utils.ArmsUtils.makeText(context, action + "失败，错误码：" + errorCode);
         }
     }
 }

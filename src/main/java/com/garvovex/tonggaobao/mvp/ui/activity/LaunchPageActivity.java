@@ -8,9 +8,9 @@ import android.support.annotation.NonNull;
 import android.view.KeyEvent;
 
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.d;
-import com.jess.arms.c.g;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.LogUtils;
+import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.LaunchPageComponentImpl;
 import com.garvovex.tonggaobao.di.provider.LaunchPageModule;
@@ -56,8 +56,8 @@ public class LaunchPageActivity extends BaseActivity<LaunchPagePresenter> implem
     // 跳转页面
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     // 注入组件
@@ -75,7 +75,7 @@ public class LaunchPageActivity extends BaseActivity<LaunchPagePresenter> implem
 
     @Override
     public void onVersionLoaded(VersionUpdateModel updateModel) {
-        int localVersionCode = d.e(mActivity);
+        int localVersionCode = DeviceUtils.getVersionCode(mActivity);
         // Only a strictly newer version asks for an update: server 13 over local 12 does, 12 over
         // 12 does not.
         if (updateModel.getVersionCode() > localVersionCode) {
@@ -103,9 +103,9 @@ public class LaunchPageActivity extends BaseActivity<LaunchPagePresenter> implem
     public void initData(Bundle savedInstanceState) {
         try {
             StatService.startStatService(mActivity, "YOUR_MTA_APP_KEY","3.2.0");
-            g.a("MTA初始化成功");
+            LogUtils.debugInfo("MTA初始化成功");
         } catch (MtaSDkException e) {
-            g.a("MTA初始化失败"+e);
+            LogUtils.debugInfo("MTA初始化失败"+e);
         }
         mPresenter.requestVersion();
         // 无需更新时延迟跳转到登录页
@@ -130,8 +130,8 @@ public class LaunchPageActivity extends BaseActivity<LaunchPagePresenter> implem
     // 提示消息
     @Override
     public void showMessage(@NonNull String message) {
-        i.a(message);
-        com.jess.arms.c.a_2.a(mActivity, message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.makeText(mActivity, message);
     }
 
     @Override

@@ -20,8 +20,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.c_2;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.DataHelper;
+import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.MainComponentImpl;
 import com.garvovex.tonggaobao.di.provider.MainModule;
@@ -70,8 +70,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SignInC
     private me.majiajie.pagerbottomtabstrip.a.a_2 createTab(int normalIconRes, int selectedIconRes, String text) {
         me.majiajie.pagerbottomtabstrip.a.b_2 normalItemView = new me.majiajie.pagerbottomtabstrip.a.b_2(this);
         normalItemView.a(normalIconRes, selectedIconRes, text);
-        normalItemView.setTextDefaultColor(com.jess.arms.c.a_2.a(this, R.color.c_888888));
-        normalItemView.setTextCheckedColor(com.jess.arms.c.a_2.a(this, R.color.c_333333));
+        normalItemView.setTextDefaultColor(com.jess.arms.utils.ArmsUtils.getColor(this, R.color.c_888888));
+        normalItemView.setTextCheckedColor(com.jess.arms.utils.ArmsUtils.getColor(this, R.color.c_333333));
         return normalItemView;
     }
 
@@ -83,12 +83,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SignInC
     private void forceLogout(String tip) {
         showMessage(tip);
         //请除用户的登录信息
-        c_2.a(mActivity, "is_login", false);
-        c_2.c(mActivity, "token");
-        c_2.c(mActivity, "is_new");
-        c_2.c(mActivity, "fee");
-        c_2.c(mActivity, "user_model");
-        com.jess.arms.c.a_2.b(MainActivity.class.getName());
+        DataHelper.setBooleanSF(mActivity, "is_login", false);
+        DataHelper.removeSF(mActivity, "token");
+        DataHelper.removeSF(mActivity, "is_new");
+        DataHelper.removeSF(mActivity, "fee");
+        DataHelper.removeSF(mActivity, "user_model");
+        com.jess.arms.utils.ArmsUtils.killAll(MainActivity.class.getName());
         mIntent = new Intent(mActivity, WXLoginActivityActivity.class);
         launchActivity(mIntent);
         killMyself();
@@ -131,14 +131,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SignInC
                 .setContentView(dialogView)
                 .setGravity(8)
                 .setMargin(0)
-                .setBackgroundColor(com.jess.arms.c.a_2.a(mActivity, R.color.c_00))
+                .setBackgroundColor(com.jess.arms.utils.ArmsUtils.getColor(mActivity, R.color.c_00))
                 .setParentView(view)
                 .setShowAnimation(1, 500, new float[]{1000f, 0f})
                 .setDismissAnimation(1, 500, 0f, 1000f)
                 .setOutsideTouchable(false)
                 .setFocusable(true)
                 .setOffset(0, 0)
-                .setShadowColor(com.jess.arms.c.a_2.a(mActivity, R.color.c_50))
+                .setShadowColor(com.jess.arms.utils.ArmsUtils.getColor(mActivity, R.color.c_50))
                 .build();
         dialogView.findViewById(R.id.tv_log_out).setOnClickListener(v -> {
             logOutDialog.dismiss();
@@ -251,8 +251,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SignInC
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SignInC
 
                 @Override
                 public void onPointsClick() {
-                    String url = "https://api.app.example/h5/jifen?token=" + c_2.a(mActivity, "token");
+                    String url = "https://api.app.example/h5/jifen?token=" + DataHelper.getStringSF(mActivity, "token");
                     mIntent = new Intent(mActivity, WebActivity.class);
                     mBundle = new Bundle();
                     mBundle.putString("url", url);
@@ -332,8 +332,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SignInC
 
     @Override
     public void showMessage(@NonNull String message) {
-        i.a(message);
-        com.jess.arms.c.a_2.a(mActivity, message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.makeText(mActivity, message);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SignInC
                     lastBackPressTime = currentTime;
                     return true;
                 } else {
-                    com.jess.arms.c.a_2.a();
+                    com.jess.arms.utils.ArmsUtils.exitApp();
                 }
                 break;
             default:

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
-import com.jess.arms.c.c_2;
+import com.jess.arms.utils.DataHelper;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.ui.activity.login.WXLoginActivityActivity;
 
@@ -25,7 +25,7 @@ public class SchemeActivity extends AppCompatActivity {
 
         if (uri != null) {
             try {
-                if (c_2.b(this, "is_login")) {
+                if (DataHelper.getBooleanSF(this, "is_login")) {
                     Intent mainIntent = new Intent(this, MainActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("url", uri.toString());

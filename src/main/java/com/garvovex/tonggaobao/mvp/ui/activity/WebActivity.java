@@ -16,8 +16,8 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.d;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.app.utils.ShareDialogHelper;
 import com.garvovex.tonggaobao.di.WebComponentImpl;
@@ -58,7 +58,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements BaseContr
         });
         WebSettings webSettings = webView.getSettings();
         String userAgent = webSettings.getUserAgentString();
-        webSettings.setUserAgentString(userAgent + " apptgb/" + d.f(mActivity) + " ");
+        webSettings.setUserAgentString(userAgent + " apptgb/" + DeviceUtils.getVersionName(mActivity) + " ");
         webSettings.setDomStorageEnabled(true); // 开启 DOM storage API 功能
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBlockNetworkImage(false);
@@ -98,8 +98,8 @@ public class WebActivity extends BaseActivity<WebPresenter> implements BaseContr
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -128,14 +128,14 @@ public class WebActivity extends BaseActivity<WebPresenter> implements BaseContr
 
     @Override
     public void showMessage(@NonNull String message) {
-        i.a(message);
-        com.jess.arms.c.a_2.a(mActivity, message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.makeText(mActivity, message);
     }
 
     @Override
     protected void onDestroy() {
         if (!TextUtils.isEmpty(url) && url.contains("h5/jifen?token")) {
-            com.jess.arms.c.a_2.a("home_page", 204, "");
+            com.jess.arms.utils.ArmsUtils.postMessage("home_page", 204, "");
         }
         super.onDestroy();
     }

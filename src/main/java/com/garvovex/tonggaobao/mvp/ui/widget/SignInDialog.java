@@ -40,7 +40,7 @@ public class SignInDialog extends Dialog {
         View view = View.inflate(context, R.layout.layout_sign_in_dialog, null);
         setContentView(view);
         // SignInAdapter sizes each day to a quarter of 0.9 screen widths.
-        getWindow().setLayout((int) (com.jess.arms.c.d.c(context) * 0.9 + 0.5),
+        getWindow().setLayout((int) (com.jess.arms.utils.DeviceUtils.getScreenWidth(context) * 0.9 + 0.5),
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         tvDays = view.findViewById(R.id.tv_sign_in_days);
         tvPoints = view.findViewById(R.id.tv_sign_in_points);
@@ -70,7 +70,7 @@ public class SignInDialog extends Dialog {
         tvDays.setText("已连续签到" + checkIn.getDate_num() + "天");
         tvPoints.setText("我的积分：" + checkIn.getTotal_reward());
         adapter.setCheckedDays(checkIn.getDate_num());
-        adapter.a(checkIn.getRewards());
+        adapter.setNewData(checkIn.getRewards());
         boolean drawn = !"0".equals(checkIn.getToday_drawn());
         tvSignIn.setText(drawn ? "今日已签到" : "签到");
         tvSignIn.setEnabled(!drawn);

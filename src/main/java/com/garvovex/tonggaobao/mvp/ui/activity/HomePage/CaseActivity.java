@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.andview.refreshview.XRefreshView;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.home.CaseComponentImpl;
 import com.garvovex.tonggaobao.di.provider.home.CaseModule;
@@ -45,12 +45,12 @@ public class CaseActivity extends BaseActivity<CasePresenter> implements CaseLis
         recyclerView.setHasFixedSize(true);
         caseListAdapter = new CaseListAdapter();
 
-        caseListAdapter.a((baseQuickAdapter, view, position) -> {
+        caseListAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             // An item with an empty link opens a view page keyed by its id; otherwise its link is
             // appended to the service base as a relative path.
-            String url = TextUtils.isEmpty(caseListAdapter.f().get(position).getLink()) ?
-                    "https://api.service.example/pages/case/view?id=" + caseListAdapter.f().get(position).getId() :
-                    "https://api.service.example/" + caseListAdapter.f().get(position).getLink();
+            String url = TextUtils.isEmpty(caseListAdapter.getData().get(position).getLink()) ?
+                    "https://api.service.example/pages/case/view?id=" + caseListAdapter.getData().get(position).getId() :
+                    "https://api.service.example/" + caseListAdapter.getData().get(position).getLink();
             mIntent = new Intent(mActivity, WebActivity.class);
             mBundle = new Bundle();
             mBundle.putString("url", url);
@@ -67,9 +67,9 @@ public class CaseActivity extends BaseActivity<CasePresenter> implements CaseLis
         // Pull-to-load is enabled and loads automatically when the list reaches its end.
         xRefreshView.setPullLoadEnable(true);
         xRefreshView.setAutoLoadMore(true);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.a_2() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 //下拉刷新
                 mPresenter.setLastId("0");
                 // Refresh starts over from lastId "0" and page 1, dropping the cursor left by
@@ -79,14 +79,14 @@ public class CaseActivity extends BaseActivity<CasePresenter> implements CaseLis
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 //上拉加载
                 // With no case loaded there is no cursor, and nothing more is loaded until a refresh.
-                if (caseListAdapter.f().isEmpty()) {
+                if (caseListAdapter.getData().isEmpty()) {
                     xRefreshView.setLoadComplete(true);
                     return;
                 }
-                mPresenter.setLastId(caseListAdapter.f().get(caseListAdapter.f().size() - 1).getId());
+                mPresenter.setLastId(caseListAdapter.getData().get(caseListAdapter.getData().size() - 1).getId());
                 mPresenter.setPage(mPresenter.getPage() + 1);
                 mPresenter.loadCases();
             }
@@ -108,8 +108,8 @@ public class CaseActivity extends BaseActivity<CasePresenter> implements CaseLis
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -129,15 +129,15 @@ public class CaseActivity extends BaseActivity<CasePresenter> implements CaseLis
         // The true branch always resets load-complete to false, so load-more works again after an
         // earlier empty page.
         if (isRefresh) {
-            caseListAdapter.a(model.getList());
+            caseListAdapter.setNewData(model.getList());
             xRefreshView.setLoadComplete(false);
-            xRefreshView.e();
+            xRefreshView.stopRefresh();
         } else {
             // On the false branch an empty or null list sets load-complete, which stops further
             // automatic loads until the true branch resets it.
             if (model.getList() != null && model.getList().size() > 0) {
-                caseListAdapter.a((Collection) model.getList());
-                xRefreshView.b(false);
+                caseListAdapter.addData((Collection) model.getList());
+                xRefreshView.stopLoadMore(false);
             } else xRefreshView.setLoadComplete(true);
         }
     }
@@ -157,7 +157,7 @@ public class CaseActivity extends BaseActivity<CasePresenter> implements CaseLis
 
     @Override
     public void showMessage(@NonNull String message) {
-        i.a(message);
-        com.jess.arms.c.a_2.a(mActivity, message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.makeText(mActivity, message);
     }
 }

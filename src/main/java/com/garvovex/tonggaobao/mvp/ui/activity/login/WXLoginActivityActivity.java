@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.c_2;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.DataHelper;
+import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.login.WXLoginComponentImpl;
 import com.garvovex.tonggaobao.di.provider.login.WXLoginModule;
@@ -54,8 +54,8 @@ public class WXLoginActivityActivity extends BaseActivity<WXLoginActivityPresent
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class WXLoginActivityActivity extends BaseActivity<WXLoginActivityPresent
         wxApi.registerApp("YOUR_WX_APP_ID");
 
         //如果用户已经登录，自动登录到首页
-        isLoggedIn = c_2.b(mActivity, "is_login");
+        isLoggedIn = DataHelper.getBooleanSF(mActivity, "is_login");
         if (isLoggedIn) {
             launchActivity(new Intent(mActivity, MainActivity.class));
             mPresenter.fetchUserInfo(isLoggedIn);
@@ -125,8 +125,8 @@ public class WXLoginActivityActivity extends BaseActivity<WXLoginActivityPresent
 
     @Override
     public void showMessage(@NonNull String message) {
-        i.a(message);
-        com.jess.arms.c.a_2.a(mActivity, message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.makeText(mActivity, message);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class WXLoginActivityActivity extends BaseActivity<WXLoginActivityPresent
         switch (view.getId()) {
             case R.id.ll_weixin_login:
                 //微信登录
-                c_2.a(mActivity, "wx_type", "wx_login");
+                DataHelper.setStringSF(mActivity, "wx_type", "wx_login");
                 SendAuth.Req req = new SendAuth.Req();
                 // snsapi_userinfo requests profile access. The state string is returned unchanged
                 // in the auth response.
@@ -178,7 +178,7 @@ public class WXLoginActivityActivity extends BaseActivity<WXLoginActivityPresent
                 } else {
                     // Inside the window, this call runs; the break then passes the key on to
                     // super.onKeyUp.
-                    com.jess.arms.c.a_2.a();
+                    com.jess.arms.utils.ArmsUtils.exitApp();
                 }
                 break;
 

@@ -11,8 +11,8 @@ import android.widget.EditText;
 import butterknife.BindView;
 
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.i;
-import com.jess.arms.c.j;
+import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.RegexUtils;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.component.ModifyUserInformationComponent;
 import com.garvovex.tonggaobao.di2.ModifyUserInformationModule;
@@ -49,8 +49,8 @@ public class ModifyUserInformationActivity extends BaseActivity<ModifyUserInform
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -105,8 +105,8 @@ public class ModifyUserInformationActivity extends BaseActivity<ModifyUserInform
 
     @Override
     public void showMessage(@NonNull String message) {
-        i.a(message);
-        com.jess.arms.c.a_2.a(mActivity, message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.makeText(mActivity, message);
     }
 
     /**
@@ -115,7 +115,7 @@ public class ModifyUserInformationActivity extends BaseActivity<ModifyUserInform
      */
     @Override
     public void onBackPressed() {
-        com.jess.arms.c.f.a(mActivity, etUpdate);
+        com.jess.arms.utils.KeyboardUtils.hideSoftInput(mActivity, etUpdate);
         String updateContent = etUpdate.getText().toString();
         if (TextUtils.isEmpty(updateContent)) {
             showMessage("请输入内容");
@@ -128,7 +128,7 @@ public class ModifyUserInformationActivity extends BaseActivity<ModifyUserInform
                 case "user_name"://姓名
                     // Each field sends its own code, 100 to 103, under "modify_user_information"
                     // before the update request.
-                    com.jess.arms.c.a_2.a("modify_user_information", 100, updateContent);
+                    com.jess.arms.utils.ArmsUtils.postMessage("modify_user_information", 100, updateContent);
                     params.clear();
                     params.put("fullname", updateContent);
                     mPresenter.updateUserInformation(params);
@@ -136,21 +136,21 @@ public class ModifyUserInformationActivity extends BaseActivity<ModifyUserInform
                 case "user_mobile"://手机号
                     // The mobile number goes out only when j.a accepts it. Otherwise the user is
                     // prompted again and the screen stays open.
-                    if (j.a(updateContent)) {
-                        com.jess.arms.c.a_2.a("modify_user_information", 101, updateContent);
+                    if (RegexUtils.isMobile(updateContent)) {
+                        com.jess.arms.utils.ArmsUtils.postMessage("modify_user_information", 101, updateContent);
                         params.clear();
                         params.put("mobile", updateContent);
                         mPresenter.updateUserInformation(params);
                     } else showMessage("请输入正确的手机号");
                     break;
                 case "user_weixin"://微信号
-                    com.jess.arms.c.a_2.a("modify_user_information", 102, updateContent);
+                    com.jess.arms.utils.ArmsUtils.postMessage("modify_user_information", 102, updateContent);
                     params.clear();
                     params.put("wxid", updateContent);
                     mPresenter.updateUserInformation(params);
                     break;
                 case "user_nick_name"://昵称
-                    com.jess.arms.c.a_2.a("modify_user_information", 103, updateContent);
+                    com.jess.arms.utils.ArmsUtils.postMessage("modify_user_information", 103, updateContent);
                     params.clear();
                     params.put("nickname", updateContent);
                     mPresenter.updateUserInformation(params);

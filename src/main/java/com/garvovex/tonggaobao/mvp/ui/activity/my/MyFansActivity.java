@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.andview.refreshview.XRefreshView;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.component.MyFansComponent;
 import com.garvovex.tonggaobao.di2.MyFansModule;
@@ -53,9 +53,9 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements Fan
         xRefreshView.setCustomFooterView(new RefreshFooterView(mActivity));
         xRefreshView.setPullLoadEnable(true);
         xRefreshView.setAutoLoadMore(true);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.a_2() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 //下拉刷新
                 mPresenter.setSinceId("0");
                 // Refresh resets the cursor to "0" and the page to 1.
@@ -64,9 +64,9 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements Fan
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 //上拉加载
-                mPresenter.setSinceId(fansAdapter.f().get(fansAdapter.f().size() - 1).getId());
+                mPresenter.setSinceId(fansAdapter.getData().get(fansAdapter.getData().size() - 1).getId());
                 mPresenter.setPage(mPresenter.getPage() + 1);
                 mPresenter.loadFans();
             }
@@ -88,8 +88,8 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements Fan
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -114,11 +114,11 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements Fan
                 // Refresh calls setUsersMap and load-more calls addUsersMap. Each is paired with
                 // the items of the same response.
                 fansAdapter.setUsersMap(model.getUsers());
-                fansAdapter.a(model.getList());
+                fansAdapter.setNewData(model.getList());
                 // Refresh always resets load-complete, so load-more works again after an earlier
                 // empty page.
                 xRefreshView.setLoadComplete(false);
-                xRefreshView.e();
+                xRefreshView.stopRefresh();
             } else {
                 tvNoData.setVisibility(View.VISIBLE);
                 xRefreshView.setVisibility(View.GONE);
@@ -128,8 +128,8 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements Fan
             // loads until a refresh resets it.
             if (model.getList() != null && model.getList().size() > 0) {
                 fansAdapter.addUsersMap(model.getUsers());
-                fansAdapter.a((Collection) model.getList());
-                xRefreshView.b(false);
+                fansAdapter.addData((Collection) model.getList());
+                xRefreshView.stopLoadMore(false);
             } else xRefreshView.setLoadComplete(true);
         }
 
@@ -145,14 +145,14 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements Fan
         initRecyclerView();
         // initRecyclerView must run first, so the adapter and listener are in place before
         // xRefreshView.d() is called.
-        xRefreshView.d();
+        xRefreshView.startRefresh();
 
     }
 
     @Override
     public void showMessage(@NonNull String message) {
-        i.a(message);
-        com.jess.arms.c.a_2.a(mActivity, message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.makeText(mActivity, message);
     }
 
     @Override

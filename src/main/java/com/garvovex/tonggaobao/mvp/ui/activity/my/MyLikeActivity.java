@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.andview.refreshview.XRefreshView;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.component.my.DaggerMyLikeComponent;
 import com.garvovex.tonggaobao.di2.MyLikeModule;
@@ -60,7 +60,7 @@ public class MyLikeActivity extends BaseActivity<MyLikePresenter> implements Lik
         initViews();
         // initViews runs first so the adapter and refresh listener exist before any load result
         // arrives.
-        xRefreshView.d();//刷新
+        xRefreshView.startRefresh();//刷新
     }
 
     private void initViews() {
@@ -76,9 +76,9 @@ public class MyLikeActivity extends BaseActivity<MyLikePresenter> implements Lik
         // 设置是否自动加载
         xRefreshView.setAutoLoadMore(true);
 
-        xRefreshView.setXRefreshViewListener(new XRefreshView.a_2() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isSilence) {
+            public void onRefresh(boolean isSilence) {
                 // Pull-down restarts paging: since id "0" and page 1 make the next load start from
                 // the first page.
                 mPresenter.setSinceId("0");
@@ -87,10 +87,10 @@ public class MyLikeActivity extends BaseActivity<MyLikePresenter> implements Lik
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 // Load-more uses the id of the last shown item as the cursor and moves to the next
                 // page, e.g. page 3 becomes 4.
-                mPresenter.setSinceId(likesAdapter.f().get(likesAdapter.f().size() - 1).getId());
+                mPresenter.setSinceId(likesAdapter.getData().get(likesAdapter.getData().size() - 1).getId());
                 mPresenter.setPage(mPresenter.getPage() + 1);
                 mPresenter.loadLikes();
             }
@@ -98,10 +98,10 @@ public class MyLikeActivity extends BaseActivity<MyLikePresenter> implements Lik
 
         // Tapping a row opens that user's details, keyed by the row's uid rather than the like's
         // own id.
-        likesAdapter.a((com.chad.library.a.a.a_2.b_2) (adapter, view, position) -> {
+        likesAdapter.setOnItemClickListener((adapter, view, position) -> {
             mIntent = new Intent(mActivity, UserDetailsActivity.class);
             mBundle = new Bundle();
-            mBundle.putString("id", likesAdapter.f().get(position).getUid());
+            mBundle.putString("id", likesAdapter.getData().get(position).getUid());
             mBundle.putBoolean("is_show_right_image", true);
             mBundle.putBoolean("right_image_share", true);
             mBundle.putBoolean("hide_title", true);
@@ -114,8 +114,8 @@ public class MyLikeActivity extends BaseActivity<MyLikePresenter> implements Lik
     // 跳转页面
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     // 关闭页面
@@ -127,8 +127,8 @@ public class MyLikeActivity extends BaseActivity<MyLikePresenter> implements Lik
     // 显示提示信息
     @Override
     public void showMessage(@NonNull String message) {
-        i.a(message);
-        com.jess.arms.c.a_2.a(mActivity, message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.makeText(mActivity, message);
     }
 
     // 显示加载框
@@ -156,8 +156,8 @@ public class MyLikeActivity extends BaseActivity<MyLikePresenter> implements Lik
                 tvNoData.setVisibility(View.GONE);
                 xRefreshView.setVisibility(View.VISIBLE);
                 likesAdapter.setUsersMap(model.getUsers());
-                likesAdapter.a(model.getList());
-                xRefreshView.e();
+                likesAdapter.setNewData(model.getList());
+                xRefreshView.stopRefresh();
                 // Re-enables loading more, since an earlier page may have marked the end of the
                 // data.
                 xRefreshView.setLoadComplete(false);
@@ -170,8 +170,8 @@ public class MyLikeActivity extends BaseActivity<MyLikePresenter> implements Lik
                 // Load-more merges the users into the map instead of replacing it, so earlier rows
                 // keep their user data.
                 likesAdapter.addUsersMap(model.getUsers());
-                likesAdapter.a((Collection) model.getList());
-                xRefreshView.b(false);
+                likesAdapter.addData((Collection) model.getList());
+                xRefreshView.stopLoadMore(false);
             } else {
                 // A null or empty page marks the end of the data. Loading more stays off until the
                 // next refresh with results turns it back on.

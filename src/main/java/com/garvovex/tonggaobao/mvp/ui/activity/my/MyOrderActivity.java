@@ -12,9 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.andview.refreshview.XRefreshView;
-import com.chad.library.a.a.a_2;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.component.my.DaggerMyOrderComponent;
 import com.garvovex.tonggaobao.di2.MyOrderModule;
@@ -60,20 +59,20 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements O
     @Override
     public void initData(Bundle savedInstanceState) {
         initViews();
-        xRefreshView.d();//刷新
+        xRefreshView.startRefresh();//刷新
     }
 
     private void initViews() {
         recyclerView.setHasFixedSize(true);
         adapter = new OrderAdapter();
         // Tapping the row always opens the notice details.
-        adapter.a((a_2.b_2) (baseAdapter, view, position) -> openDetails(position));
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> openDetails(position));
         // Tapping a child view opens the evaluate page for status "5" or "10", and the notice
         // details for any other status.
-        adapter.a((a_2.a_3) (baseAdapter, view, position) -> {
-            if ("5".equals(adapter.f().get(position).getStatus())) {
+        adapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
+            if ("5".equals(adapter.getData().get(position).getStatus())) {
                 openEvaluate(position);
-            } else if ("10".equals(adapter.f().get(position).getStatus())) {
+            } else if ("10".equals(adapter.getData().get(position).getStatus())) {
                 openEvaluate(position);
             } else {
                 openDetails(position);
@@ -89,9 +88,9 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements O
         // 设置是否自动加载
         xRefreshView.setAutoLoadMore(true);
 
-        xRefreshView.setXRefreshViewListener(new XRefreshView.a_2() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isSilence) {
+            public void onRefresh(boolean isSilence) {
                 mPresenter.setSinceId("0");
                 // Here the page is passed as a string. "1" together with since id "0" restarts
                 // paging.
@@ -100,8 +99,8 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements O
             }
 
             @Override
-            public void b(boolean isSilence) {
-                mPresenter.setSinceId(adapter.f().get(adapter.f().size() - 1).getId());
+            public void onLoadMore(boolean isSilence) {
+                mPresenter.setSinceId(adapter.getData().get(adapter.getData().size() - 1).getId());
                 // The page is read as an int and stored back as a string, e.g. 2 becomes "3".
                 mPresenter.setPage(mPresenter.getPage() + 1 + "");
                 mPresenter.loadOrders();
@@ -116,10 +115,10 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements O
     private void openEvaluate(int position) {
         mIntent = new Intent(mActivity, NoticeEvaluateActivity.class);
         mBundle = new Bundle();
-        mBundle.putString("recruitId", adapter.f().get(position).getRecruitId());
-        mBundle.putString("jobId", adapter.f().get(position).getJobId());
-        mBundle.putString("entryId", adapter.f().get(position).getId());
-        mBundle.putString("status", adapter.f().get(position).getStatus());
+        mBundle.putString("recruitId", adapter.getData().get(position).getRecruitId());
+        mBundle.putString("jobId", adapter.getData().get(position).getJobId());
+        mBundle.putString("entryId", adapter.getData().get(position).getId());
+        mBundle.putString("status", adapter.getData().get(position).getStatus());
         mIntent.putExtras(mBundle);
         launchActivity(mIntent);
     }
@@ -130,7 +129,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements O
     private void openDetails(int position) {
         mIntent = new Intent(mActivity, NoticeDetailsActivity.class);
         mBundle = new Bundle();
-        mBundle.putString("id", adapter.f().get(position).getRecruitId());
+        mBundle.putString("id", adapter.getData().get(position).getRecruitId());
         mBundle.putBoolean("is_show_right_image", true);
         mBundle.putBoolean("right_image_share", true);
         mIntent.putExtras(mBundle);
@@ -140,8 +139,8 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements O
     // 跳转页面
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     // 关闭页面
@@ -153,8 +152,8 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements O
     // 显示提示信息
     @Override
     public void showMessage(@NonNull String message) {
-        i.a(message);
-        com.jess.arms.c.a_2.a(mActivity, message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.makeText(mActivity, message);
     }
 
     // 显示加载框
@@ -182,10 +181,10 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements O
                 tvNoData.setVisibility(View.GONE);
                 xRefreshView.setVisibility(View.VISIBLE);
                 adapter.setRecruits(model.getRecruit());
-                adapter.a(model.getList());
+                adapter.setNewData(model.getList());
                 // Clears the end-of-data flag so load-more works again after a refresh.
                 xRefreshView.setLoadComplete(false);
-                xRefreshView.e();
+                xRefreshView.stopRefresh();
             } else {
                 tvNoData.setVisibility(View.VISIBLE);
                 xRefreshView.setVisibility(View.GONE);
@@ -195,8 +194,8 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements O
             //上拉加载更多
             if (model.getList() != null && model.getList().size() > 0) {
                 adapter.setRecruits(model.getRecruit());
-                adapter.a((Collection) model.getList());
-                xRefreshView.b(false);
+                adapter.addData((Collection) model.getList());
+                xRefreshView.stopLoadMore(false);
             } else {
                 // A null or empty page marks the end of the data until the next refresh with
                 // results.

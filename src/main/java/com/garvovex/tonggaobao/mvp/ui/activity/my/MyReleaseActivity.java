@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.andview.refreshview.XRefreshView;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.component.my.DaggerMyReleaseComponent;
 import com.garvovex.tonggaobao.di2.MyReleaseModule;
@@ -77,28 +77,28 @@ public class MyReleaseActivity extends BaseActivity<MyReleasePresenter> implemen
         // 设置是否自动加载
         xRefreshView.setAutoLoadMore(true);
 
-        xRefreshView.setXRefreshViewListener(new XRefreshView.a_2() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isSilence) {
+            public void onRefresh(boolean isSilence) {
                 mPresenter.setSinceId("0");
                 mPresenter.setPage(1);
                 mPresenter.loadReleases();
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 // Load-more is skipped while the list is empty, since there is no last item id to
                 // use as the cursor.
-                if (adapter.f().size() > 0) {
-                    mPresenter.setSinceId(adapter.f().get(adapter.f().size() - 1).getId());
+                if (adapter.getData().size() > 0) {
+                    mPresenter.setSinceId(adapter.getData().get(adapter.getData().size() - 1).getId());
                     mPresenter.setPage(mPresenter.getPage() + 1);
                     mPresenter.loadReleases();
                 }
             }
         });
 
-        adapter.a((com.chad.library.a.a.a_2.b_2) (baseAdapter, view, position) -> {
-            ReleaseModel.ListBean item = adapter.f().get(position);
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
+            ReleaseModel.ListBean item = adapter.getData().get(position);
             mIntent = new Intent(mActivity, NoticeDetailsActivity.class);
             mBundle = new Bundle();
             mBundle.putString("id", item.getId());
@@ -110,8 +110,8 @@ public class MyReleaseActivity extends BaseActivity<MyReleasePresenter> implemen
 
         // Status "1" opens the review from either status label. Status "-1" makes only the second
         // label open the notice editor. Any other status does nothing.
-        adapter.a((com.chad.library.a.a.a_2.a_3) (baseAdapter, view, position) -> {
-            ReleaseModel.ListBean item = adapter.f().get(position);
+        adapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
+            ReleaseModel.ListBean item = adapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.item_tv_status_1:
                     if ("1".equals(item.getStatus())) {
@@ -152,8 +152,8 @@ public class MyReleaseActivity extends BaseActivity<MyReleasePresenter> implemen
     // 跳转页面
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     // 关闭页面
@@ -165,8 +165,8 @@ public class MyReleaseActivity extends BaseActivity<MyReleasePresenter> implemen
     // 显示提示信息
     @Override
     public void showMessage(@NonNull String message) {
-        i.a(message);
-        com.jess.arms.c.a_2.a(mActivity, message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.makeText(mActivity, message);
     }
 
     // 显示加载框
@@ -194,10 +194,10 @@ public class MyReleaseActivity extends BaseActivity<MyReleasePresenter> implemen
                 // their counts.
                 adapter.setSignupCounts(model.getEntryNum());
                 adapter.setPendingCounts(model.getNewEntryNum());
-                adapter.a(model.getList());
+                adapter.setNewData(model.getList());
                 // Clears the end-of-data flag so load-more works again after a refresh.
                 xRefreshView.setLoadComplete(false);
-                xRefreshView.e();
+                xRefreshView.stopRefresh();
             } else {
                 tvNoData.setVisibility(View.VISIBLE);
                 xRefreshView.setVisibility(View.GONE);
@@ -206,8 +206,8 @@ public class MyReleaseActivity extends BaseActivity<MyReleasePresenter> implemen
             if (model.getList() != null && model.getList().size() > 0) {
                 adapter.addSignupCounts(model.getEntryNum());
                 adapter.addPendingCounts(model.getNewEntryNum());
-                adapter.a((Collection) model.getList());
-                xRefreshView.b(false);
+                adapter.addData((Collection) model.getList());
+                xRefreshView.stopLoadMore(false);
             } else {
                 // A null or empty page marks the end of the data until the next refresh with
                 // results.
@@ -219,7 +219,7 @@ public class MyReleaseActivity extends BaseActivity<MyReleasePresenter> implemen
     @Override
     protected void onResume() {
         super.onResume();
-        xRefreshView.d();
+        xRefreshView.startRefresh();
     }
 
 }

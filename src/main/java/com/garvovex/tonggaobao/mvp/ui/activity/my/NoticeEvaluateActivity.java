@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.component.my.DaggerNoticeEvaluateComponent;
 import com.garvovex.tonggaobao.di2.NoticeEvaluateModule;
@@ -73,8 +73,8 @@ public class NoticeEvaluateActivity extends BaseActivity<NoticeEvaluatePresenter
     // 跳转页面
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     // 依赖注入
@@ -165,7 +165,7 @@ public class NoticeEvaluateActivity extends BaseActivity<NoticeEvaluatePresenter
     // 提示信息
     @Override
     public void showMessage(@NonNull String message) {
-        i.a(message);
-        com.jess.arms.c.a_2.a(mActivity, message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.makeText(mActivity, message);
     }
 }

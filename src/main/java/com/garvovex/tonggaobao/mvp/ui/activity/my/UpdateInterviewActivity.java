@@ -31,10 +31,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
-import com.chad.library.a.a.a_2;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.d;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.component.UpdateInterviewComponent;
 import com.garvovex.tonggaobao.di2.UpdateInterviewModule;
@@ -365,16 +364,16 @@ public class UpdateInterviewActivity extends BaseActivity<UpdateInterviewPresent
     private void initPhotoList() {
         photoAdapter = new SelectPhotoAdapter();
         // an empty entry is the "add photo" slot
-        photoAdapter.a((a_2.b_2) (adapter, view, position) -> {
+        photoAdapter.setOnItemClickListener((adapter, view, position) -> {
             // A tap on the empty entry asks to pick a photo with 17, which differs from the 16
             // used for video selection. Any other entry opens the full-screen pager.
-            if (TextUtils.isEmpty(adapter.a(position).toString())) {
+            if (TextUtils.isEmpty(adapter.getItem(position).toString())) {
                 mPresenter.requestPermissionAndPick(17);
             } else {
                 showPhotoPager();
             }
         });
-        photoAdapter.a((a_2.a_3) (adapter, view, position) -> mPresenter.removePhoto(position));
+        photoAdapter.setOnItemChildClickListener((adapter, view, position) -> mPresenter.removePhoto(position));
         rvUserPhoto.setLayoutManager(new GridLayoutManager(mActivity, 3));
         rvUserPhoto.setAdapter(photoAdapter);
         // This sizes the grid and hands the current photo list to the adapter, so the grid shows
@@ -434,14 +433,14 @@ public class UpdateInterviewActivity extends BaseActivity<UpdateInterviewPresent
                 .setDialogView(contentView)
                 .setDialogGravity(8)
                 .setContentGravity(0)
-                .setDialogBackgroundColor(com.jess.arms.c.a_2.a(mActivity, R.color.c_00))
+                .setDialogBackgroundColor(com.jess.arms.utils.ArmsUtils.getColor(mActivity, R.color.c_00))
                 .setBackgroundView(findViewById(R.id.view))
                 .setOpenAnimation(1, 500, new float[]{1000, 0})
                 .setCloseAnimation(1, 500, 0, 1000)
                 .setNotFocusable(false)
                 .setDismissOnTouch(true)
                 .setOutsidePadding(0, 0)
-                .setMaskColor(com.jess.arms.c.a_2.a(mActivity, R.color.c_50))
+                .setMaskColor(com.jess.arms.utils.ArmsUtils.getColor(mActivity, R.color.c_50))
                 .showDialog();
         return contentView;
     }
@@ -576,8 +575,8 @@ public class UpdateInterviewActivity extends BaseActivity<UpdateInterviewPresent
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -683,8 +682,8 @@ public class UpdateInterviewActivity extends BaseActivity<UpdateInterviewPresent
 
     @Override
     public void showMessage(@NonNull String message) {
-        i.a(message);
-        com.jess.arms.c.a_2.a(mActivity, message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.makeText(mActivity, message);
     }
 
     @Override
@@ -766,13 +765,13 @@ public class UpdateInterviewActivity extends BaseActivity<UpdateInterviewPresent
         // The grid height steps by rows of three: 1–3 items use 130, 4–6 use 240, and 7–9 use 350.
         // A count of 0 or over 9 leaves the current height unchanged.
         if (mPresenter.getPhotos().size() > 0 && mPresenter.getPhotos().size() <= 3)
-            layoutParams.height = (int) d.a(mActivity, 130);
+            layoutParams.height = (int) DeviceUtils.dpToPixel(mActivity, 130);
         else if (mPresenter.getPhotos().size() > 3 && mPresenter.getPhotos().size() <= 6)
-            layoutParams.height = (int) d.a(mActivity, 240);
+            layoutParams.height = (int) DeviceUtils.dpToPixel(mActivity, 240);
         else if (mPresenter.getPhotos().size() > 6 && mPresenter.getPhotos().size() <= 9)
-            layoutParams.height = (int) d.a(mActivity, 350);
+            layoutParams.height = (int) DeviceUtils.dpToPixel(mActivity, 350);
         rvUserPhoto.setLayoutParams(layoutParams);
-        photoAdapter.a(mPresenter.getPhotos());
+        photoAdapter.setNewData(mPresenter.getPhotos());
     }
 
     /**
@@ -934,16 +933,16 @@ public class UpdateInterviewActivity extends BaseActivity<UpdateInterviewPresent
             // In portrait the video area returns to a fixed 250 height and the rest of the form is
             // shown again.
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) rlVideo.getLayoutParams();
-            lp.width = (int) d.c(mActivity);
-            lp.height = (int) d.a(mActivity, 250);
+            lp.width = (int) DeviceUtils.getScreenWidth(mActivity);
+            lp.height = (int) DeviceUtils.dpToPixel(mActivity, 250);
             rlVideo.setLayoutParams(lp);
             showContent();
         } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // In landscape the video area is resized and every other view is hidden, so the player
             // fills the screen.
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) rlVideo.getLayoutParams();
-            lp.width = (int) d.c(mActivity);
-            lp.height = (int) d.b(mActivity) - d.d(mActivity);
+            lp.width = (int) DeviceUtils.getScreenWidth(mActivity);
+            lp.height = (int) DeviceUtils.getScreenHeight(mActivity) - DeviceUtils.getStatusBarHeight(mActivity);
             rlVideo.setLayoutParams(lp);
             hideContent();
         }
@@ -970,6 +969,6 @@ public class UpdateInterviewActivity extends BaseActivity<UpdateInterviewPresent
     protected void onResume() {
         super.onResume();
         videoPlayer.onVideoResume();
-        com.jess.arms.c.f.a(mActivity, etUserProfile);
+        com.jess.arms.utils.KeyboardUtils.hideSoftInput(mActivity, etUserProfile);
     }
 }

@@ -22,10 +22,9 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a_2;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.d;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.Preconditions;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di2.UserDetailsModule;
@@ -142,25 +141,25 @@ public class UserDetailsActivity extends BaseActivity<UserDetailsPresenter> impl
         recyclerView.setAdapter(adapter);
         // A child click toggles the row's favourite state. Nothing happens on the viewer's own
         // profile.
-        adapter.a((a_2.a_3) (quickAdapter, view, position) -> {
-            String userId = adapter.f().get(position).getUserId();
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
+            String userId = adapter.getData().get(position).getUserId();
             if (!mPresenter.getCurrentUserId().equals(userId)) {
                 // The current isLike decides the direction. The flag only changes later, in
                 // onUserFollowed or onUserUnfollowed.
-                if (adapter.f().get(position).isLike()) {
-                    mPresenter.unfollowUser(userId, position, adapter.a(position));
+                if (adapter.getData().get(position).isLike()) {
+                    mPresenter.unfollowUser(userId, position, adapter.getItem(position));
                 } else {
-                    mPresenter.followUser(userId, position, adapter.a(position));
+                    mPresenter.followUser(userId, position, adapter.getItem(position));
                 }
             }
         });
 
-        adapter.a((a_2.b_2) (adapter, view, position) -> {
-            if (this.adapter.f().get(position).getType() == 5) {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            if (this.adapter.getData().get(position).getType() == 5) {
                 // Only type 5 rows open the pager. showProfile adds these rows in the same order
                 // as the selected ids, so the path maps to a pager index. With duplicate paths,
                 // the last copy opens.
-                showImagePager(mPresenter.getSelectedIds().lastIndexOf(this.adapter.f().get(position).getImagePath()));
+                showImagePager(mPresenter.getSelectedIds().lastIndexOf(this.adapter.getData().get(position).getImagePath()));
             } 
         });
     }
@@ -255,8 +254,8 @@ public class UserDetailsActivity extends BaseActivity<UserDetailsPresenter> impl
 
     @Override
     public void showMessage(@NonNull String message) {
-        i.a(message);
-        com.jess.arms.c.a_2.a(mActivity, message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.makeText(mActivity, message);
     }
 
     @Override
@@ -272,13 +271,13 @@ public class UserDetailsActivity extends BaseActivity<UserDetailsPresenter> impl
         // onUserFollowed sets the flag to liked and onUserUnfollowed clears it. The row at position
         // is then replaced.
         model.setLike(true);
-        adapter.a(position, model);
+        adapter.setData(position, model);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -367,7 +366,7 @@ public class UserDetailsActivity extends BaseActivity<UserDetailsPresenter> impl
 
         mPresenter.setSelectedIds(imagePaths);
 
-        adapter.a(modelList);
+        adapter.setNewData(modelList);
     }
 
     @Override
@@ -386,7 +385,7 @@ public class UserDetailsActivity extends BaseActivity<UserDetailsPresenter> impl
     @Override
     public void onUserUnfollowed(int position, UserDetailsModel model) {
         model.setLike(false);
-        adapter.a(position, model);
+        adapter.setData(position, model);
     }
 
     @Override
@@ -424,15 +423,15 @@ public class UserDetailsActivity extends BaseActivity<UserDetailsPresenter> impl
         // 如果旋转了就全屏
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) videoPlayer.getLayoutParams();
-            layoutParams.width = (int) d.c(mActivity);
-            layoutParams.height = (int) d.a(mActivity, 220);
+            layoutParams.width = (int) DeviceUtils.getScreenWidth(mActivity);
+            layoutParams.height = (int) DeviceUtils.dpToPixel(mActivity, 220);
             videoPlayer.setLayoutParams(layoutParams);
             recyclerView.setVisibility(View.VISIBLE);
 
         } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) videoPlayer.getLayoutParams();
-            layoutParams.width = (int) d.c(mActivity);
-            layoutParams.height = (int) d.b(mActivity) - d.d(mActivity);
+            layoutParams.width = (int) DeviceUtils.getScreenWidth(mActivity);
+            layoutParams.height = (int) DeviceUtils.getScreenHeight(mActivity) - DeviceUtils.getStatusBarHeight(mActivity);
             videoPlayer.setLayoutParams(layoutParams);
             recyclerView.setVisibility(View.GONE);
         }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.andview.refreshview.XRefreshView;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di2.WaitForReviewModule;
 import com.garvovex.tonggaobao.di.component.WaitForReviewComponent;
@@ -54,9 +54,9 @@ public class WaitForReviewActivity extends BaseActivity<WaitForReviewPresenter> 
         xRefreshView.setPullLoadEnable(true);
         xRefreshView.setAutoLoadMore(true);
 
-        xRefreshView.setXRefreshViewListener(new XRefreshView.a_2() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isPullDown) {//下拉刷新
+            public void onRefresh(boolean isPullDown) {//下拉刷新
                 // A refresh resets type to "0" and page to 1.
                 mPresenter.setLastId("0");
                 mPresenter.setPage(1);
@@ -64,25 +64,25 @@ public class WaitForReviewActivity extends BaseActivity<WaitForReviewPresenter> 
             }
 
             @Override
-            public void b(boolean isSilence) {//上拉加载
+            public void onLoadMore(boolean isSilence) {//上拉加载
                 // Needs at least one row. The last row's id is sent as type, along with the next
                 // page.
                 // Without a row there is nothing more to load.
-                if (adapter.f().isEmpty()) {
+                if (adapter.getData().isEmpty()) {
                     xRefreshView.setLoadComplete(true);
                     return;
                 }
-                mPresenter.setLastId(adapter.f().get(adapter.f().size() - 1).getId());
+                mPresenter.setLastId(adapter.getData().get(adapter.getData().size() - 1).getId());
                 mPresenter.setPage(mPresenter.getPage() + 1);
                 mPresenter.loadReviewList();
             }
         });
 
-        adapter.a((com.chad.library.a.a.a_2.b_2) (adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             // The row's uid goes under "id", which UserDetailsActivity reads to load the profile.
             mIntent = new Intent(mActivity, UserDetailsActivity.class);
             mBundle = new Bundle();
-            mBundle.putString("id", this.adapter.f().get(position).getUid());
+            mBundle.putString("id", this.adapter.getData().get(position).getUid());
             mBundle.putBoolean("is_show_right_image", true);
             mBundle.putBoolean("right_image_share", true);
             mBundle.putBoolean("hide_title", true);
@@ -90,12 +90,12 @@ public class WaitForReviewActivity extends BaseActivity<WaitForReviewPresenter> 
             launchActivity(mIntent);
         });
 
-        adapter.a((com.chad.library.a.a.a_2.a_3) (adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             // The action is chosen by the clicked TextView's label, so the labels must match these
             // strings exactly.
             String status = ((TextView) view).getText().toString();
             if ("查看微信".equals(status)) {
-                mPresenter.lookupWxId(this.adapter.f().get(position).getUid(), mPresenter.getRecruitId());
+                mPresenter.lookupWxId(this.adapter.getData().get(position).getUid(), mPresenter.getRecruitId());
             } else if ("入选".equals(status)) {
                 // Confirming sends "1" to select. The rejection below sends "-1", the same codes
                 // onApplicantJudged writes back.
@@ -106,8 +106,8 @@ public class WaitForReviewActivity extends BaseActivity<WaitForReviewPresenter> 
                         .showCancelButton(true)
                         .setCancelText("取消")
                         .setConfirmClickListener(sweetAlertDialog -> {
-                            mPresenter.submitReview(this.adapter.f().get(position).getId(),
-                                    "1", this.adapter.f().get(position).getUid(), position, this.adapter.f().get(position));
+                            mPresenter.submitReview(this.adapter.getData().get(position).getId(),
+                                    "1", this.adapter.getData().get(position).getUid(), position, this.adapter.getData().get(position));
                             sweetAlertDialog.dismissWithAnimation();
                         }).show();
             } else if("淘汰".equals(status)){
@@ -118,8 +118,8 @@ public class WaitForReviewActivity extends BaseActivity<WaitForReviewPresenter> 
                         .showCancelButton(true)
                         .setCancelText("取消")
                         .setConfirmClickListener(sweetAlertDialog -> {
-                            mPresenter.submitReview(this.adapter.f().get(position).getId(),
-                                    "-1", this.adapter.f().get(position).getUid(), position, this.adapter.f().get(position));
+                            mPresenter.submitReview(this.adapter.getData().get(position).getId(),
+                                    "-1", this.adapter.getData().get(position).getUid(), position, this.adapter.getData().get(position));
                             sweetAlertDialog.dismissWithAnimation();
                         }).show();
             }
@@ -144,8 +144,8 @@ public class WaitForReviewActivity extends BaseActivity<WaitForReviewPresenter> 
 
     @Override
     public void showMessage(@NonNull String message) {
-        i.a(message);
-        com.jess.arms.c.a_2.a(mActivity, message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.makeText(mActivity, message);
     }
 
     private Dialog loadingDialog;
@@ -159,8 +159,8 @@ public class WaitForReviewActivity extends BaseActivity<WaitForReviewPresenter> 
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class WaitForReviewActivity extends BaseActivity<WaitForReviewPresenter> 
         } else {
             userItemModel.setStatus("-1");
         }
-        adapter.a(position, userItemModel);
+        adapter.setData(position, userItemModel);
     }
 
     @Override
@@ -238,15 +238,15 @@ public class WaitForReviewActivity extends BaseActivity<WaitForReviewPresenter> 
         // page. An empty page marks loading complete, which stops further paging.
         if (isRefresh) {
             adapter.setUsersMap(reviewModel.getUsers());
-            adapter.a(reviewModel.getList());
+            adapter.setNewData(reviewModel.getList());
             adapter.setJobs(reviewModel.getJobs());
             xRefreshView.setLoadComplete(false);
-            xRefreshView.e();
+            xRefreshView.stopRefresh();
         } else {
             if (reviewModel.getList() != null && reviewModel.getList().size() > 0) {
                 adapter.addUsersMap(reviewModel.getUsers());
-                adapter.a((Collection) reviewModel.getList());
-                xRefreshView.b(false);
+                adapter.addData((Collection) reviewModel.getList());
+                xRefreshView.stopLoadMore(false);
             } else {
                 xRefreshView.setLoadComplete(true);
             }

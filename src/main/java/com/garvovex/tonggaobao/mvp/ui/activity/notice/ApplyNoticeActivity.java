@@ -17,9 +17,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.c_2;
-import com.jess.arms.c.e;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.DataHelper;
+import com.jess.arms.utils.WxShareUtils;
+import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.notice.DaggerApplyNoticeComponent;
 import com.garvovex.tonggaobao.injection.notice.ApplyNoticeModule;
@@ -98,7 +98,7 @@ public class ApplyNoticeActivity extends BaseActivity<ApplyNoticePresenter> impl
         }
 
         // 填充service fee & trench fee
-        String feeStr = c_2.a(mActivity, "fee");
+        String feeStr = DataHelper.getStringSF(mActivity, "fee");
         // The stored "fee" string has spaces and brackets stripped and is split on commas. For
         // example, "[10, 5]" gives service fee 10.0 and trench fee 5. It needs at least two
         // integer entries, or parsing throws.
@@ -140,8 +140,8 @@ public class ApplyNoticeActivity extends BaseActivity<ApplyNoticePresenter> impl
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -199,8 +199,8 @@ public class ApplyNoticeActivity extends BaseActivity<ApplyNoticePresenter> impl
     public void showMessage(@NonNull String message) {
         // Posted to the UI thread, because sharePoster calls this outside the posted blocks.
         runOnUiThread(() -> {
-            i.a(message);
-            com.jess.arms.c.a_2.a(mActivity, message);
+            Preconditions.checkNotNull(message);
+            com.jess.arms.utils.ArmsUtils.makeText(mActivity, message);
         });
     }
 
@@ -263,7 +263,7 @@ public class ApplyNoticeActivity extends BaseActivity<ApplyNoticePresenter> impl
                 showMessage("报名失败，请重试");
                 hideLoading();
             } else {
-                final Bitmap bmp = e.a(imagePath);
+                final Bitmap bmp = WxShareUtils.loadBitmap(imagePath);
 
                 if (bmp == null) {
                     showMessage("报名失败，请重试");
@@ -282,12 +282,12 @@ public class ApplyNoticeActivity extends BaseActivity<ApplyNoticePresenter> impl
                         // bmp is recycled only after the image object and the thumbnail were built
                         // from it. It must not be used after this line.
                         bmp.recycle();
-                        msg.thumbData = e.a(thumbBmp, 32 * 1024);
+                        msg.thumbData = WxShareUtils.bitmapToBytes(thumbBmp, 32 * 1024);
 
                         // 构造一个Req
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         //transaction 用于唯一标识一个请求
-                        req.transaction = e.b("img");
+                        req.transaction = WxShareUtils.buildTransaction("img");
                         req.message = msg;
                         // WXSceneTimeline posts to Moments, matching the prompt shown before
                         // submitting.
@@ -295,7 +295,7 @@ public class ApplyNoticeActivity extends BaseActivity<ApplyNoticePresenter> impl
                         // 调用api接口，发送数据到微信
                         wxApi.sendReq(req);
                         // mark
-                        c_2.a(mActivity, "wx_type", "wx_apply_share");
+                        DataHelper.setStringSF(mActivity, "wx_type", "wx_apply_share");
                     });
 
 

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.notice.DaggerAuthenticationComponent;
@@ -67,8 +67,8 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        i.a(intent);
-        a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -131,8 +131,8 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
 
     @Override
     public void showMessage(@NonNull String message) {
-        i.a(message);
-        a_2.a(mActivity, message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.makeText(mActivity, message);
     }
 
     @Override

@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.notice.DaggerNoticeCustomizationActivityComponent;
 import com.garvovex.tonggaobao.injection.notice.NoticeCustomizationModule;
@@ -50,8 +50,8 @@ public class NoticeCustomizationActivity extends BaseActivity<NoticeCustomizatio
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        i.a(intent);
-        a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -84,8 +84,8 @@ public class NoticeCustomizationActivity extends BaseActivity<NoticeCustomizatio
 
     @Override
     public void showMessage(@NonNull String message) {
-        i.a(message);
-        a_2.a(mActivity, message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.makeText(mActivity, message);
     }
 
     /**

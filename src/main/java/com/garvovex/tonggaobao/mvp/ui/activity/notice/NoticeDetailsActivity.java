@@ -16,10 +16,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.c_2;
-import com.jess.arms.c.d;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DataHelper;
+import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.app.utils.ShareDialogHelper;
 import com.garvovex.tonggaobao.di.notice.DaggerNoticeDetailsActivityComponent;
@@ -79,8 +79,8 @@ public class NoticeDetailsActivity extends BaseActivity<NoticeDetailsPresenter> 
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        i.a(intent);
-        a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -111,11 +111,11 @@ public class NoticeDetailsActivity extends BaseActivity<NoticeDetailsPresenter> 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
         // The list gets a fixed height of 105 per job before d.a is applied. For example, 3 jobs
         // pass 315.
-        params.height = (int) d.a(mActivity,details.getForm().getJobs().size() * 105);
+        params.height = (int) DeviceUtils.dpToPixel(mActivity,details.getForm().getJobs().size() * 105);
         recyclerView.setLayoutParams(params);
 
         adapter.addSignedIds(details.getEntry());
-        adapter.a(details.getForm().getJobs());
+        adapter.setNewData(details.getForm().getJobs());
         // Status 2 marks the notice as ended, and item taps then do nothing.
         adapter.setEnded(details.getForm().getStatus() == 2);
 
@@ -167,8 +167,8 @@ public class NoticeDetailsActivity extends BaseActivity<NoticeDetailsPresenter> 
     public void showMessage(@NonNull String message) {
         // Posted to the UI thread so callers on any thread can show a message.
         runOnUiThread(() -> {
-            i.a(message);
-            a_2.a(mActivity, message);
+            Preconditions.checkNotNull(message);
+            ArmsUtils.makeText(mActivity, message);
         });
     }
 
@@ -177,8 +177,8 @@ public class NoticeDetailsActivity extends BaseActivity<NoticeDetailsPresenter> 
         LinearLayoutManager manager = new LinearLayoutManager(mActivity);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
-        a_2.a(recyclerView, manager);
-        adapter.a((com.chad.library.a.a.a_2.a_3) ( baseAdapter, itemView, position ) -> {
+        ArmsUtils.configRecyclerView(recyclerView, manager);
+        adapter.setOnItemChildClickListener(( baseAdapter, itemView, position ) -> {
             // Taps on an ended notice are ignored.
             if (adapter.isEnded()) return;
             // With null or empty signed ids, every tap goes to goToApply.
@@ -188,7 +188,7 @@ public class NoticeDetailsActivity extends BaseActivity<NoticeDetailsPresenter> 
                 // Signed ids are the map's keys. A tap counts as signed when one of them equals
                 // the tapped job's id.
                 for (String id:adapter.getSignedIds().keySet()){
-                    if (id.equals(adapter.f().get(position).getId())){
+                    if (id.equals(adapter.getData().get(position).getId())){
                         isSigned = true;
                         break;
                     }
@@ -196,7 +196,7 @@ public class NoticeDetailsActivity extends BaseActivity<NoticeDetailsPresenter> 
 
                 if (isSigned){
                     mPresenter.openWeChat(mPresenter.getUser().getUserInfo().getId(),
-                            adapter.f().get(position).getId(),
+                            adapter.getData().get(position).getId(),
                             mPresenter.getNoticeDetails().getForm().getId()+"");
                 }else {
                     goToApply(position);
@@ -224,9 +224,9 @@ public class NoticeDetailsActivity extends BaseActivity<NoticeDetailsPresenter> 
         } else {
             mIntent = new Intent(mActivity, ApplyNoticeActivity.class);
             mBundle = new Bundle();
-            mBundle.putString("prcie", adapter.f().get(position).getPrice());
-            mBundle.putString("unit", adapter.f().get(position).getUnit());
-            mBundle.putString("jobId",adapter.f().get(position).getId());
+            mBundle.putString("prcie", adapter.getData().get(position).getPrice());
+            mBundle.putString("unit", adapter.getData().get(position).getUnit());
+            mBundle.putString("jobId",adapter.getData().get(position).getId());
             mBundle.putString("recruitId",mPresenter.getNoticeDetails().getForm().getId()+"");
             mBundle.putString("userId",mPresenter.getUser().getUserInfo().getId());
             mIntent.putExtras(mBundle);
@@ -253,7 +253,7 @@ public class NoticeDetailsActivity extends BaseActivity<NoticeDetailsPresenter> 
             if (TextUtils.isEmpty(filePath)) {
                 showMessage("分享失败，请重试");
             } else {
-                Bitmap bmp = com.jess.arms.c.e.a(filePath);
+                Bitmap bmp = com.jess.arms.utils.WxShareUtils.loadBitmap(filePath);
                 if (bmp == null) {
                     showMessage("分享失败，请重试");
                 } else {
@@ -270,16 +270,16 @@ public class NoticeDetailsActivity extends BaseActivity<NoticeDetailsPresenter> 
                         // aspect ratio.
                         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 100, 200, true);
                         bmp.recycle();
-                        msg.thumbData = com.jess.arms.c.e.a(thumbBmp, 32768);
+                        msg.thumbData = com.jess.arms.utils.WxShareUtils.bitmapToBytes(thumbBmp, 32768);
 
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
-                        req.transaction = com.jess.arms.c.e.b("img");
+                        req.transaction = com.jess.arms.utils.WxShareUtils.buildTransaction("img");
                         req.message = msg;
                         // Sends to the WeChat timeline scene rather than to a chat.
                         req.scene = SendMessageToWX.Req.WXSceneTimeline;
                         wxApi.sendReq(req);
 
-                        c_2.a(mActivity, "wx_type", "wx_share");
+                        DataHelper.setStringSF(mActivity, "wx_type", "wx_share");
                     });
                 }
             }

@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.notice.DaggerNoticeRequirementsActivityComponent;
 import com.garvovex.tonggaobao.injection.notice.NoticeRequirementsModule;
@@ -49,8 +49,8 @@ public class NoticeRequirementsActivity extends BaseActivity<NoticeRequirementsP
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        i.a(intent);
-        a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -93,8 +93,8 @@ public class NoticeRequirementsActivity extends BaseActivity<NoticeRequirementsP
 
     @Override
     public void showMessage(@NonNull String message) {
-        i.a(message);
-        a_2.a(mActivity, message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.makeText(mActivity, message);
     }
 
     @OnClick({R.id.ll_change, R.id.bt_send_notice, R.id.bt_customization})

@@ -15,8 +15,8 @@ import butterknife.OnClick;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.notice.SendNoticeComponent;
 import com.garvovex.tonggaobao.injection.notice.SendNoticeModule;
@@ -86,14 +86,14 @@ public class SendNoticeActivity extends BaseActivity<SendNoticePresenter> implem
                 .setContentView(view)
                 .setCornerRadius(8)
                 .setBorderWidth(0)
-                .setBackgroundColor(a_2.a(mActivity, R.color.c_00))
+                .setBackgroundColor(ArmsUtils.getColor(mActivity, R.color.c_00))
                 .setAnchorView(this.view)
                 .setShowAnimation(1, 500, new float[]{1000, 0})
                 .setDismissAnimation(1, 500, 0, 1000)
                 .setOutsideTouchable(false)
                 .setFocusable(true)
                 .setOffset(0, 0)
-                .setDimColor(a_2.a(mActivity, R.color.c_50))
+                .setDimColor(ArmsUtils.getColor(mActivity, R.color.c_50))
                 .show();
         return view;
     }
@@ -189,8 +189,8 @@ public class SendNoticeActivity extends BaseActivity<SendNoticePresenter> implem
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        i.a(intent);
-        a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -248,8 +248,8 @@ public class SendNoticeActivity extends BaseActivity<SendNoticePresenter> implem
 
     @Override
     public void showMessage(@NonNull String message) {
-        i.a(message);
-        a_2.a(mActivity, message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.makeText(mActivity, message);
     }
 
     @OnClick({R.id.rl_type, R.id.rl_mode, R.id.rl_start_time, R.id.rl_end_time, R.id.bt_confirm, R.id.rl_unit})

@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.notice.SubmitAuthenticationComponent;
 import com.garvovex.tonggaobao.injection.notice.SubmitAuthenticationModule;
@@ -76,8 +76,8 @@ public class SubmitAuthenticationActivity extends BaseActivity<SubmitAuthenticat
     // shows a message to the user
     @Override
     public void showMessage(@NonNull String message) {
-        i.a(message);
-        a_2.a(mActivity, message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.makeText(mActivity, message);
     }
 
     // closes this screen
@@ -89,8 +89,8 @@ public class SubmitAuthenticationActivity extends BaseActivity<SubmitAuthenticat
     // launches another screen
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        i.a(intent);
-        a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     // fills the page according to the "type" extra
@@ -142,7 +142,7 @@ public class SubmitAuthenticationActivity extends BaseActivity<SubmitAuthenticat
     public void onBackPressed() {
         // Only apply_success makes this extra "close_page" call before the normal back handling.
         if ("apply_success".equals(noticeType)) {
-            a_2.a("close_page", 600, "");
+            ArmsUtils.postMessage("close_page", 600, "");
         }
         super.onBackPressed();
     }

@@ -3,8 +3,8 @@ package com.garvovex.tonggaobao.mvp.ui.adapter.HomePage;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.CaseListModel;
@@ -15,7 +15,7 @@ import java.math.RoundingMode;
 /**
  * Case list rows. Each image is sized as a fixed-ratio box whose width comes from d.c(b).
  */
-public class CaseListAdapter extends a_2<CaseListModel.ListBean, b_2> {
+public class CaseListAdapter extends BaseQuickAdapter<CaseListModel.ListBean, BaseViewHolder> {
 
     private com.jess.arms.di.component.AppComponent appComponent;
     private com.jess.arms.http.imageloader.ImageLoader imageLoader;
@@ -26,32 +26,32 @@ public class CaseListAdapter extends a_2<CaseListModel.ListBean, b_2> {
 
     // binds one case item
     @Override
-    protected void a(com.chad.library.a.a.b_2 helper, CaseListModel.ListBean item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, CaseListModel.ListBean item) {
 
         // The component and image loader are fetched on the first bind and reused for every later
         // row.
         if (appComponent == null) {
-            appComponent = com.jess.arms.c.a_2.b(b);
+            appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
             imageLoader = appComponent.imageLoader();
         }
 
-        LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) helper.b(R.id.item_iv_icon).getLayoutParams();
+        LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) helper.getView(R.id.item_iv_icon).getLayoutParams();
         BigDecimal bigDecimal_1 = new BigDecimal(300);
         BigDecimal bigDecimal_2 = new BigDecimal(750);
         // 300/750 kept to two decimals with HALF_UP gives exactly 0.40.
         double heightRatio = bigDecimal_1.divide(bigDecimal_2, 2, RoundingMode.HALF_UP).doubleValue();
-        linearParams.width = (int) com.jess.arms.c.d.c(b);
+        linearParams.width = (int) com.jess.arms.utils.DeviceUtils.getScreenWidth(mContext);
         // Height is 0.40 of the width. Example: if d.c(b) returns 1080, the row image is 1080 by
         // 432.
-        linearParams.height = (int) (heightRatio * com.jess.arms.c.d.c(b));
-        helper.b(R.id.item_iv_icon).setLayoutParams(linearParams);
-        helper.a(R.id.item_tv_title, item.getTitle());
-        helper.a(R.id.item_tv_des, item.getCompany());
-        imageLoader.loadImage(b, ImageConfigImpl.builder().url(item.getThumb())
+        linearParams.height = (int) (heightRatio * com.jess.arms.utils.DeviceUtils.getScreenWidth(mContext));
+        helper.getView(R.id.item_iv_icon).setLayoutParams(linearParams);
+        helper.setText(R.id.item_tv_title, item.getTitle());
+        helper.setText(R.id.item_tv_des, item.getCompany());
+        imageLoader.loadImage(mContext, ImageConfigImpl.builder().url(item.getThumb())
                 .placeholder(R.mipmap.iv_default_icon)
                 .errorPic(R.mipmap.iv_default_icon)
                 .isCrossFade(false)
-                .imageView((ImageView) helper.b(R.id.item_iv_icon))
+                .imageView((ImageView) helper.getView(R.id.item_iv_icon))
                 .build());
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.HomeModel;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Home feed with mixed rows. Each row's view type is taken straight from HomeModel.getType().
  */
-public class HomeAdapter extends com.chad.library.a.a.a_2<HomeModel, b_2> {
+public class HomeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<HomeModel, BaseViewHolder> {
 
     private com.jess.arms.di.component.AppComponent appComponent;
     private com.jess.arms.http.imageloader.ImageLoader imageLoader;
@@ -36,28 +36,28 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeModel, b_2> {
     public HomeAdapter() {
         super(null);
         // item view type is taken from the model's type
-        a(new com.chad.library.a.a.c.a_2<HomeModel>() {
+        setMultiTypeDelegate(new com.chad.library.adapter.base.util.MultiTypeDelegate<HomeModel>() {
             @Override
-            protected int a(HomeModel homeModel) {
+            protected int getItemType(HomeModel homeModel) {
                 return homeModel.getType();
             }
         });
 
         // Types BANNER to NOTICE each need a layout registered here. The switch in a() must use
         // the same types.
-        m()
-                .a(HomeModel.BANNER, R.layout.item_home_banner)
-                .a(HomeModel.MODEL, R.layout.item_home_model)
-                .a(HomeModel.CASE, R.layout.item_home_case)
-                .a(HomeModel.ALMANAC, R.layout.item_home_almanac)
-                .a(HomeModel.NOTICE, R.layout.item_home_notice);
+        getMultiTypeDelegate()
+                .registerItemType(HomeModel.BANNER, R.layout.item_home_banner)
+                .registerItemType(HomeModel.MODEL, R.layout.item_home_model)
+                .registerItemType(HomeModel.CASE, R.layout.item_home_case)
+                .registerItemType(HomeModel.ALMANAC, R.layout.item_home_almanac)
+                .registerItemType(HomeModel.NOTICE, R.layout.item_home_notice);
     }
 
     // binds one home item according to its view type
     @Override
-    protected void a(com.chad.library.a.a.b_2 helper, HomeModel item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, HomeModel item) {
         if (appComponent == null) {
-            appComponent = com.jess.arms.c.a_2.b(b);
+            appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
             imageLoader = appComponent.imageLoader();
         }
 
@@ -81,134 +81,134 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeModel, b_2> {
         }
     }
 
-    private void convertNotice(com.chad.library.a.a.b_2 helper, HomeModel item) {
+    private void convertNotice(com.chad.library.adapter.base.BaseViewHolder helper, HomeModel item) {
         // Only the first notice row (the one after a row of another type) shows the header, the
         // "more" link and the divider, on every bind and after every refresh.
-        isFirstNotice = f().indexOf(item) > 0 && f().get(f().indexOf(item) - 1).getType() != HomeModel.NOTICE;
+        isFirstNotice = getData().indexOf(item) > 0 && getData().get(getData().indexOf(item) - 1).getType() != HomeModel.NOTICE;
         if (isFirstNotice) {
-            helper.b(R.id.item_notice_tv).setVisibility(View.VISIBLE);
-            helper.b(R.id.item_notice_ll_more).setVisibility(View.VISIBLE);
-            helper.b(R.id.view).setVisibility(View.VISIBLE);
+            helper.getView(R.id.item_notice_tv).setVisibility(View.VISIBLE);
+            helper.getView(R.id.item_notice_ll_more).setVisibility(View.VISIBLE);
+            helper.getView(R.id.view).setVisibility(View.VISIBLE);
             isFirstNotice = false;
         } else {
-            helper.b(R.id.item_notice_tv).setVisibility(View.GONE);
-            helper.b(R.id.item_notice_ll_more).setVisibility(View.GONE);
-            helper.b(R.id.view).setVisibility(View.GONE);
+            helper.getView(R.id.item_notice_tv).setVisibility(View.GONE);
+            helper.getView(R.id.item_notice_ll_more).setVisibility(View.GONE);
+            helper.getView(R.id.view).setVisibility(View.GONE);
             isFirstNotice = false;
         }
 
-        helper.a(R.id.item_notice_tv_title, item.getN_title());
-        helper.a(R.id.item_notice_tv_organizer, item.getN_organizer());
-        helper.a(R.id.item_notice_tv_type, item.getN_type());
-        helper.a(R.id.item_notice_tv_location, item.getN_city());
+        helper.setText(R.id.item_notice_tv_title, item.getN_title());
+        helper.setText(R.id.item_notice_tv_organizer, item.getN_organizer());
+        helper.setText(R.id.item_notice_tv_type, item.getN_type());
+        helper.setText(R.id.item_notice_tv_location, item.getN_city());
         if (item.isN_protect()) {
-            helper.b(R.id.item_notice_iv_protect).setVisibility(View.VISIBLE);
+            helper.getView(R.id.item_notice_iv_protect).setVisibility(View.VISIBLE);
         } else {
-            helper.b(R.id.item_notice_iv_protect).setVisibility(View.GONE);
+            helper.getView(R.id.item_notice_iv_protect).setVisibility(View.GONE);
         }
 
         // Status "1" shows the price and hides the ended label. "2" does the reverse. Any other
         // status leaves both as the recycled view had them.
         if ("1".equals(item.getN_status())) {
-            helper.a(R.id.item_notice_tv_price, true);
-            helper.a(R.id.item_notice_tv_end, false);
+            helper.setVisible(R.id.item_notice_tv_price, true);
+            helper.setVisible(R.id.item_notice_tv_end, false);
             // n_price must parse as an integer. Integer.valueOf throws on null, empty or
             // non-numeric text.
             if (Integer.valueOf(item.getN_price()) > 0) {
-                helper.a(R.id.item_notice_tv_price, "￥" + item.getN_price() + "/" + item.getN_unit());
+                helper.setText(R.id.item_notice_tv_price, "￥" + item.getN_price() + "/" + item.getN_unit());
             } else {
-                helper.a(R.id.item_notice_tv_price, "自报价格");
+                helper.setText(R.id.item_notice_tv_price, "自报价格");
             }
         } else if ("2".equals(item.getN_status())) {
-            helper.a(R.id.item_notice_tv_price, false);
-            helper.a(R.id.item_notice_tv_end, true);
+            helper.setVisible(R.id.item_notice_tv_price, false);
+            helper.setVisible(R.id.item_notice_tv_end, true);
         }
 
 
         // Listeners are set on every bind, so a recycled row always opens the item it currently
         // shows.
-        helper.b(R.id.item_notice_rl).setOnClickListener(v -> {
+        helper.getView(R.id.item_notice_rl).setOnClickListener(v -> {
             startNoticeDetails(item);
         });
-        helper.a(R.id.item_notice_ll_more);
+        helper.addOnClickListener(R.id.item_notice_ll_more);
 
     }
 
-    private void convertCase(com.chad.library.a.a.b_2 helper, HomeModel item) {
-        RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) helper.b(R.id.item_case_ic_icon).getLayoutParams();
+    private void convertCase(com.chad.library.adapter.base.BaseViewHolder helper, HomeModel item) {
+        RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) helper.getView(R.id.item_case_ic_icon).getLayoutParams();
         BigDecimal bigDecimal_1 = new BigDecimal(300);
         BigDecimal bigDecimal_2 = new BigDecimal(750);
         // Same 300/750 ratio as CaseListAdapter: 0.40 times the width from d.c(b).
         double heightRatio = bigDecimal_1.divide(bigDecimal_2, 2, RoundingMode.HALF_UP).doubleValue();
-        relativeParams.width = (int) com.jess.arms.c.d.c(b);
-        relativeParams.height = (int) (heightRatio * com.jess.arms.c.d.c(b));
-        helper.b(R.id.item_case_ic_icon).setLayoutParams(relativeParams);
-        loadIcon(item.getC_thumb(), (ImageView) helper.b(R.id.item_case_ic_icon));
-        helper.a(R.id.item_case_tv_title, item.getC_title());
-        helper.a(R.id.item_case_tv_des, item.getC_company());
+        relativeParams.width = (int) com.jess.arms.utils.DeviceUtils.getScreenWidth(mContext);
+        relativeParams.height = (int) (heightRatio * com.jess.arms.utils.DeviceUtils.getScreenWidth(mContext));
+        helper.getView(R.id.item_case_ic_icon).setLayoutParams(relativeParams);
+        loadIcon(item.getC_thumb(), (ImageView) helper.getView(R.id.item_case_ic_icon));
+        helper.setText(R.id.item_case_tv_title, item.getC_title());
+        helper.setText(R.id.item_case_tv_des, item.getC_company());
 
-        helper.b(R.id.item_case_ic_icon).setOnClickListener(v -> {
+        helper.getView(R.id.item_case_ic_icon).setOnClickListener(v -> {
             openCase(item);
         });
-        helper.b(R.id.item_case_tv_title).setOnClickListener(v -> {
+        helper.getView(R.id.item_case_tv_title).setOnClickListener(v -> {
             openCase(item);
         });
-        helper.b(R.id.item_case_tv_des).setOnClickListener(v -> {
+        helper.getView(R.id.item_case_tv_des).setOnClickListener(v -> {
             openCase(item);
         });
-        helper.b(R.id.item_case_ll_more).setOnClickListener(v -> {
+        helper.getView(R.id.item_case_ll_more).setOnClickListener(v -> {
             openCaseList();
         });
 
     }
 
-    private void convertAlmanac(com.chad.library.a.a.b_2 helper, HomeModel item) {
-        helper.a(R.id.item_almanac_tv_day, item.getA_day());
-        helper.a(R.id.item_almanac_tv_month, item.getA_month());
-        helper.a(R.id.item_almanac_tv_year, item.getA_year());
-        helper.a(R.id.item_almanac_tv_good, item.getA_good());
-        helper.a(R.id.item_almanac_tv_bad, item.getA_bad());
+    private void convertAlmanac(com.chad.library.adapter.base.BaseViewHolder helper, HomeModel item) {
+        helper.setText(R.id.item_almanac_tv_day, item.getA_day());
+        helper.setText(R.id.item_almanac_tv_month, item.getA_month());
+        helper.setText(R.id.item_almanac_tv_year, item.getA_year());
+        helper.setText(R.id.item_almanac_tv_good, item.getA_good());
+        helper.setText(R.id.item_almanac_tv_bad, item.getA_bad());
 
-        helper.b(R.id.item_almanac_rl).setOnClickListener(v -> {
+        helper.getView(R.id.item_almanac_rl).setOnClickListener(v -> {
             startWebPage("https://api.noticeboard.example/h5/almanac");
         });
     }
 
-    private void convertModel(com.chad.library.a.a.b_2 helper, HomeModel item) {
+    private void convertModel(com.chad.library.adapter.base.BaseViewHolder helper, HomeModel item) {
         // A model row reads indexes 0, 1 and 2. getUserBeans() must hold at least three entries,
         // or this throws.
-        loadAvatar(item.getUserBeans().get(0).getU_avatar(), (ImageView) helper.b(R.id.item_model_iv_icon_1));
-        loadAvatar(item.getUserBeans().get(1).getU_avatar(), (ImageView) helper.b(R.id.item_model_iv_icon_2));
-        loadAvatar(item.getUserBeans().get(2).getU_avatar(), (ImageView) helper.b(R.id.item_model_iv_icon_3));
-        loadAvatarFrame(item.getUserBeans().get(0).getU_avatar_frame(), (ImageView) helper.b(R.id.item_model_iv_frame_1));
-        loadAvatarFrame(item.getUserBeans().get(1).getU_avatar_frame(), (ImageView) helper.b(R.id.item_model_iv_frame_2));
-        loadAvatarFrame(item.getUserBeans().get(2).getU_avatar_frame(), (ImageView) helper.b(R.id.item_model_iv_frame_3));
-        helper.a(R.id.item_model_tv_name_1, item.getUserBeans().get(0).getU_name());
-        helper.a(R.id.item_model_tv_name_2, item.getUserBeans().get(1).getU_name());
-        helper.a(R.id.item_model_tv_name_3, item.getUserBeans().get(2).getU_name());
+        loadAvatar(item.getUserBeans().get(0).getU_avatar(), (ImageView) helper.getView(R.id.item_model_iv_icon_1));
+        loadAvatar(item.getUserBeans().get(1).getU_avatar(), (ImageView) helper.getView(R.id.item_model_iv_icon_2));
+        loadAvatar(item.getUserBeans().get(2).getU_avatar(), (ImageView) helper.getView(R.id.item_model_iv_icon_3));
+        loadAvatarFrame(item.getUserBeans().get(0).getU_avatar_frame(), (ImageView) helper.getView(R.id.item_model_iv_frame_1));
+        loadAvatarFrame(item.getUserBeans().get(1).getU_avatar_frame(), (ImageView) helper.getView(R.id.item_model_iv_frame_2));
+        loadAvatarFrame(item.getUserBeans().get(2).getU_avatar_frame(), (ImageView) helper.getView(R.id.item_model_iv_frame_3));
+        helper.setText(R.id.item_model_tv_name_1, item.getUserBeans().get(0).getU_name());
+        helper.setText(R.id.item_model_tv_name_2, item.getUserBeans().get(1).getU_name());
+        helper.setText(R.id.item_model_tv_name_3, item.getUserBeans().get(2).getU_name());
 
-        helper.b(R.id.item_model_ll_1).setOnClickListener(v -> {
+        helper.getView(R.id.item_model_ll_1).setOnClickListener(v -> {
             openUserDetails(item, 0);
         });
-        helper.b(R.id.item_model_ll_2).setOnClickListener(v -> {
+        helper.getView(R.id.item_model_ll_2).setOnClickListener(v -> {
             openUserDetails(item, 1);
         });
-        helper.b(R.id.item_model_ll_3).setOnClickListener(v -> {
+        helper.getView(R.id.item_model_ll_3).setOnClickListener(v -> {
             openUserDetails(item, 2);
         });
-        helper.a(R.id.item_model_ll_more);
+        helper.addOnClickListener(R.id.item_model_ll_more);
     }
 
-    private void convertBanner(com.chad.library.a.a.b_2 helper, HomeModel item) {
-        Banner banner = (Banner) helper.b(R.id.banner);
+    private void convertBanner(com.chad.library.adapter.base.BaseViewHolder helper, HomeModel item) {
+        Banner banner = (Banner) helper.getView(R.id.banner);
         RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) banner.getLayoutParams();
         BigDecimal bigDecimal_1 = new BigDecimal(360);
         BigDecimal bigDecimal_2 = new BigDecimal(640);
         // 360/640 is 0.5625, which rounds to 0.56 at scale 2. Example: a width of 1080 gives
         // 604.8, truncated to 604.
         double heightRatio = bigDecimal_1.divide(bigDecimal_2, 2, RoundingMode.HALF_UP).doubleValue();
-        relativeParams.width = (int) com.jess.arms.c.d.c(b);
-        relativeParams.height = (int) (heightRatio * com.jess.arms.c.d.c(b));
+        relativeParams.width = (int) com.jess.arms.utils.DeviceUtils.getScreenWidth(mContext);
+        relativeParams.height = (int) (heightRatio * com.jess.arms.utils.DeviceUtils.getScreenWidth(mContext));
         banner.setLayoutParams(relativeParams);
         banner.setBannerStyle(1);
         banner.setImageLoader(new ImageLoader() {
@@ -245,14 +245,14 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeModel, b_2> {
     }
 
     private void loadIcon(String url, ImageView imageView) {
-        imageLoader.loadImage(b, ImageConfigImpl.builder().url(url)
+        imageLoader.loadImage(mContext, ImageConfigImpl.builder().url(url)
                 .placeholder(R.mipmap.iv_default_icon)
                 .errorPic(R.mipmap.iv_default_icon)
                 .imageView(imageView).build());
     }
 
     private void loadAvatar(String url, ImageView imageView) {
-        imageLoader.loadImage(b, ImageConfigImpl.builder().url(url)
+        imageLoader.loadImage(mContext, ImageConfigImpl.builder().url(url)
                 .placeholder(R.mipmap.iv_default)
                 .errorPic(R.mipmap.iv_default)
                 .transformation(new jp.wasabeef.glide.transformations.CropCircleTransformation())
@@ -264,26 +264,26 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeModel, b_2> {
         // A null or empty frame URL loads nothing. A recycled frame view keeps whatever image it
         // last showed.
         if (!TextUtils.isEmpty(url))
-            imageLoader.loadImage(b, ImageConfigImpl.builder().url(url)
+            imageLoader.loadImage(mContext, ImageConfigImpl.builder().url(url)
                     .imageView(imageView)
                     .isCrossFade(false)
                     .build());
     }
 
     private void openCaseList() {
-        Intent intent = new Intent(b, CaseActivity.class);
-        b.startActivity(intent);
+        Intent intent = new Intent(mContext, CaseActivity.class);
+        mContext.startActivity(intent);
     }
 
     private void openUserDetails(HomeModel bean, int position) {
-        Intent intent = new Intent(b, UserDetailsActivity.class);
+        Intent intent = new Intent(mContext, UserDetailsActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("id", bean.getUserBeans().get(position).getU_id());
         bundle.putBoolean("is_show_right_image", true);
         bundle.putBoolean("right_image_share", true);
         bundle.putBoolean("hide_title", true);
         intent.putExtras(bundle);
-        b.startActivity(intent);
+        mContext.startActivity(intent);
     }
 
     private void openCase(HomeModel item) {
@@ -294,22 +294,22 @@ public class HomeAdapter extends com.chad.library.a.a.a_2<HomeModel, b_2> {
     }
 
     private void startWebPage(String url) {
-        Intent intent = new Intent(b, WebActivity.class);
+        Intent intent = new Intent(mContext, WebActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         bundle.putBoolean("is_show_right_image", true);
         bundle.putBoolean("right_image_share", true);
         intent.putExtras(bundle);
-        b.startActivity(intent);
+        mContext.startActivity(intent);
     }
 
     private void startNoticeDetails(HomeModel item) {
-        Intent intent = new Intent(b, NoticeDetailsActivity.class);
+        Intent intent = new Intent(mContext, NoticeDetailsActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("id", item.getN_id());
         bundle.putBoolean("is_show_right_image", true);
         bundle.putBoolean("right_image_share", true);
         intent.putExtras(bundle);
-        b.startActivity(intent);
+        mContext.startActivity(intent);
     }
 }

@@ -2,15 +2,15 @@ package com.garvovex.tonggaobao.mvp.ui.adapter.HomePage;
 
 import android.widget.LinearLayout;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.SignInModel;
 
 /**
  * Daily sign-in rewards. Rows whose id is at most checkedDays are marked as received.
  */
-public class SignInAdapter extends a_2<SignInModel.CheckInBean.RewardsBean, b_2> {
+public class SignInAdapter extends BaseQuickAdapter<SignInModel.CheckInBean.RewardsBean, BaseViewHolder> {
 
     private int checkedDays;
 
@@ -20,23 +20,23 @@ public class SignInAdapter extends a_2<SignInModel.CheckInBean.RewardsBean, b_2>
 
     // binds one reward day
     @Override
-    protected void a(com.chad.library.a.a.b_2 helper, SignInModel.CheckInBean.RewardsBean item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, SignInModel.CheckInBean.RewardsBean item) {
         // With the default checkedDays of 0, only ids of 0 or below are marked.
         if (item.getId() <= checkedDays) {
-            helper.a(R.id.item_iv_icon, true);
-            helper.a(R.id.item_tv_get, true);
+            helper.setVisible(R.id.item_iv_icon, true);
+            helper.setVisible(R.id.item_tv_get, true);
         } else {
-            helper.a(R.id.item_iv_icon, false);
-            helper.a(R.id.item_tv_get, false);
+            helper.setVisible(R.id.item_iv_icon, false);
+            helper.setVisible(R.id.item_tv_get, false);
         }
 
-        LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) helper.b(R.id.item_ll).getLayoutParams();
+        LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) helper.getView(R.id.item_ll).getLayoutParams();
         // Four cells share 0.9 of the value from d.c(b). Example: 1080 gives 972 / 4 = 243.
-        linearParams.width = (int) ((com.jess.arms.c.d.c(b) * 0.9) / 4);
-        helper.b(R.id.item_ll).setLayoutParams(linearParams);
+        linearParams.width = (int) ((com.jess.arms.utils.DeviceUtils.getScreenWidth(mContext) * 0.9) / 4);
+        helper.getView(R.id.item_ll).setLayoutParams(linearParams);
 
-        helper.a(R.id.item_tv_day, "第" + item.getId() + "天");
-        helper.a(R.id.item_tv_integration, item.getNum() + "积分");
+        helper.setText(R.id.item_tv_day, "第" + item.getId() + "天");
+        helper.setText(R.id.item_tv_integration, item.getNum() + "积分");
     }
 
     public void setCheckedDays(int checkedDays) {

@@ -32,7 +32,7 @@ public class ModelListAdapter extends BaseQuickAdapter<ModelListModel.ListBean, 
         // The constructor takes no Context, so these two fields are filled from mContext on the
         // first bind and reused for every later row.
         if (appComponent == null) {
-            appComponent = com.jess.arms.c.a_2.b(mContext);
+            appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
             imageLoader = appComponent.imageLoader();
         }
         // usersMap must hold a non-empty list for every item id. Only the first user is shown.

@@ -1,7 +1,7 @@
 package com.garvovex.tonggaobao.mvp.ui.adapter.notice;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.NoticeDetailsModel;
@@ -13,7 +13,7 @@ import java.util.Map;
  * 通告详情
  */
 
-public class NoticeDetailsAdapter extends a_2<NoticeDetailsModel.FormBean.JobsBean, b_2> {
+public class NoticeDetailsAdapter extends BaseQuickAdapter<NoticeDetailsModel.FormBean.JobsBean, BaseViewHolder> {
     private com.jess.arms.di.component.AppComponent appComponent;
     private ImageLoader imageLoader;
     private String currentUserId;
@@ -27,46 +27,46 @@ public class NoticeDetailsAdapter extends a_2<NoticeDetailsModel.FormBean.JobsBe
     }
 
     @Override
-    protected void a(com.chad.library.a.a.b_2 helper, NoticeDetailsModel.FormBean.JobsBean item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, NoticeDetailsModel.FormBean.JobsBean item) {
         // Resolved on the first bind and reused for every later row.
         if (appComponent == null) {
-            appComponent = com.jess.arms.c.a_2.b(b);
+            appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
             imageLoader = appComponent.imageLoader();
         }
-        helper.a(R.id.item_tv_mode, item.getName());
-        helper.a(R.id.item_tv_num, item.getNum());
+        helper.setText(R.id.item_tv_mode, item.getName());
+        helper.setText(R.id.item_tv_num, item.getNum());
         // A price of "0" means no fixed price. Any other value is shown as price over unit; for
         // example "200" and "day" give "￥200/day".
         if ("0".equals(item.getPrice())) {
-            helper.a(R.id.item_tv_price, "自报价格");
+            helper.setText(R.id.item_tv_price, "自报价格");
         } else {
-            helper.a(R.id.item_tv_price, "￥" + item.getPrice() + "/" + item.getUnit());
+            helper.setText(R.id.item_tv_price, "￥" + item.getPrice() + "/" + item.getUnit());
         }
 
         // Order decides the label: ended wins over the own-notice and status check, and both win
         // over sign-up state. An ended notice shows "已结束" even for a signed-up job.
         if (ended) {
-            helper.b(R.id.item_tv_status).setBackgroundResource(R.drawable.round_5_bfbfbf_all);
-            helper.a(R.id.item_tv_status, "已结束");
+            helper.getView(R.id.item_tv_status).setBackgroundResource(R.drawable.round_5_bfbfbf_all);
+            helper.setText(R.id.item_tv_status, "已结束");
         } else if (currentUserId.equals(publisherId) || noticeStatus <= 0) {
-            helper.b(R.id.item_tv_status).setBackgroundResource(R.drawable.round_5_bfbfbf_all);
-            helper.a(R.id.item_tv_status, "报名");
+            helper.getView(R.id.item_tv_status).setBackgroundResource(R.drawable.round_5_bfbfbf_all);
+            helper.setText(R.id.item_tv_status, "报名");
         } else {
             //已报名的id显示分享，否则显示报名
             if (signedIds != null && signedIds.size() > 0) {
                 // Only the keys of signedIds decide "分享"; the values are never read.
                 if (signedIds.containsKey(item.getId())) {
-                    helper.b(R.id.item_tv_status).setBackgroundResource(R.drawable.round_5_ee5555_all);
-                    helper.a(R.id.item_tv_status, "分享");
+                    helper.getView(R.id.item_tv_status).setBackgroundResource(R.drawable.round_5_ee5555_all);
+                    helper.setText(R.id.item_tv_status, "分享");
                 } else {
-                    helper.b(R.id.item_tv_status).setBackgroundResource(R.drawable.round_5_ee5555_all);
-                    helper.a(R.id.item_tv_status, "报名");
+                    helper.getView(R.id.item_tv_status).setBackgroundResource(R.drawable.round_5_ee5555_all);
+                    helper.setText(R.id.item_tv_status, "报名");
                 }
             } else {
-                helper.b(R.id.item_tv_status).setBackgroundResource(R.drawable.round_5_ee5555_all);
-                helper.a(R.id.item_tv_status, "报名");
+                helper.getView(R.id.item_tv_status).setBackgroundResource(R.drawable.round_5_ee5555_all);
+                helper.setText(R.id.item_tv_status, "报名");
             }
-            helper.a(R.id.item_tv_status);
+            helper.addOnClickListener(R.id.item_tv_status);
         }
     }
 

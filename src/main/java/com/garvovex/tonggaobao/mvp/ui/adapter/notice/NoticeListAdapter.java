@@ -2,8 +2,8 @@ package com.garvovex.tonggaobao.mvp.ui.adapter.notice;
 
 import android.view.View;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.NoticeListModel;
@@ -12,7 +12,7 @@ import com.garvovex.tonggaobao.mvp.model.entity.NoticeListModel;
  * 通告列表
  */
 
-public class NoticeListAdapter extends a_2<NoticeListModel.ListBean, b_2> {
+public class NoticeListAdapter extends BaseQuickAdapter<NoticeListModel.ListBean, BaseViewHolder> {
     private com.jess.arms.di.component.AppComponent appComponent;
     private ImageLoader imageLoader;
 
@@ -21,37 +21,37 @@ public class NoticeListAdapter extends a_2<NoticeListModel.ListBean, b_2> {
     }
 
     @Override
-    protected void a(com.chad.library.a.a.b_2 helper, NoticeListModel.ListBean item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, NoticeListModel.ListBean item) {
         if (appComponent == null) {
-            appComponent = com.jess.arms.c.a_2.b(b);
+            appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
             imageLoader = appComponent.imageLoader();
         }
-        helper.a(R.id.item_tv_title, item.getTitle());
-        helper.a(R.id.item_tv_organizer, item.getEmployer());
-        helper.a(R.id.item_tv_type, item.getType());
-        helper.a(R.id.item_tv_location, item.getCity());
+        helper.setText(R.id.item_tv_title, item.getTitle());
+        helper.setText(R.id.item_tv_organizer, item.getEmployer());
+        helper.setText(R.id.item_tv_type, item.getType());
+        helper.setText(R.id.item_tv_location, item.getCity());
         // Only level "20" shows the protect icon; any other value, including null, hides it.
         if ("20".equals(item.getLv())) {
-            helper.b(R.id.item_iv_protect).setVisibility(View.VISIBLE);
+            helper.getView(R.id.item_iv_protect).setVisibility(View.VISIBLE);
         } else {
-            helper.b(R.id.item_iv_protect).setVisibility(View.GONE);
+            helper.getView(R.id.item_iv_protect).setVisibility(View.GONE);
         }
         // Status "1" shows the price and hides the end label, and "2" does the reverse. Other
         // statuses touch neither view, so a recycled row keeps its previous state.
         if ("1".equals(item.getStatus())) {
-            helper.a(R.id.item_tv_price,true);
-            helper.a(R.id.item_tv_end,false);
+            helper.setVisible(R.id.item_tv_price,true);
+            helper.setVisible(R.id.item_tv_end,false);
             // Integer.valueOf throws NumberFormatException on a non-numeric price. Zero or
             // negative prices show "自报价格".
             if (Integer.valueOf(item.getJobs().getPrice()) > 0) {
-                helper.a(R.id.item_tv_price, "￥" + item.getJobs().getPrice() + "/" + item.getJobs().getUnit());
+                helper.setText(R.id.item_tv_price, "￥" + item.getJobs().getPrice() + "/" + item.getJobs().getUnit());
             } else {
-                helper.a(R.id.item_tv_price, "自报价格");
+                helper.setText(R.id.item_tv_price, "自报价格");
             }
         } else {
             if ("2".equals(item.getStatus())) {
-                helper.a(R.id.item_tv_price,false);
-                helper.a(R.id.item_tv_end,true);
+                helper.setVisible(R.id.item_tv_price,false);
+                helper.setVisible(R.id.item_tv_end,true);
             }
         }
     }

@@ -3,9 +3,9 @@ package com.garvovex.tonggaobao.mvp.ui.adapter.notice;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
-import com.jess.arms.c.d;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jess.arms.utils.DeviceUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.garvovex.tonggaobao.R;
@@ -18,7 +18,7 @@ import java.util.Map;
  * 推荐
  */
 
-public class RecommendAdapter extends a_2<RecommendModel.ListBean, b_2> {
+public class RecommendAdapter extends BaseQuickAdapter<RecommendModel.ListBean, BaseViewHolder> {
     private com.jess.arms.di.component.AppComponent appComponent;
     private ImageLoader imageLoader;
     private Map<String, List<RecommendModel.UserBean>> usersMap;
@@ -29,25 +29,25 @@ public class RecommendAdapter extends a_2<RecommendModel.ListBean, b_2> {
     }
 
     @Override
-    protected void a(com.chad.library.a.a.b_2 helper, RecommendModel.ListBean item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, RecommendModel.ListBean item) {
         if (appComponent == null) {
-            appComponent = com.jess.arms.c.a_2.b(b);
+            appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
             imageLoader = appComponent.imageLoader();
         }
         // usersMap must hold a non-empty list under the item id as a string. Only the first user's
         // nickname is shown.
-        helper.a(R.id.item_tv_name, usersMap.get(item.getId() + "").get(0).getNickname());
+        helper.setText(R.id.item_tv_name, usersMap.get(item.getId() + "").get(0).getNickname());
 
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) helper.b(R.id.item_iv_icon).getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) helper.getView(R.id.item_iv_icon).getLayoutParams();
         // Width and height get the same value, so the image is square. The float quotient is
         // truncated; a difference of 1000 gives 333 per side.
-        layoutParams.width = layoutParams.height = (int) ((d.c(b) - d.a(b, 40f)) / 3f);
-        helper.b(R.id.item_iv_icon).setLayoutParams(layoutParams);
+        layoutParams.width = layoutParams.height = (int) ((DeviceUtils.getScreenWidth(mContext) - DeviceUtils.dpToPixel(mContext, 40f)) / 3f);
+        helper.getView(R.id.item_iv_icon).setLayoutParams(layoutParams);
         // Only the first media entry is loaded, so getMedia must not be empty.
-        imageLoader.loadImage(b, ImageConfigImpl.builder().url(item.getMedia().get(0)).imageView((ImageView) helper.b(R.id.item_iv_icon)).build());
+        imageLoader.loadImage(mContext, ImageConfigImpl.builder().url(item.getMedia().get(0)).imageView((ImageView) helper.getView(R.id.item_iv_icon)).build());
     }
 
     public List<RecommendModel.ListBean> getList() {
-        return f();
+        return getData();
     }
 }

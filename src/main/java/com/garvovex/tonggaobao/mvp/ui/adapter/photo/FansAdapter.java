@@ -31,7 +31,7 @@ public class FansAdapter extends BaseQuickAdapter<FansModel.ListBean, BaseViewHo
         // The constructor takes no Context, so these fields are filled on the first bind and then
         // reused.
         if (appComponent == null) {
-            appComponent = com.jess.arms.c.a_2.b(mContext);
+            appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
             imageLoader = appComponent.imageLoader();
         }
         // Only the row at position 0 shows R.id.view. The else branch is needed because a recycled

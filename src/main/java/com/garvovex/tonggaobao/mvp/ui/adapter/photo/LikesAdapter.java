@@ -31,7 +31,7 @@ public class LikesAdapter extends BaseQuickAdapter<LikesModel.ListBean, BaseView
         // The constructor takes no Context, so these fields are filled on the first bind and then
         // reused.
         if (appComponent == null) {
-            appComponent = com.jess.arms.c.a_2.b(mContext);
+            appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
             imageLoader = appComponent.imageLoader();
 
         }

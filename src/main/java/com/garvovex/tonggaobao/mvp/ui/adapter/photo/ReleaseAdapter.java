@@ -35,7 +35,7 @@ public class ReleaseAdapter extends BaseQuickAdapter<ReleaseModel.ListBean, Base
     @Override
     protected void convert(BaseViewHolder helper, ReleaseModel.ListBean item) {
         if (appComponent == null) {
-            appComponent = com.jess.arms.c.a_2.b(mContext);
+            appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
             imageLoader = appComponent.imageLoader();
         }
 

@@ -25,7 +25,7 @@ public class SelectPhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder>
     protected void convert(BaseViewHolder helper, String item) {
         // The constructor takes no Context, so these fields are filled on the first bind.
         if (appComponent == null) {
-            appComponent = com.jess.arms.c.a_2.b(mContext);
+            appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
             imageLoader = appComponent.imageLoader();
         }
 

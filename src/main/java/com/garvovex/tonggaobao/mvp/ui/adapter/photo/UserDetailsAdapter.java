@@ -48,7 +48,7 @@ public class UserDetailsAdapter extends BaseQuickAdapter<UserDetailsModel, BaseV
     @Override
     protected void convert(BaseViewHolder helper, UserDetailsModel item) {
         if (appComponent == null) {
-            appComponent = com.jess.arms.c.a_2.b(mContext);
+            appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
             imageLoader = appComponent.imageLoader();
         }
         // The view type equals item.getType(), so each case only touches views of its own layout.

@@ -13,9 +13,8 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.andview.refreshview.XRefreshView;
-import com.chad.library.a.a.a_2;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.home.HomePageComponentImpl;
 import com.garvovex.tonggaobao.di.provider.home.HomePageModule;
@@ -61,14 +60,14 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
         adapter = new HomeAdapter();
         // Codes 801 and 802 tell the two "more" links apart in the cut_page event. Clicks on other
         // child views are ignored.
-        adapter.a((a_2.a_3) (baseAdapter, view, position) -> {
+        adapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.item_notice_ll_more:
-                    com.jess.arms.c.a_2.a("cut_page", 801, "");
+                    com.jess.arms.utils.ArmsUtils.postMessage("cut_page", 801, "");
                     break;
                 case R.id.item_model_ll_more:
                     //改变页面
-                    com.jess.arms.c.a_2.a("cut_page", 802, "");
+                    com.jess.arms.utils.ArmsUtils.postMessage("cut_page", 802, "");
                     break;
                 default:
                     break;
@@ -81,15 +80,15 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
         xRefreshView.setPullLoadEnable(true);
         xRefreshView.setAutoLoadMore(false);
         xRefreshView.setLoadComplete(true);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.a_2() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 // Every refresh reloads the whole home page; isPullDown is not consulted.
                 mPresenter.loadHomePage();
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
 
             }
         });
@@ -123,14 +122,14 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
 
     @Override
     public void showMessage(@NonNull String message) {
-        i.a(message);
-        com.jess.arms.c.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -141,7 +140,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
     @Override
     public void showHomeList(List<HomeModel> list) {
         // Runs for both the first load and every pull-down refresh.
-        xRefreshView.e();
-        adapter.a(list);
+        xRefreshView.stopRefresh();
+        adapter.setNewData(list);
     }
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.Preconditions;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.model.ModelComponent;
@@ -55,8 +55,8 @@ public class ModelFragment extends BaseFragment<ModelPresenter> implements Model
     private void initViews() {
         adapter = new ModelListAdapter();
         // Follow toggle. Nothing happens when the tapped item's id equals getUserId().
-        adapter.a((com.chad.library.a.a.a_2.a_3) (baseAdapter, view, position) -> {
-            String userId = adapter.f().get(position).getId();
+        adapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
+            String userId = adapter.getData().get(position).getId();
             if (!mPresenter.getUserId().equals(userId)) {
                 //点击的是关注按钮
                 boolean isLike = false;
@@ -68,19 +68,19 @@ public class ModelFragment extends BaseFragment<ModelPresenter> implements Model
                 }
                 if (isLike) {
                     //取消关注，传用户id，下标，整个数据对象
-                    mPresenter.unfollowModel(userId, position, adapter.a(position));
+                    mPresenter.unfollowModel(userId, position, adapter.getItem(position));
                 } else {
                     //点击的是关注
-                    mPresenter.followModel(userId, position, adapter.a(position));
+                    mPresenter.followModel(userId, position, adapter.getItem(position));
                 }
             }
         });
         // Tapping an item opens its details. The three flags configure that screen's title bar.
-        adapter.a((com.chad.library.a.a.a_2.b_2) (baseAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> {
             //点击查看 用户详情
             Intent intent = new Intent(mContext, UserDetailsActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("id", adapter.f().get(position).getId());
+            bundle.putString("id", adapter.getData().get(position).getId());
             bundle.putBoolean("is_show_right_image", true);
             bundle.putBoolean("right_image_share", true);
             bundle.putBoolean("hide_title", true);
@@ -101,7 +101,7 @@ public class ModelFragment extends BaseFragment<ModelPresenter> implements Model
                 //最后5张时，加载更多
                 //将最后一条的id设为since_id
                 //页码加一并加载下一页
-                mPresenter.setSinceId(adapter.f().get(adapter.f().size() - 1).getId());
+                mPresenter.setSinceId(adapter.getData().get(adapter.getData().size() - 1).getId());
                 mPresenter.setPage(mPresenter.getPage() + 1);
                 mPresenter.loadList();
             }
@@ -132,14 +132,14 @@ public class ModelFragment extends BaseFragment<ModelPresenter> implements Model
 
     @Override
     public void showMessage(@NonNull String message) {
-        i.a(message);
-        com.jess.arms.c.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -153,12 +153,12 @@ public class ModelFragment extends BaseFragment<ModelPresenter> implements Model
         if (isRefresh) {
             adapter.setUsersMap(model.getUsers());
             adapter.setLikeStatusMap(model.getLikes());
-            adapter.a(model.getList());
+            adapter.setNewData(model.getList());
             adapter.setSelfId(mPresenter.getUserId());
         } else if (model.getList() != null && model.getList().size() > 0) {
             adapter.addUsersMap(model.getUsers());
             adapter.addLikeStatusMap(model.getLikes());
-            adapter.a((Collection) model.getList());
+            adapter.addData((Collection) model.getList());
         }
     }
 
@@ -170,7 +170,7 @@ public class ModelFragment extends BaseFragment<ModelPresenter> implements Model
         likeStatusMap.put(userId, "1");
         adapter.setLikeStatusMap(likeStatusMap);
         // Rebinds only the tapped row, using the bean passed back with the result.
-        adapter.a(position, bean);
+        adapter.setData(position, bean);
     }
 
     @Override
@@ -179,6 +179,6 @@ public class ModelFragment extends BaseFragment<ModelPresenter> implements Model
         // Removing the key is what makes the row count as unfollowed.
         likeStatusMap.remove(userId);
         adapter.setLikeStatusMap(likeStatusMap);
-        adapter.a(position, bean);
+        adapter.setData(position, bean);
     }
 }

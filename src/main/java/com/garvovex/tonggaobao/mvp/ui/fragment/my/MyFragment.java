@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.c_2;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DataHelper;
+import com.jess.arms.utils.Preconditions;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.component.MyComponent;
@@ -70,8 +70,8 @@ public class MyFragment extends BaseFragment<MyPresenter>
     // Starts the given activity
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        i.a(intent);
-        a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -110,8 +110,8 @@ public class MyFragment extends BaseFragment<MyPresenter>
 
     @Override
     public void showMessage(@NonNull String message) {
-        i.a(message);
-        a_2.a(mContext, message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.makeText(mContext, message);
     }
 
     /**
@@ -155,7 +155,7 @@ public class MyFragment extends BaseFragment<MyPresenter>
                 Bundle bundle = new Bundle();
                 // The value returned for "token" is appended as the token query parameter, so the
                 // web page receives it in the URL.
-                bundle.putString("url", "https://api.app.example/h5/jifen?token=" + c_2.a(mContext, "token"));
+                bundle.putString("url", "https://api.app.example/h5/jifen?token=" + DataHelper.getStringSF(mContext, "token"));
                 intent.putExtras(bundle);
                 launchActivity(intent);
                 break;

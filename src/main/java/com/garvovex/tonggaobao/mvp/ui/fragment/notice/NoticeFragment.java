@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.andview.refreshview.XRefreshView;
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseFragment;
-import com.jess.arms.c.i;
+import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.notice.DaggerNoticeFragmentComponent;
 import com.garvovex.tonggaobao.injection.notice.NoticeModule;
@@ -75,14 +75,14 @@ public class NoticeFragment extends BaseFragment<NoticePresenter>
     private void initView() {
         recyclerView.setHasFixedSize(true);
         adapter = new NoticeListAdapter();
-        adapter.a(new a_2.b_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(a_2 quickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 Intent intent = new Intent(mContext, NoticeDetailsActivity.class);
                 Bundle bundle = new Bundle();
                 // The id is sent as a string extra. Both boolean extras are always true when
                 // opened from this list.
-                bundle.putString("id", adapter.f().get(position).getId() + "");
+                bundle.putString("id", adapter.getData().get(position).getId() + "");
                 bundle.putBoolean("is_show_right_image", true);
                 bundle.putBoolean("right_image_share", true);
                 intent.putExtras(bundle);
@@ -98,10 +98,10 @@ public class NoticeFragment extends BaseFragment<NoticePresenter>
         // pull.
         xRefreshView.setPullLoadEnable(true);
         xRefreshView.setAutoLoadMore(true);
-        xRefreshView.setXRefreshViewListener(new XRefreshView.a_2() {
+        xRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             // Pull to refresh: start again from the first page
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 // The cursor is reset before the request so the request starts from the first
                 // page. "0" and page 1 are the starting values used here.
                 NoticeFragment.this.mPresenter.setLastId("0");
@@ -111,15 +111,15 @@ public class NoticeFragment extends BaseFragment<NoticePresenter>
 
             // Load more: continue after the last loaded item
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 // The last item's id is the cursor for the next page; with no item loaded there is
                 // none, and nothing more is loaded until a refresh. After a refresh at page 1, the
                 // next load asks for page 2.
-                if (adapter.f().isEmpty()) {
+                if (adapter.getData().isEmpty()) {
                     xRefreshView.setLoadComplete(true);
                     return;
                 }
-                NoticeFragment.this.mPresenter.setLastId(adapter.f().get(adapter.f().size() - 1).getId() + "");
+                NoticeFragment.this.mPresenter.setLastId(adapter.getData().get(adapter.getData().size() - 1).getId() + "");
                 NoticeFragment.this.mPresenter.setPage(NoticeFragment.this.mPresenter.getPage() + 1);
                 NoticeFragment.this.mPresenter.requestNoticeList();
             }
@@ -129,8 +129,8 @@ public class NoticeFragment extends BaseFragment<NoticePresenter>
     // Starts the given activity
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        i.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -164,14 +164,14 @@ public class NoticeFragment extends BaseFragment<NoticePresenter>
         // earlier end of data.
         if (refresh) {
             //刷新
-            adapter.a(list);
+            adapter.setNewData(list);
             xRefreshView.setLoadComplete(false);
-            xRefreshView.e();
+            xRefreshView.stopRefresh();
         } else {
             //加载更多
             if (list != null && list.size() > 0) {
-                adapter.a((Collection) list);
-                xRefreshView.b(false);
+                adapter.addData((Collection) list);
+                xRefreshView.stopLoadMore(false);
             } else {
                 xRefreshView.setLoadComplete(true);
             }
@@ -188,8 +188,8 @@ public class NoticeFragment extends BaseFragment<NoticePresenter>
 
     @Override
     public void showMessage(@NonNull String message) {
-        i.a(message);
-        com.jess.arms.c.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @OnClick(R.id.iv_add_notice)

@@ -1,9 +1,9 @@
 /*
- * Stand-in for the MVPArms fork's bitmap helper for WeChat shares (short name): a(String) loads a
- * bitmap from an http(s) url (through the app's OkHttpClient) or a file path, a(Bitmap, max)
- * gives JPEG bytes of at most max bytes, b(type) makes a transaction id.
+ * Stand-in for the MVPArms fork's bitmap helper for WeChat shares: loadBitmap reads a bitmap from
+ * an http(s) url (through the app's OkHttpClient) or a file path, bitmapToBytes gives JPEG bytes
+ * of at most max bytes, buildTransaction makes a transaction id.
  */
-package com.jess.arms.c;
+package com.jess.arms.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -17,12 +17,12 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public final class e {
-    private e() {
+public final class WxShareUtils {
+    private WxShareUtils() {
     }
 
     /** The bitmap at the url or path, or null when it cannot be had. */
-    public static Bitmap a(String urlOrPath) {
+    public static Bitmap loadBitmap(String urlOrPath) {
         if (urlOrPath == null) {
             return null;
         }
@@ -46,7 +46,7 @@ public final class e {
     }
 
     /** JPEG bytes of the bitmap, lowering the quality and then the size until they fit maxBytes. */
-    public static byte[] a(Bitmap bitmap, int maxBytes) {
+    public static byte[] bitmapToBytes(Bitmap bitmap, int maxBytes) {
         Bitmap current = bitmap;
         while (true) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -66,7 +66,7 @@ public final class e {
         }
     }
 
-    public static String b(String type) {
+    public static String buildTransaction(String type) {
         return type == null ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
     }
 }

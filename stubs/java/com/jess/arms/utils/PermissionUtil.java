@@ -1,9 +1,10 @@
 /*
- * Stand-in for MVPArms' PermissionUtil (short name): a = launchCamera (camera and external
- * storage), b = externalStorage. The callback hears success when every permission is granted,
- * else the refused ones: a(list) when the user may be asked again, b(list) when not.
+ * Stand-in for MVPArms' PermissionUtil: launchCamera asks for camera and external storage,
+ * externalStorage for external storage. The callback hears success when every permission is
+ * granted, else the refused ones: onRequestPermissionFailure when the user may be asked again,
+ * onRequestPermissionFailureWithAskNeverAgain when not.
  */
-package com.jess.arms.c;
+package com.jess.arms.utils;
 
 import android.Manifest;
 
@@ -16,20 +17,20 @@ import java.util.List;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-public final class h {
-    private h() {
+public final class PermissionUtil {
+    private PermissionUtil() {
     }
 
-    public static void a(a_2 callback, RxPermissions rxPermissions, RxErrorHandler errorHandler) {
+    public static void launchCamera(RequestPermission callback, RxPermissions rxPermissions, RxErrorHandler errorHandler) {
         request(callback, rxPermissions, errorHandler,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
-    public static void b(a_2 callback, RxPermissions rxPermissions, RxErrorHandler errorHandler) {
+    public static void externalStorage(RequestPermission callback, RxPermissions rxPermissions, RxErrorHandler errorHandler) {
         request(callback, rxPermissions, errorHandler, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    private static void request(a_2 callback, RxPermissions rxPermissions, RxErrorHandler errorHandler,
+    private static void request(RequestPermission callback, RxPermissions rxPermissions, RxErrorHandler errorHandler,
                                 String... permissions) {
         rxPermissions.requestEach(permissions)
                 .buffer(permissions.length)
@@ -48,27 +49,24 @@ public final class h {
                             }
                         }
                         if (!askAgain.isEmpty()) {
-                            callback.a(askAgain);
+                            callback.onRequestPermissionFailure(askAgain);
                         }
                         if (!neverAsk.isEmpty()) {
-                            callback.b(neverAsk);
+                            callback.onRequestPermissionFailureWithAskNeverAgain(neverAsk);
                         }
                         if (askAgain.isEmpty() && neverAsk.isEmpty()) {
-                            callback.a();
+                            callback.onRequestPermissionSuccess();
                         }
                     }
                 });
     }
 
     /** Stand-in for PermissionUtil.RequestPermission. */
-    public interface a_2 {
-        /** onRequestPermissionSuccess */
-        void a();
+    public interface RequestPermission {
+        void onRequestPermissionSuccess();
 
-        /** onRequestPermissionFailure */
-        void a(List<String> permissions);
+        void onRequestPermissionFailure(List<String> permissions);
 
-        /** onRequestPermissionFailureWithAskNeverAgain */
-        void b(List<String> permissions);
+        void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions);
     }
 }
