@@ -1,7 +1,6 @@
 /*
  * Stand-in for RxCache's builder, only as far as MVPArms' RxCacheConfiguration hands it to the
- * app: a(boolean) = useExpiredDataIfLoaderNotAvailable. The app declares no cached provider, so
- * no cache is built from it.
+ * app. The app declares no cached provider, so no cache is built from it.
  */
 package io.rx_cache2.internal;
 
@@ -12,7 +11,7 @@ public final class RxCache {
     public static final class Builder {
         private boolean useExpiredDataIfLoaderNotAvailable;
 
-        public Builder a(boolean useExpiredDataIfLoaderNotAvailable) {
+        public Builder useExpiredDataIfLoaderNotAvailable(boolean useExpiredDataIfLoaderNotAvailable) {
             this.useExpiredDataIfLoaderNotAvailable = useExpiredDataIfLoaderNotAvailable;
             return this;
         }

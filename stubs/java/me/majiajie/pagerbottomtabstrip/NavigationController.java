@@ -2,7 +2,7 @@ package me.majiajie.pagerbottomtabstrip;
 
 import android.support.v4.view.ViewPager;
 
-import me.majiajie.pagerbottomtabstrip.a.a_2;
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ import java.util.List;
  */
 public class NavigationController {
 
-    private final List<a_2> items;
+    private final List<BaseTabItem> items;
     private ViewPager pager;
 
-    NavigationController(List<a_2> items) {
+    NavigationController(List<BaseTabItem> items) {
         this.items = items;
         for (int i = 0; i < items.size(); i++) {
             int index = i;
@@ -24,8 +24,7 @@ public class NavigationController {
         if (!items.isEmpty()) setSelect(0);
     }
 
-    /** setupWithViewPager */
-    public void a(ViewPager viewPager) {
+    public void setupWithViewPager(ViewPager viewPager) {
         pager = viewPager;
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import me.majiajie.pagerbottomtabstrip.a.a_2;
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,27 +26,24 @@ public class PageNavigationView extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    /** custom */
-    public CustomBuilder a() {
+    public CustomBuilder custom() {
         return new CustomBuilder();
     }
 
-    /** CustomBuilder: build() with no items added returns the bar's current controller. */
+    /** build() with no items added returns the bar's current controller. */
     public class CustomBuilder {
 
-        private final List<a_2> items = new ArrayList<>();
+        private final List<BaseTabItem> items = new ArrayList<>();
 
-        /** addItem */
-        public CustomBuilder a(a_2 item) {
+        public CustomBuilder addItem(BaseTabItem item) {
             items.add(item);
             return this;
         }
 
-        /** build */
-        public NavigationController a() {
+        public NavigationController build() {
             if (items.isEmpty() && controller != null) return controller;
             removeAllViews();
-            for (a_2 item : items) {
+            for (BaseTabItem item : items) {
                 addView(item, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
             }
             controller = new NavigationController(items);

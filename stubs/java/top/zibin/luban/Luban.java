@@ -15,9 +15,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Stand-in for Luban (top.zibin.luban), also reached as c_2: compresses one image off the main
- * thread. It decodes the image scaled down by a power of two until its longer side is at most
- * 1280 px, writes it as a JPEG (quality 60) under the app's cache folder and reports the new file
+ * Stand-in for Luban (top.zibin.luban): compresses one image off the main thread. It decodes
+ * the image scaled down by a power of two until its longer side is at most 1280 px, writes it as a JPEG (quality 60) under the app's cache folder and reports the new file
  * on the main thread.
  */
 public class Luban {
@@ -33,7 +32,7 @@ public class Luban {
 
         private final Context context;
         private File source;
-        private d listener;
+        private OnCompressListener listener;
 
         Builder(Context context) {
             this.context = context.getApplicationContext();
@@ -44,52 +43,26 @@ public class Luban {
             return this;
         }
 
-        /** load */
-        public Builder a(String path) {
+        public Builder load(String path) {
             return load(new File(path));
         }
 
-        /** setCompressListener */
-        public Builder a(d listener) {
+        public Builder setCompressListener(OnCompressListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public Builder setCompressListener(OnCompressListener listener) {
-            return a(new d() {
-                @Override
-                public void a() {
-                    listener.onStart();
-                }
-
-                @Override
-                public void a(File file) {
-                    listener.onSuccess(file);
-                }
-
-                @Override
-                public void a(Throwable e) {
-                    listener.onError(e);
-                }
-            });
-        }
-
-        /** launch */
-        public void a() {
+        public void launch() {
             Handler main = new Handler(Looper.getMainLooper());
-            main.post(listener::a);
+            main.post(listener::onStart);
             new Thread(() -> {
                 try {
                     File result = compress();
-                    main.post(() -> listener.a(result));
+                    main.post(() -> listener.onSuccess(result));
                 } catch (Exception e) {
-                    main.post(() -> listener.a(e));
+                    main.post(() -> listener.onError(e));
                 }
             }, "luban").start();
-        }
-
-        public void launch() {
-            a();
         }
 
         private File compress() throws IOException {

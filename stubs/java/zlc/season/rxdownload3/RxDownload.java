@@ -12,9 +12,9 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import zlc.season.rxdownload3.core.Failed;
 import zlc.season.rxdownload3.core.Status;
-import zlc.season.rxdownload3.core.b_2;
-import zlc.season.rxdownload3.core.i;
-import zlc.season.rxdownload3.core.q;
+import zlc.season.rxdownload3.core.DownloadConfig;
+import zlc.season.rxdownload3.core.Mission;
+import zlc.season.rxdownload3.core.RealMission;
 import zlc.season.rxdownload3.extension.Extension;
 
 import java.io.File;
@@ -43,7 +43,7 @@ public final class RxDownload {
      * set): progress statuses, then a Succeed, or a Failed if the download breaks off.
      */
     public Flowable<Status> create(String url, boolean autoStart) {
-        i mission = new i(url);
+        Mission mission = new Mission(url);
         return Flowable.<Status>create(emitter -> download(mission, emitter), BackpressureStrategy.LATEST)
                 .subscribeOn(Schedulers.io());
     }
@@ -51,22 +51,22 @@ public final class RxDownload {
     /** Runs an extension (one added to the DownloadConfig) on the mission's downloaded file. */
     public Completable extension(String url, Class<? extends Extension> type) {
         return Completable.fromAction(() -> {
-            if (!b_2.c.hasExtension(type)) throw new IllegalStateException(type.getName() + " is not configured");
-            File file = new q(new i(url), b_2.c.defaultPath()).getFile();
+            if (!DownloadConfig.INSTANCE.hasExtension(type)) throw new IllegalStateException(type.getName() + " is not configured");
+            File file = new RealMission(new Mission(url), DownloadConfig.INSTANCE.defaultPath()).getFile();
             if (!file.isFile()) throw new IllegalStateException("not downloaded: " + url);
-            type.newInstance().apply(b_2.c.context(), file);
+            type.newInstance().apply(DownloadConfig.INSTANCE.context(), file);
         });
     }
 
-    private void save(q mission) {
-        if (b_2.c.dbActor() != null) b_2.c.dbActor().save(mission);
+    private void save(RealMission mission) {
+        if (DownloadConfig.INSTANCE.dbActor() != null) DownloadConfig.INSTANCE.dbActor().save(mission);
     }
 
-    private void download(i mission, FlowableEmitter<Status> emitter) {
-        q real = null;
+    private void download(Mission mission, FlowableEmitter<Status> emitter) {
+        RealMission real = null;
         File part = null;
         try {
-            real = new q(mission, b_2.c.defaultPath());
+            real = new RealMission(mission, DownloadConfig.INSTANCE.defaultPath());
             File target = real.getFile();
             part = new File(target.getPath() + ".part");
             try (Response response = client.newCall(new Request.Builder().url(mission.getUrl()).build()).execute()) {

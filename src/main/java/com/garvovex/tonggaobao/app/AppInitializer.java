@@ -9,7 +9,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.jess.arms.base.delegate.AppLifecycles;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import zlc.season.rxdownload3.core.b_2;
+import zlc.season.rxdownload3.core.DownloadConfig;
 import zlc.season.rxdownload3.extension.ApkInstallExtension;
 
 /**
@@ -29,17 +29,17 @@ public class AppInitializer implements AppLifecycles {
         JPushInterface.setDebugMode(false);
         JPushInterface.init(application);
         //下载工具初始化
-        b_2.a_2 builder = b_2.a_2.a
-                .a(application)
-                .d(true)
-                .a(true)
-                .a(new ImageTable(application))
-                .b(true)
-                .c(false)
-                .a(ApkInstallExtension.class)
-                .a(zlc.season.rxdownload3.extension.a_2.class);
+        DownloadConfig.Builder builder = DownloadConfig.Builder.Companion
+                .create(application)
+                .enableAutoStart(true)
+                .enableDb(true)
+                .setDbActor(new ImageTable(application))
+                .enableService(true)
+                .enableNotification(false)
+                .addExtension(ApkInstallExtension.class)
+                .addExtension(zlc.season.rxdownload3.extension.ApkOpenExtension.class);
         // Applies the download settings; ImageTable makes saved missions carry the img column.
-        b_2.c.a(builder);
+        DownloadConfig.INSTANCE.init(builder);
         com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).appManager().setHandleListener((manager, message) -> {
             int what = message.what;
         });

@@ -14,7 +14,7 @@ import com.jess.arms.http.RequestInterceptor;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import me.jessyan.progressmanager.b_2;
+import me.jessyan.progressmanager.ProgressManager;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 public final class GlobalConfiguration implements ConfigModule {
@@ -37,12 +37,12 @@ public final class GlobalConfiguration implements ConfigModule {
                     okHttpBuilder.readTimeout(30, TimeUnit.SECONDS);
                     okHttpBuilder.writeTimeout(30, TimeUnit.SECONDS);
 
-                    b_2.a().a(okHttpBuilder);
+                    ProgressManager.getInstance().with(okHttpBuilder);
                     // These hooks must reach this builder before the client is built;
                     // RetrofitUrlManager can then swap the base URL per request at runtime.
                     RetrofitUrlManager.getInstance().with(okHttpBuilder);
                 })
-                .rxCacheConfiguration((context1, cacheRetrofitBuilder) -> cacheRetrofitBuilder.a(true));
+                .rxCacheConfiguration((context1, cacheRetrofitBuilder) -> cacheRetrofitBuilder.useExpiredDataIfLoaderNotAvailable(true));
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.garvovex.tonggaobao.app;
 
-import zlc.season.rxdownload3.core.i;
+import zlc.season.rxdownload3.core.Mission;
 
 /**
  * @describe 下载图片mission
  */
 
-public class ImageMission extends i {
+public class ImageMission extends Mission {
     // Extra properties
 
     private String img = "";
@@ -15,7 +15,7 @@ public class ImageMission extends i {
     /**
      * 父类赋值给子类
      */
-    public ImageMission(i mission, String extra) {
+    public ImageMission(Mission mission, String extra) {
         // Wraps a stored mission and keeps extra as its image value.
         super(mission);
         this.img = extra;

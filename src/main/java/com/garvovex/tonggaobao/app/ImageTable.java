@@ -4,25 +4,25 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
-import zlc.season.rxdownload3.a.b_2;
-import zlc.season.rxdownload3.core.i;
-import zlc.season.rxdownload3.core.q;
+import zlc.season.rxdownload3.database.SQLiteActor;
+import zlc.season.rxdownload3.core.Mission;
+import zlc.season.rxdownload3.core.RealMission;
 
 /**
  * @describe 下载图片单元
  */
 
-public class ImageTable extends b_2 {
+public class ImageTable extends SQLiteActor {
     private String imgColumn = "img";
     public ImageTable(Context context) {
         super(context);
     }
 
     @Override
-    public ContentValues a(q info) {
-        ContentValues cv = super.a(info);
-        if (info.f() instanceof ImageMission) {
-            ImageMission mission = (ImageMission) info.f();
+    public ContentValues onCreate(RealMission info) {
+        ContentValues cv = super.onCreate(info);
+        if (info.getActual() instanceof ImageMission) {
+            ImageMission mission = (ImageMission) info.getActual();
             cv.put(this.imgColumn, mission.getImg());
         }
         return cv;
@@ -33,7 +33,7 @@ public class ImageTable extends b_2 {
      * nullable. Changing one list without the other breaks the schema.
      */
     @Override
-    public String a() {
+    public String provideCreateSql() {
 
         // Creates the table
         return String.format("CREATE TABLE %s (\n"
@@ -46,12 +46,12 @@ public class ImageTable extends b_2 {
                         + "%s TEXT,\n"
                         + "%s INTEGER,\n"
                         + "%s TEXT)",
-                d(), e(), f(), g(), h(), i(), j(), k(), l(), imgColumn);
+                getTABLE_NAME(), getTAG(), getURL(), getSAVE_NAME(), getSAVE_PATH(), getRANGE_FLAG(), getCURRENT_SIZE(), getTOTAL_SIZE(), getSTATUS_FLAG(), imgColumn);
     }
 
     @Override
-    public i a(Cursor c) {
-        i mission = super.a(c);
+    public Mission onGetAllMission(Cursor c) {
+        Mission mission = super.onGetAllMission(c);
         String extra = c.getString(c.getColumnIndexOrThrow(imgColumn));
         // Rows without an image, including missions not of ImageMission type, read back as "no
         // img".

@@ -30,7 +30,7 @@ import com.garvovex.tonggaobao.mvp.model.entity.InterviewDataModel;
 import com.garvovex.tonggaobao.mvp.model.entity.PhotoModel;
 import com.garvovex.tonggaobao.mvp.model.entity.UserModel;
 
-import droidninja.filepicker.b_2;
+import droidninja.filepicker.FilePickerBuilder;
 import droidninja.filepicker.utils.Orientation;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -58,7 +58,7 @@ import okhttp3.Response;
 
 import org.simple.eventbus.Subscriber;
 
-import top.zibin.luban.d;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Presenter for editing the interview resume. It holds the photo list (up to 9 entries, ending in
@@ -166,32 +166,32 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
         } else if (photoIndex <= 9) {
             maxCount = 9 - photoIndex;
         }
-        b_2.a()
-                .a(maxCount)
-                .a(new ArrayList<>())
-                .b(R.style.FilePickerTheme)
-                .a(false)
-                .e(false)
-                .c(false)
-                .d(false)
-                .b(true)
-                .a(Orientation.UNSPECIFIED)
-                .b(mRootView.getActivity());
+        FilePickerBuilder.getInstance()
+                .setMaxCount(maxCount)
+                .setSelectedFiles(new ArrayList<>())
+                .setActivityTheme(R.style.FilePickerTheme)
+                .enableVideoPicker(false)
+                .enableCameraSupport(false)
+                .showGifs(false)
+                .enableSelectAll(false)
+                .enableImagePicker(true)
+                .withOrientation(Orientation.UNSPECIFIED)
+                .pickPhoto(mRootView.getActivity());
     }
 
     // 选视频
     private void pickVideo() {
-        b_2.a()
-                .a(1)
-                .a(new ArrayList<>())
-                .b(R.style.FilePickerTheme)
-                .a(true)
-                .e(false)
-                .c(false)
-                .d(false)
-                .b(false)
-                .a(Orientation.UNSPECIFIED)
-                .a(mRootView.getActivity());
+        FilePickerBuilder.getInstance()
+                .setMaxCount(1)
+                .setSelectedFiles(new ArrayList<>())
+                .setActivityTheme(R.style.FilePickerTheme)
+                .enableVideoPicker(true)
+                .enableCameraSupport(false)
+                .showGifs(false)
+                .enableSelectAll(false)
+                .enableImagePicker(false)
+                .withOrientation(Orientation.UNSPECIFIED)
+                .pickFile(mRootView.getActivity());
     }
 
     /**
@@ -400,16 +400,16 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
 
     //压缩并上传图片
     private void compressImage(String photoPath) {
-        top.zibin.luban.c_2.a(application)
-                .a(photoPath)
-                .a(new d() {
+        top.zibin.luban.Luban.with(application)
+                .load(photoPath)
+                .setCompressListener(new OnCompressListener() {
                     @Override
-                    public void a() {
+                    public void onStart() {
                         mRootView.showProgress("正在压缩第" + (compressIndex + 1) + "张图片");
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         mRootView.hideProgress();
                         compressIndex++;
                         compressedFiles.add(file);
@@ -421,14 +421,14 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         mRootView.hideProgress();
                         LogUtils.warnInfo(e.getMessage());
                         mRootView.showMessage("上传失败");
                     }
 
                 })
-                .a();
+                .launch();
     }
 
     /**

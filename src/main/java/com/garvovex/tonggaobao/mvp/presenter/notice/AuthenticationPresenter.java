@@ -39,7 +39,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import top.zibin.luban.d;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * 实名认证的 Presenter: 选择、压缩并上传身份证照片, 然后提交认证信息
@@ -79,29 +79,29 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
     }
 
     private void pickFrontImage() {
-        droidninja.filepicker.b_2.a().a(1)
-                .a(new ArrayList<String>())
-                .b(R.style.FilePickerTheme)
-                .a(false)
-                .e(true)
-                .c(false)
-                .d(false)
-                .b(true)
-                .a(Orientation.UNSPECIFIED)
-                .a(mRootView.getHostActivity(), pickFrontCode);
+        droidninja.filepicker.FilePickerBuilder.getInstance().setMaxCount(1)
+                .setSelectedFiles(new ArrayList<String>())
+                .setActivityTheme(R.style.FilePickerTheme)
+                .enableVideoPicker(false)
+                .enableCameraSupport(true)
+                .showGifs(false)
+                .enableSelectAll(false)
+                .enableImagePicker(true)
+                .withOrientation(Orientation.UNSPECIFIED)
+                .start(mRootView.getHostActivity(), pickFrontCode);
     }
 
     private void pickBackImage() {
-        droidninja.filepicker.b_2.a().a(1)
-                .a(new ArrayList<String>())
-                .b(R.style.FilePickerTheme)
-                .a(false)
-                .e(true)
-                .c(false)
-                .d(false)
-                .b(true)
-                .a(Orientation.UNSPECIFIED)
-                .a(mRootView.getHostActivity(), pickBackCode);
+        droidninja.filepicker.FilePickerBuilder.getInstance().setMaxCount(1)
+                .setSelectedFiles(new ArrayList<String>())
+                .setActivityTheme(R.style.FilePickerTheme)
+                .enableVideoPicker(false)
+                .enableCameraSupport(true)
+                .showGifs(false)
+                .enableSelectAll(false)
+                .enableImagePicker(true)
+                .withOrientation(Orientation.UNSPECIFIED)
+                .start(mRootView.getHostActivity(), pickBackCode);
     }
 
     public void chooseImage(int requestCode) {
@@ -136,26 +136,26 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
      * logs the message.
      */
     private void compressImage(String path) {
-        top.zibin.luban.c_2.a(application)
-                .a(path)
-                .a(new d() {
+        top.zibin.luban.Luban.with(application)
+                .load(path)
+                .setCompressListener(new OnCompressListener() {
                     @Override
-                    public void a() {
+                    public void onStart() {
                         mRootView.showLoading("正在压缩图片");
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         mRootView.hideLoading();
                         uploadImage(file);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         mRootView.hideLoading();
                         LogUtils.warnInfo(e.getMessage());
                     }
-                }).a();
+                }).launch();
 
     }
 

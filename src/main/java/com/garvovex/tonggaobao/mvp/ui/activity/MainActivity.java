@@ -67,9 +67,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SignInC
 
     private long lastBackPressTime = 0;
 
-    private me.majiajie.pagerbottomtabstrip.a.a_2 createTab(int normalIconRes, int selectedIconRes, String text) {
-        me.majiajie.pagerbottomtabstrip.a.b_2 normalItemView = new me.majiajie.pagerbottomtabstrip.a.b_2(this);
-        normalItemView.a(normalIconRes, selectedIconRes, text);
+    private me.majiajie.pagerbottomtabstrip.item.BaseTabItem createTab(int normalIconRes, int selectedIconRes, String text) {
+        me.majiajie.pagerbottomtabstrip.item.NormalItemView normalItemView = new me.majiajie.pagerbottomtabstrip.item.NormalItemView(this);
+        normalItemView.initialize(normalIconRes, selectedIconRes, text);
         normalItemView.setTextDefaultColor(com.jess.arms.utils.ArmsUtils.getColor(this, R.color.c_888888));
         normalItemView.setTextCheckedColor(com.jess.arms.utils.ArmsUtils.getColor(this, R.color.c_333333));
         return normalItemView;
@@ -99,22 +99,22 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SignInC
         switch (message.what) {
             case 800:
                 viewPager.setCurrentItem(0);
-                tabLayout.a().a().setSelect(0);
+                tabLayout.custom().build().setSelect(0);
                 toolbarIcon.setVisibility(View.GONE);
                 break;
             case 801:
                 viewPager.setCurrentItem(1);
-                tabLayout.a().a().setSelect(1);
+                tabLayout.custom().build().setSelect(1);
                 toolbarIcon.setVisibility(View.GONE);
                 break;
             case 802:
                 viewPager.setCurrentItem(2);
-                tabLayout.a().a().setSelect(2);
+                tabLayout.custom().build().setSelect(2);
                 toolbarIcon.setVisibility(View.GONE);
                 break;
             case 803:
                 viewPager.setCurrentItem(3);
-                tabLayout.a().a().setSelect(3);
+                tabLayout.custom().build().setSelect(3);
                 toolbarIcon.setVisibility(View.VISIBLE);
                 break;
             default:
@@ -210,13 +210,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SignInC
      * 初始化底部图标与点击跳转
      */
     private void initTabs() {
-        tabLayout.a()
-                .a(createTab(R.mipmap.iv_homepage_gray, R.mipmap.iv_homepage_black, "首页"))
-                .a(createTab(R.mipmap.iv_notice_gray, R.mipmap.iv_notice_black, "通告"))
-                .a(createTab(R.mipmap.iv_model_gray, R.mipmap.iv_model_black, "模特"))
-                .a(createTab(R.mipmap.iv_my_gray, R.mipmap.iv_my_black, "我的"))
-                .a()
-                .a(viewPager);
+        tabLayout.custom()
+                .addItem(createTab(R.mipmap.iv_homepage_gray, R.mipmap.iv_homepage_black, "首页"))
+                .addItem(createTab(R.mipmap.iv_notice_gray, R.mipmap.iv_notice_black, "通告"))
+                .addItem(createTab(R.mipmap.iv_model_gray, R.mipmap.iv_model_black, "模特"))
+                .addItem(createTab(R.mipmap.iv_my_gray, R.mipmap.iv_my_black, "我的"))
+                .build()
+                .setupWithViewPager(viewPager);
     }
 
     /**

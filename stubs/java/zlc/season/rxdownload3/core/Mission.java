@@ -1,25 +1,25 @@
 package zlc.season.rxdownload3.core;
 
-/** Stand-in for RxDownload3's Mission under its obfuscated name: one URL and where it is saved. */
-public class i {
+/** Stand-in for RxDownload3's Mission: one URL and where it is saved. */
+public class Mission {
 
     private final String url;
     private final String saveName;
     private final String savePath;
 
-    public i(String url, String saveName, String savePath) {
+    public Mission(String url, String saveName, String savePath) {
         this.url = url;
         this.saveName = saveName;
         this.savePath = savePath;
     }
 
     /** A mission saved under the URL's last path segment in the configured folder. */
-    public i(String url) {
+    public Mission(String url) {
         this(url, null, null);
     }
 
-    /** copies another mission */
-    public i(i mission) {
+    /** Copies another mission */
+    public Mission(Mission mission) {
         this(mission.url, mission.saveName, mission.savePath);
     }
 

@@ -5,30 +5,29 @@ import android.net.Uri;
 import java.io.File;
 
 /**
- * Stand-in for RxDownload3's RealMission under its obfuscated name: a mission being downloaded,
+ * Stand-in for RxDownload3's RealMission: a mission being downloaded,
  * with its file and its progress.
  */
-public class q {
+public class RealMission {
 
     public static final int DOWNLOADING = 1;
     public static final int SUCCEEDED = 2;
     public static final int FAILED = 3;
 
-    private final i actual;
+    private final Mission actual;
     private final File file;
     private long downloadSize;
     private long totalSize = -1;
     private int status = DOWNLOADING;
 
-    public q(i actual, File defaultPath) {
+    public RealMission(Mission actual, File defaultPath) {
         this.actual = actual;
         String name = actual.getSaveName() != null ? actual.getSaveName() : Uri.parse(actual.getUrl()).getLastPathSegment();
         String path = actual.getSavePath() != null ? actual.getSavePath() : defaultPath.getPath();
         this.file = new File(path, name);
     }
 
-    /** getActual */
-    public i f() {
+    public Mission getActual() {
         return actual;
     }
 

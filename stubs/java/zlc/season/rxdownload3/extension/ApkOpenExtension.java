@@ -8,10 +8,9 @@ import android.content.pm.PackageManager;
 import java.io.File;
 
 /**
- * Stand-in for RxDownload3's ApkOpenExtension under its obfuscated name: starts the app that a
- * downloaded APK installed.
+ * Stand-in for RxDownload3's ApkOpenExtension: starts the app that a downloaded APK installed.
  */
-public class a_2 implements Extension {
+public class ApkOpenExtension implements Extension {
 
     @Override
     public void apply(Context context, File file) {

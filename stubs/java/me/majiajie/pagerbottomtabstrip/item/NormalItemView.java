@@ -1,4 +1,4 @@
-package me.majiajie.pagerbottomtabstrip.a;
+package me.majiajie.pagerbottomtabstrip.item;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for PagerBottomTabStrip's NormalItemView under its obfuscated name: an icon over a
- * title, each with a plain and a checked look.
+ * Stand-in for PagerBottomTabStrip's NormalItemView: an icon over a title, each with a plain
+ * and a checked look.
  */
-public class b_2 extends a_2 {
+public class NormalItemView extends BaseTabItem {
 
     private final ImageView icon;
     private final TextView title;
@@ -21,7 +21,7 @@ public class b_2 extends a_2 {
     private int checkedColor = Color.BLACK;
     private boolean checked;
 
-    public b_2(Context context) {
+    public NormalItemView(Context context) {
         super(context);
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
@@ -34,8 +34,7 @@ public class b_2 extends a_2 {
         addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
-    /** initialize */
-    public void a(int drawableRes, int checkedDrawableRes, String text) {
+    public void initialize(int drawableRes, int checkedDrawableRes, String text) {
         defaultDrawable = drawableRes;
         checkedDrawable = checkedDrawableRes;
         title.setText(text);

@@ -10,24 +10,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for RxDownload3's DownloadConfig (a Kotlin object) under its obfuscated names: c is the
- * instance, a(builder) = init, a_2 the Builder reached as a_2.a.a(context) = Builder.create.
+ * Stand-in for RxDownload3's DownloadConfig (a Kotlin object): INSTANCE is the instance, its
+ * Builder is made by Builder.Companion.create(context).
  */
-public final class b_2 {
+public final class DownloadConfig {
 
-    /** INSTANCE */
-    public static final b_2 c = new b_2();
+    public static final DownloadConfig INSTANCE = new DownloadConfig();
 
     private Context context;
-    private zlc.season.rxdownload3.a.b_2 dbActor;
+    private zlc.season.rxdownload3.database.SQLiteActor dbActor;
     private File defaultPath;
     private final List<Class<? extends Extension>> extensions = new ArrayList<>();
 
-    private b_2() {
+    private DownloadConfig() {
     }
 
-    /** init */
-    public void a(a_2 builder) {
+    public void init(Builder builder) {
         context = builder.context;
         dbActor = builder.enableDb ? builder.dbActor : null;
         defaultPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
@@ -45,7 +43,7 @@ public final class b_2 {
     }
 
     /** null unless the db is enabled */
-    public zlc.season.rxdownload3.a.b_2 dbActor() {
+    public zlc.season.rxdownload3.database.SQLiteActor dbActor() {
         return dbActor;
     }
 
@@ -53,58 +51,53 @@ public final class b_2 {
         return extensions.contains(type);
     }
 
-    /** Builder */
-    public static final class a_2 {
+    public static final class Builder {
 
-        /** Companion */
-        public static final Companion a = new Companion();
+        public static final Companion Companion = new Companion();
 
         public static final class Companion {
-            /** create */
-            public a_2 a(Context context) {
-                return new a_2(context);
+            public Builder create(Context context) {
+                return new Builder(context);
             }
         }
 
         private final Context context;
         private final List<Class<? extends Extension>> extensions = new ArrayList<>();
         private boolean enableDb;
-        private zlc.season.rxdownload3.a.b_2 dbActor;
+        private zlc.season.rxdownload3.database.SQLiteActor dbActor;
 
-        private a_2(Context context) {
+        private Builder(Context context) {
             this.context = context.getApplicationContext();
         }
 
-        /** enableDb: missions are recorded through the db actor */
-        public a_2 a(boolean enable) {
+        /** Missions are recorded through the db actor */
+        public Builder enableDb(boolean enable) {
             enableDb = enable;
             return this;
         }
 
-        /** setDbActor */
-        public a_2 a(zlc.season.rxdownload3.a.b_2 actor) {
+        public Builder setDbActor(zlc.season.rxdownload3.database.SQLiteActor actor) {
             dbActor = actor;
             return this;
         }
 
-        /** addExtension */
-        public a_2 a(Class<? extends Extension> extension) {
+        public Builder addExtension(Class<? extends Extension> extension) {
             extensions.add(extension);
             return this;
         }
 
-        /** enableService: downloads run on RxJava's io threads, no service is needed */
-        public a_2 b(boolean enable) {
+        /** Downloads run on RxJava's io threads, no service is needed */
+        public Builder enableService(boolean enable) {
             return this;
         }
 
-        /** enableNotification: the stand-in posts no notification */
-        public a_2 c(boolean enable) {
+        /** The stand-in posts no notification */
+        public Builder enableNotification(boolean enable) {
             return this;
         }
 
-        /** enableAutoStart: a download starts when it is created */
-        public a_2 d(boolean enable) {
+        /** A download starts when it is created */
+        public Builder enableAutoStart(boolean enable) {
             return this;
         }
     }
