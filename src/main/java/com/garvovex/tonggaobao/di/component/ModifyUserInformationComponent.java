@@ -91,8 +91,8 @@ public final class ModifyUserInformationComponent implements ModifyUserInformati
 
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
 
-    // The field name and the wrapper name differ, but both stand for the app component's b()
-    // lookup.
+    // The field name and the wrapper name differ, but both stand for the app component's
+    // appManager() lookup.
     this.appExtrasProvider = new CacheManagerProvider(builder.appComponent);
 
     this.modifyUserInformationPresenterProvider =

@@ -60,7 +60,7 @@ public final class MyComponent implements MyFragmentComponent {
    */
   private void initialize(final Builder builder) {
 
-    // Despite its name, this field supplies com.jess.arms.b.g from the app component's c() lookup,
+    // Despite its name, this field supplies the app component's repositoryManager(),
     // not the app component itself.
     this.appComponentProvider = new AppComponentFactory(builder.appComponent);
 
@@ -83,7 +83,7 @@ public final class MyComponent implements MyFragmentComponent {
     this.imageLoaderProvider = new ImageLoaderFactory(builder.appComponent);
 
     // The field is called appExtrasProvider but is filled by CacheManagerProvider; both mean the
-    // b() lookup.
+    // appManager() lookup.
     this.appExtrasProvider = new CacheManagerProvider(builder.appComponent);
 
     this.myPresenterProvider =

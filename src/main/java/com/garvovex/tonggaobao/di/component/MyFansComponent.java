@@ -85,7 +85,7 @@ public final class MyFansComponent implements MyFansComponent2 {
 
     this.imageLoaderProvider = new ImageLoaderFactory(builder.appComponent);
 
-    // AppExtrasFactory wraps the same b() lookup that the sibling components name
+    // AppExtrasFactory wraps the same appManager() lookup that the sibling components name
     // CacheManagerProvider.
     this.appExtrasProvider = new AppExtrasFactory(builder.appComponent);
 

@@ -74,7 +74,7 @@ public final class CaseComponentImpl implements CaseActivityComponent {
     }
 
     /**
-     * Every call passes the same cached presenter to com.jess.arms.base.c_2.a. A second
+     * Every call passes the same cached presenter to BaseActivity_MembersInjector. A second
      * CaseActivity injected through this component therefore shares the first one's presenter.
      */
     private CaseActivity injectActivity(CaseActivity instance) {

@@ -73,7 +73,8 @@ public final class HomePageComponentImpl implements HomePageComponent {
     }
 
     /**
-     * Fragments go through com.jess.arms.base.e.a, not the c_2.a call the activity components use.
+     * Fragments go through BaseFragment_MembersInjector, not the BaseActivity_MembersInjector call
+     * the activity components use.
      * Every fragment injected by this component receives the same cached presenter.
      */
     private HomePageFragment injectFragment(HomePageFragment instance) {

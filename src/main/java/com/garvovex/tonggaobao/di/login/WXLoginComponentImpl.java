@@ -72,7 +72,7 @@ public final class WXLoginComponentImpl implements WXLoginActivityComponent {
     }
 
     /**
-     * The same cached presenter goes to com.jess.arms.base.c_2.a on every call. Two activities
+     * The same cached presenter goes to BaseActivity_MembersInjector on every call. Two activities
      * injected through one component share it.
      */
     private WXLoginActivityActivity injectActivity(WXLoginActivityActivity instance) {

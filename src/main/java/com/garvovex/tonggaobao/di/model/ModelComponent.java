@@ -84,7 +84,7 @@ public final class ModelComponent implements ModelInjector {
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
 
     // Filled by CacheManagerProvider; the field and class names differ but both mean the app
-    // component's b() lookup.
+    // component's appManager() lookup.
     this.appExtrasProvider = new CacheManagerProvider(builder.appComponent);
 
     // Assigned last because it takes every provider above as input.

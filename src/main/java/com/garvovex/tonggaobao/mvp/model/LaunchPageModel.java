@@ -37,7 +37,7 @@ public class LaunchPageModel extends BaseModel implements UpdateContract.UpdateM
 
     @Override
     public Observable<VersionUpdateModel> fetchVersion() {
-        // Uses neither gson nor application, so it works the same before or after a().
+        // Uses neither gson nor application, so it works the same before or after onDestroy().
         return mRepositoryManager.obtainRetrofitService(ApiService.class).checkAppVersion();
     }
 }

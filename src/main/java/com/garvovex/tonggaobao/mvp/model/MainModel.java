@@ -14,7 +14,7 @@ import com.garvovex.tonggaobao.mvp.model.entity.SignInModel;
 import io.reactivex.Observable;
 
 /**
- * Every call reads the token anew through c_2.a with the key "token"; nothing is cached here.
+ * Every call reads the token anew through DataHelper with the key "token"; nothing is cached here.
  */
 public class MainModel extends BaseModel implements SignInContract.SignInService {
 
@@ -39,7 +39,7 @@ public class MainModel extends BaseModel implements SignInContract.SignInService
 
 
     /**
-     * After this, application is null, and the token-reading methods would hand null to c_2.a.
+     * After this, application is null, and the token-reading methods would hand null to DataHelper.
      */
     @Override
     public void onDestroy() {

@@ -8,7 +8,7 @@ import com.jess.arms.mvp.BaseModel;
 import com.garvovex.tonggaobao.mvp.contract3.BaseContract;
 
 /**
- * Declares no calls of its own; it holds gson and application only until a() clears them.
+ * Declares no calls of its own; it holds gson and application only until onDestroy() clears them.
  */
 public class WebModel extends BaseModel implements BaseContract.BaseService {
 

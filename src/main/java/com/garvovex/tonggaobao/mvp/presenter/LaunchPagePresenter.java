@@ -41,7 +41,7 @@ public class LaunchPagePresenter extends BasePresenter<UpdateContract.UpdateMode
 
     //请求权限，成功后显示更新
     public void requestUpdatePermissions(final VersionUpdateModel model) {
-        // Only the no-argument a() reaches showUpdateDialog. Both list-taking overrides just show a
+        // Only the success callback reaches showUpdateDialog. Both list-taking overrides just show a
         // message, so a refused permission never opens the update.
         PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override

@@ -4,7 +4,7 @@ import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
 /**
- * Both interfaces declare nothing beyond what they inherit from c_2 and a_2.
+ * Both interfaces declare nothing beyond what they inherit from IView and IModel.
  */
 public interface SubmitAuthenticationContract {
 

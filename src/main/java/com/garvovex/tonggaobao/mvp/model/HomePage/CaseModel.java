@@ -34,7 +34,7 @@ public class CaseModel extends BaseModel implements CaseListContract.CaseListSer
     }
 
     /**
-     * After this, application is null, so fetchCaseList would hand null to c_2.a.
+     * After this, application is null, so fetchCaseList would hand null to DataHelper.
      */
     @Override
     public void onDestroy() {

@@ -34,7 +34,7 @@ public class HomePageModel extends BaseModel implements HomeContract.HomeService
     }
 
     /**
-     * After this, fetchHomePage would hand a null application to c_2.a.
+     * After this, fetchHomePage would hand a null application to DataHelper.
      */
     @Override
     public void onDestroy() {

@@ -24,7 +24,7 @@ public class NoticeModel extends BaseModel implements NoticeListContract.NoticeC
 
     @Override
     public Observable<NoticeListModel> getNoticeList(String lastId, int page) {
-        // c_2.a runs on every request, not once at construction.
+        // DataHelper.getStringSF runs on every request, not once at construction.
         String token = DataHelper.getStringSF(application,"token");
         return mRepositoryManager.obtainRetrofitService(ApiService.class).getNoticeList(token,lastId,page);
     }

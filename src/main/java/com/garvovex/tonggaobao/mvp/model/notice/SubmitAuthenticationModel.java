@@ -9,7 +9,7 @@ import com.garvovex.tonggaobao.mvp.contract.notice.SubmitAuthenticationContract;
 
 /**
  * This model makes no requests. It only holds the injected gson and application, and it clears
- * both in a() after super.a().
+ * both in onDestroy() after super.onDestroy().
  */
 public class SubmitAuthenticationModel extends BaseModel implements SubmitAuthenticationContract.SubmitAuthenticationContractModel {
     private Gson gson;

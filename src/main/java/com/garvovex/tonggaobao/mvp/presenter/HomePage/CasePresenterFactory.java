@@ -11,7 +11,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import com.garvovex.tonggaobao.mvp.contract.home.CaseListContract;
 
 /**
- * Builds a new CasePresenter on every get() or b() call. Nothing is cached between calls.
+ * Builds a new CasePresenter on every get() call. Nothing is cached between calls.
  */
 public final class CasePresenterFactory implements Factory {
   private final Provider<CaseListContract.CaseListService> modelProvider;

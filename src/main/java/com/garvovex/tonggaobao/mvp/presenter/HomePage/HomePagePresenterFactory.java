@@ -11,7 +11,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import com.garvovex.tonggaobao.mvp.contract.home.HomeContract;
 
 /**
- * Builds a new HomePagePresenter on every get() or b() call. Nothing is cached between calls.
+ * Builds a new HomePagePresenter on every get() call. Nothing is cached between calls.
  */
 public final class HomePagePresenterFactory implements Factory {
   private final Provider<HomeContract.HomeService> modelProvider;

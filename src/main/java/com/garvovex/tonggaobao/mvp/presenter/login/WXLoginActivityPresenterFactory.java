@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import com.garvovex.tonggaobao.mvp.contract.login.LoginContract;
 
 /**
- * Builds a new WXLoginActivityPresenter on every get() or b() call. Nothing is cached between
+ * Builds a new WXLoginActivityPresenter on every get() call. Nothing is cached between
  * calls.
  */
 public final class WXLoginActivityPresenterFactory implements Factory {

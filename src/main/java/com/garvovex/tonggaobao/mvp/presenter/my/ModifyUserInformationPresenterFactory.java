@@ -47,7 +47,7 @@ public final class ModifyUserInformationPresenterFactory implements Factory<Modi
   @Override
   public ModifyUserInformationPresenter get() {
     // A new presenter on every call. Each provider is asked once per call, in constructor order:
-    // model, view, error handler, application, image loader, c_2. Whether a dependency is shared
+    // model, view, error handler, application, image loader, app manager. Whether a dependency is shared
     // depends on its provider.
     return new ModifyUserInformationPresenter(modelProvider.get(), viewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), (com.jess.arms.http.imageloader.ImageLoader) imageLoaderProvider.get(), appManagerProvider.get());
   }

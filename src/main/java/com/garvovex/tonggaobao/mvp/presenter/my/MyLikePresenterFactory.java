@@ -47,7 +47,7 @@ public final class MyLikePresenterFactory implements Factory<MyLikePresenter> {
   @Override
   public MyLikePresenter get() {
     // A new presenter on every call. Each provider is asked once per call, in constructor order:
-    // model, view, error handler, application, image loader, c_2. Sharing is up to each provider.
+    // model, view, error handler, application, image loader, app manager. Sharing is up to each provider.
     return new MyLikePresenter(modelProvider.get(), viewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), (com.jess.arms.http.imageloader.ImageLoader) imageLoaderProvider.get(), appManagerProvider.get());
   }
 

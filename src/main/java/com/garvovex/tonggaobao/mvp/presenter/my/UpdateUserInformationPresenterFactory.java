@@ -47,7 +47,7 @@ public final class UpdateUserInformationPresenterFactory implements Factory<Upda
   @Override
   public UpdateUserInformationPresenter get() {
     // Each call makes a new presenter and asks every provider once, in constructor order: model,
-    // view, error handler, application, image loader, c_2. Sharing of a dependency is up to its
+    // view, error handler, application, image loader, app manager. Sharing of a dependency is up to its
     // provider.
     return new UpdateUserInformationPresenter(modelProvider.get(), viewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), (com.jess.arms.http.imageloader.ImageLoader) imageLoaderProvider.get(), appManagerProvider.get());
   }

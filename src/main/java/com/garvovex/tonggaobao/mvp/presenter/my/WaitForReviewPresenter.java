@@ -184,7 +184,7 @@ public class WaitForReviewPresenter extends BasePresenter<WxIdContract.WxIdServi
 
     @Override
     public void onDestroy() {
-        // The fields here are set to null only after super.b() returns.
+        // The fields here are set to null only after super.onDestroy() returns.
         super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;

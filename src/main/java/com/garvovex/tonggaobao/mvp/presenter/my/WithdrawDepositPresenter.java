@@ -91,7 +91,7 @@ public class WithdrawDepositPresenter extends BasePresenter<ParamsContract.Param
                         // page stays open.
                         if (baseJson.isSuccess()) {
                             mRootView.showMessage("提交成功");
-                            // Both a_2.a calls are made only on success and before killMyself.
+                            // Both postMessage calls are made only on success and before killMyself.
                             ArmsUtils.postMessage("close_page", 601, "");
                             ArmsUtils.postMessage("refresh_page", 700, "");
                             mRootView.killMyself();
@@ -173,7 +173,7 @@ public class WithdrawDepositPresenter extends BasePresenter<ParamsContract.Param
 
     @Override
     public void onDestroy() {
-        // The fields here are set to null only after super.b() returns.
+        // The fields here are set to null only after super.onDestroy() returns.
         super.onDestroy();
         this.errorHandler = null;
         this.appManager = null;

@@ -48,7 +48,7 @@ public final class WithdrawDepositPresenterFactory implements Factory<WithdrawDe
   public WithdrawDepositPresenter get() {
     // Each call makes a new presenter, so its bank, card and amount values start unset. Providers
     // are asked once per call, in constructor order: model, view, error handler, application,
-    // image loader, c_2.
+    // image loader, app manager.
     return new WithdrawDepositPresenter(modelProvider.get(), viewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());
   }
 

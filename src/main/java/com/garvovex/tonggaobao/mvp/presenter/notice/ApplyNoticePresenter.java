@@ -62,7 +62,7 @@ public class ApplyNoticePresenter extends BasePresenter<PhotoContract.ApplyNotic
     }
 
     /**
-     * Runs the base b() first, then drops the held references; errorHandler is null afterwards, so
+     * Runs the base onDestroy() first, then drops the held references; errorHandler is null afterwards, so
      * no request may start after this.
      */
     @Override

@@ -73,7 +73,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
         this.application = application;
         this.imageLoader = imageLoader;
         this.appManager = appManager;
-        // Taken once here; b() never clears it, so the upload path keeps working after application
+        // Taken once here; onDestroy() never clears it, so the upload path keeps working after application
         // is nulled.
         appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this.application);
     }
@@ -246,7 +246,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
     }
 
     /**
-     * Runs the base b() first, then drops the held references; errorHandler is null afterwards, so
+     * Runs the base onDestroy() first, then drops the held references; errorHandler is null afterwards, so
      * no submit or pick may start after this.
      */
     @Override

@@ -30,7 +30,7 @@ public class SubmitAuthenticationPresenter extends BasePresenter<SubmitAuthentic
     // Drops the injected references.
     @Override
     public void onDestroy() {
-        // The base class's b() runs first. Once this method returns, all four fields below are
+        // The base class's onDestroy() runs first. Once this method returns, all four fields below are
         // null, so no later call may rely on them.
         super.onDestroy();
         this.rxErrorHandler = null;

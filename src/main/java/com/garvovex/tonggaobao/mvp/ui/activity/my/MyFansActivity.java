@@ -144,7 +144,7 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements Fan
     public void initData(Bundle bundle) {
         initRecyclerView();
         // initRecyclerView must run first, so the adapter and listener are in place before
-        // xRefreshView.d() is called.
+        // xRefreshView.startRefresh() is called.
         xRefreshView.startRefresh();
 
     }

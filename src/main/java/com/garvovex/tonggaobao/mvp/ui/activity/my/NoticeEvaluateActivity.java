@@ -49,7 +49,7 @@ public class NoticeEvaluateActivity extends BaseActivity<NoticeEvaluatePresenter
     TextView tvExtractTime;
 
     /**
-     * Replaced on every loading call, so a() can only dismiss the most recently created dialog.
+     * Replaced on every loading call, so hideLoading() can only dismiss the most recently created dialog.
      */
     private Dialog loadingDialog;
     private AppComponent appComponent;

@@ -242,7 +242,7 @@ public class UserDetailsActivity extends BaseActivity<UserDetailsPresenter> impl
     @Override
     public void initData(Bundle savedInstanceState) {
         initRecyclerView();
-        // Without e_3 no id is set, nothing loads and the list stays empty.
+        // Without mExtras no id is set, nothing loads and the list stays empty.
         if (mExtras != null) {
             mPresenter.setUserId(mExtras.getString("id"));
             mPresenter.loadProfile();
@@ -417,8 +417,9 @@ public class UserDetailsActivity extends BaseActivity<UserDetailsPresenter> impl
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        // Rotation is handled here. In portrait the player is d.a(c, 220) tall and the list shows.
-        // In landscape it fills d.b(c) minus d.d(c) and the list hides. Width is d.c(c) in both.
+        // Rotation is handled here. In portrait the player is 220 dp tall and the list shows.
+        // In landscape it fills the screen height less the status bar and the list hides. The width
+        // is the screen width in both.
         super.onConfigurationChanged(newConfig);
         // 如果旋转了就全屏
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {

@@ -135,7 +135,7 @@ public class WaitForReviewActivity extends BaseActivity<WaitForReviewPresenter> 
     @Override
     public void initData(Bundle savedInstanceState) {
         initView();
-        // The list loads even when e_3 is null.
+        // The list loads even when mExtras is null.
         if (mExtras != null) {
             mPresenter.setRecruitId(mExtras.getString("id"));
         }

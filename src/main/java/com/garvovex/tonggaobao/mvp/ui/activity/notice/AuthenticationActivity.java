@@ -87,7 +87,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
     @Override
     public void showLoading(String message) {
         // Each call replaces the dialog field, so an earlier dialog that is still showing can no
-        // longer be dismissed by a().
+        // longer be dismissed by hideLoading().
         dialog = LoadingDialog.builder().create(mActivity, message, false);
         dialog.show();
     }

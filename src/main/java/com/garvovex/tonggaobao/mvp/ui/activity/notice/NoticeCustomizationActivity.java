@@ -67,7 +67,7 @@ public class NoticeCustomizationActivity extends BaseActivity<NoticeCustomizatio
     @Override
     public void showLoading(String message) {
         // Replaces the dialog field, so a dialog still showing from an earlier call can no longer
-        // be reached from a().
+        // be reached from hideLoading().
         dialog = LoadingDialog.builder().create(mActivity,message,false);
         dialog.show();
     }

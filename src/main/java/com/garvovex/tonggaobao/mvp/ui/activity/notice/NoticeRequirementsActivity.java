@@ -73,7 +73,7 @@ public class NoticeRequirementsActivity extends BaseActivity<NoticeRequirementsP
 
     @Override
     public void showLoading(String message) {
-        // Each call builds a new dialog and overwrites the field; a() dismisses only the latest
+        // Each call builds a new dialog and overwrites the field; hideLoading() dismisses only the latest
         // one.
         loadingDialog = LoadingDialog.getInstance().createLoadingDialog(mActivity, message, false);
         loadingDialog.show();

@@ -59,7 +59,7 @@ public class SubmitAuthenticationActivity extends BaseActivity<SubmitAuthenticat
     // shows the loading dialog with the given message
     @Override
     public void showLoading(String msg) {
-        // Each call builds a new dialog and replaces the field. a() can only dismiss the most
+        // Each call builds a new dialog and replaces the field. hideLoading() can only dismiss the most
         // recent one.
         loadingDialog = LoadingDialog.getInstance().createLoadingDialog(mActivity, msg, false);
         loadingDialog.show();

@@ -13,7 +13,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * Case list rows. Each image is sized as a fixed-ratio box whose width comes from d.c(b).
+ * Case list rows. Each image is sized as a fixed-ratio box whose width is the screen width.
  */
 public class CaseListAdapter extends BaseQuickAdapter<CaseListModel.ListBean, BaseViewHolder> {
 
@@ -41,7 +41,7 @@ public class CaseListAdapter extends BaseQuickAdapter<CaseListModel.ListBean, Ba
         // 300/750 kept to two decimals with HALF_UP gives exactly 0.40.
         double heightRatio = bigDecimal_1.divide(bigDecimal_2, 2, RoundingMode.HALF_UP).doubleValue();
         linearParams.width = (int) com.jess.arms.utils.DeviceUtils.getScreenWidth(mContext);
-        // Height is 0.40 of the width. Example: if d.c(b) returns 1080, the row image is 1080 by
+        // Height is 0.40 of the width. Example: on a screen 1080 wide, the row image is 1080 by
         // 432.
         linearParams.height = (int) (heightRatio * com.jess.arms.utils.DeviceUtils.getScreenWidth(mContext));
         helper.getView(R.id.item_iv_icon).setLayoutParams(linearParams);

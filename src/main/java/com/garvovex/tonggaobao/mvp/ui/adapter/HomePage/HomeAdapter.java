@@ -43,7 +43,7 @@ public class HomeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
             }
         });
 
-        // Types BANNER to NOTICE each need a layout registered here. The switch in a() must use
+        // Types BANNER to NOTICE each need a layout registered here. The switch in convert() must use
         // the same types.
         getMultiTypeDelegate()
                 .registerItemType(HomeModel.BANNER, R.layout.item_home_banner)
@@ -138,7 +138,7 @@ public class HomeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
         RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) helper.getView(R.id.item_case_ic_icon).getLayoutParams();
         BigDecimal bigDecimal_1 = new BigDecimal(300);
         BigDecimal bigDecimal_2 = new BigDecimal(750);
-        // Same 300/750 ratio as CaseListAdapter: 0.40 times the width from d.c(b).
+        // Same 300/750 ratio as CaseListAdapter: 0.40 times the screen width.
         double heightRatio = bigDecimal_1.divide(bigDecimal_2, 2, RoundingMode.HALF_UP).doubleValue();
         relativeParams.width = (int) com.jess.arms.utils.DeviceUtils.getScreenWidth(mContext);
         relativeParams.height = (int) (heightRatio * com.jess.arms.utils.DeviceUtils.getScreenWidth(mContext));

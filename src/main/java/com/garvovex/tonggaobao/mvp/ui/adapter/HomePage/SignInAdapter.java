@@ -31,7 +31,7 @@ public class SignInAdapter extends BaseQuickAdapter<SignInModel.CheckInBean.Rewa
         }
 
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) helper.getView(R.id.item_ll).getLayoutParams();
-        // Four cells share 0.9 of the value from d.c(b). Example: 1080 gives 972 / 4 = 243.
+        // Four cells share 0.9 of the screen width. Example: 1080 gives 972 / 4 = 243.
         linearParams.width = (int) ((com.jess.arms.utils.DeviceUtils.getScreenWidth(mContext) * 0.9) / 4);
         helper.getView(R.id.item_ll).setLayoutParams(linearParams);
 

@@ -106,7 +106,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
 
     @Override
     public void showLoading(String message) {
-        // Each call replaces the reference, so a() dismisses only the most recently created
+        // Each call replaces the reference, so hideLoading() dismisses only the most recently created
         // dialog.
         loadingDialog = LoadingDialog.getInstance().create(mContext, message, false);
         loadingDialog.show();

@@ -93,7 +93,7 @@ public class MyFragment extends BaseFragment<MyPresenter>
     // Shows a loading dialog with the given message
     @Override
     public void showLoading(String msg) {
-        // Each call replaces the stored dialog, so a later a() can dismiss only the most recent
+        // Each call replaces the stored dialog, so a later hideLoading() can dismiss only the most recent
         // one.
         dialog = LoadingDialog.getInstance().createLoadingDialog(mContext, msg, false);
         dialog.show();
@@ -102,7 +102,7 @@ public class MyFragment extends BaseFragment<MyPresenter>
     // Dismisses the loading dialog if it is showing
     @Override
     public void hideLoading() {
-        // The null check covers a() being called before any dialog was ever shown.
+        // The null check covers hideLoading() being called before any dialog was ever shown.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

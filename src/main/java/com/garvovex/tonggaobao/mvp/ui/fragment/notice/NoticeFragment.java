@@ -152,7 +152,7 @@ public class NoticeFragment extends BaseFragment<NoticePresenter>
     // Shows a loading dialog with the given message
     @Override
     public void showLoading(String msg) {
-        // Each call replaces the stored dialog, so a later a() can dismiss only the most recent
+        // Each call replaces the stored dialog, so a later hideLoading() can dismiss only the most recent
         // one.
         dialog = LoadingDialog.getInstance().createLoadingDialog(mContext, msg, false);
         dialog.show();
