@@ -49,7 +49,7 @@ public final class ModifyUserInformationPresenterFactory implements Factory<Modi
     // A new presenter on every call. Each provider is asked once per call, in constructor order:
     // model, view, error handler, application, image loader, app manager. Whether a dependency is shared
     // depends on its provider.
-    return new ModifyUserInformationPresenter(modelProvider.get(), viewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), (com.jess.arms.http.imageloader.ImageLoader) imageLoaderProvider.get(), appManagerProvider.get());
+    return new ModifyUserInformationPresenter(modelProvider.get(), viewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());
   }
 
   /**

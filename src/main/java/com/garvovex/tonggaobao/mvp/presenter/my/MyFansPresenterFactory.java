@@ -48,7 +48,7 @@ public final class MyFansPresenterFactory implements Factory<MyFansPresenter> {
   public MyFansPresenter get() {
     // A new presenter on every call. Each provider is asked once per call, in constructor order:
     // model, view, error handler, application, image loader, app manager. Sharing is up to each provider.
-    return new MyFansPresenter(modelProvider.get(), viewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), (com.jess.arms.http.imageloader.ImageLoader) imageLoaderProvider.get(), appManagerProvider.get());
+    return new MyFansPresenter(modelProvider.get(), viewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());
   }
 
   /**

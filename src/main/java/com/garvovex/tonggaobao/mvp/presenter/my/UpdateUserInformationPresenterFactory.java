@@ -49,7 +49,7 @@ public final class UpdateUserInformationPresenterFactory implements Factory<Upda
     // Each call makes a new presenter and asks every provider once, in constructor order: model,
     // view, error handler, application, image loader, app manager. Sharing of a dependency is up to its
     // provider.
-    return new UpdateUserInformationPresenter(modelProvider.get(), viewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), (com.jess.arms.http.imageloader.ImageLoader) imageLoaderProvider.get(), appManagerProvider.get());
+    return new UpdateUserInformationPresenter(modelProvider.get(), viewProvider.get(), errorHandlerProvider.get(), applicationProvider.get(), imageLoaderProvider.get(), appManagerProvider.get());
   }
 
   /**

@@ -25,7 +25,6 @@ import com.garvovex.tonggaobao.mvp.ui.widget.LoadingDialog;
 import com.garvovex.tonggaobao.mvp.ui.widget.refresh.RefreshFooterView;
 import com.garvovex.tonggaobao.mvp.ui.widget.refresh.RefreshHeaderView;
 
-import java.util.Collection;
 
 /**
  * 案例列表
@@ -136,7 +135,7 @@ public class CaseActivity extends BaseActivity<CasePresenter> implements CaseLis
             // On the false branch an empty or null list sets load-complete, which stops further
             // automatic loads until the true branch resets it.
             if (model.getList() != null && model.getList().size() > 0) {
-                caseListAdapter.addData((Collection) model.getList());
+                caseListAdapter.addData(model.getList());
                 xRefreshView.stopLoadMore(false);
             } else xRefreshView.setLoadComplete(true);
         }

@@ -26,7 +26,6 @@ import com.garvovex.tonggaobao.mvp.ui.widget.LoadingDialog;
 import com.garvovex.tonggaobao.mvp.ui.widget.refresh.RefreshFooterView;
 import com.garvovex.tonggaobao.mvp.ui.widget.refresh.RefreshHeaderView;
 
-import java.util.Collection;
 
 /**
  * 我的粉丝
@@ -128,7 +127,7 @@ public class MyFansActivity extends BaseActivity<MyFansPresenter> implements Fan
             // loads until a refresh resets it.
             if (model.getList() != null && model.getList().size() > 0) {
                 fansAdapter.addUsersMap(model.getUsers());
-                fansAdapter.addData((Collection) model.getList());
+                fansAdapter.addData(model.getList());
                 xRefreshView.stopLoadMore(false);
             } else xRefreshView.setLoadComplete(true);
         }

@@ -25,7 +25,6 @@ import com.garvovex.tonggaobao.mvp.ui.widget.LoadingDialog;
 import com.garvovex.tonggaobao.mvp.ui.widget.refresh.RefreshFooterView;
 import com.garvovex.tonggaobao.mvp.ui.widget.refresh.RefreshHeaderView;
 
-import java.util.Collection;
 
 /**
  * 我的喜欢
@@ -170,7 +169,7 @@ public class MyLikeActivity extends BaseActivity<MyLikePresenter> implements Lik
                 // Load-more merges the users into the map instead of replacing it, so earlier rows
                 // keep their user data.
                 likesAdapter.addUsersMap(model.getUsers());
-                likesAdapter.addData((Collection) model.getList());
+                likesAdapter.addData(model.getList());
                 xRefreshView.stopLoadMore(false);
             } else {
                 // A null or empty page marks the end of the data. Loading more stays off until the

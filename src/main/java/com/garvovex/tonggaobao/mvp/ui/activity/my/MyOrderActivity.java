@@ -26,7 +26,6 @@ import com.garvovex.tonggaobao.mvp.ui.widget.LoadingDialog;
 import com.garvovex.tonggaobao.mvp.ui.widget.refresh.RefreshFooterView;
 import com.garvovex.tonggaobao.mvp.ui.widget.refresh.RefreshHeaderView;
 
-import java.util.Collection;
 
 /**
  * 我的报名
@@ -194,7 +193,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements O
             //上拉加载更多
             if (model.getList() != null && model.getList().size() > 0) {
                 adapter.setRecruits(model.getRecruit());
-                adapter.addData((Collection) model.getList());
+                adapter.addData(model.getList());
                 xRefreshView.stopLoadMore(false);
             } else {
                 // A null or empty page marks the end of the data until the next refresh with

@@ -27,7 +27,6 @@ import com.garvovex.tonggaobao.mvp.ui.widget.LoadingDialog;
 import com.garvovex.tonggaobao.mvp.ui.widget.refresh.RefreshFooterView;
 import com.garvovex.tonggaobao.mvp.ui.widget.refresh.RefreshHeaderView;
 
-import java.util.Collection;
 
 /**
  * 我的发布
@@ -206,7 +205,7 @@ public class MyReleaseActivity extends BaseActivity<MyReleasePresenter> implemen
             if (model.getList() != null && model.getList().size() > 0) {
                 adapter.addSignupCounts(model.getEntryNum());
                 adapter.addPendingCounts(model.getNewEntryNum());
-                adapter.addData((Collection) model.getList());
+                adapter.addData(model.getList());
                 xRefreshView.stopLoadMore(false);
             } else {
                 // A null or empty page marks the end of the data until the next refresh with

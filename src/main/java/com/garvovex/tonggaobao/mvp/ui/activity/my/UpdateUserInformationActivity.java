@@ -87,7 +87,7 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
     public void setupActivityComponent(AppComponent appComponent) {
         UpdateUserInformationComponent
                 .builder()
-                .appComponent((com.jess.arms.di.component.AppComponent) appComponent)
+                .appComponent(appComponent)
                 .updateUserInformationModule(new UpdateUserInformationModule(this))
                 .build()
                 .inject(this);

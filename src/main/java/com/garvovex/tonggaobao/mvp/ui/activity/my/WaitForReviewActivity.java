@@ -30,7 +30,6 @@ import com.garvovex.tonggaobao.mvp.ui.widget.SweetAlert.SweetAlertDialog;
 import com.garvovex.tonggaobao.mvp.ui.widget.refresh.RefreshFooterView;
 import com.garvovex.tonggaobao.mvp.ui.widget.refresh.RefreshHeaderView;
 
-import java.util.Collection;
 
 /**
  * Lists applicants for review with pull-to-refresh and load-more. tvNum shows the remaining count
@@ -245,7 +244,7 @@ public class WaitForReviewActivity extends BaseActivity<WaitForReviewPresenter> 
         } else {
             if (reviewModel.getList() != null && reviewModel.getList().size() > 0) {
                 adapter.addUsersMap(reviewModel.getUsers());
-                adapter.addData((Collection) reviewModel.getList());
+                adapter.addData(reviewModel.getList());
                 xRefreshView.stopLoadMore(false);
             } else {
                 xRefreshView.setLoadComplete(true);

@@ -24,7 +24,6 @@ import com.garvovex.tonggaobao.mvp.ui.activity.my.UserDetailsActivity;
 import com.garvovex.tonggaobao.mvp.ui.adapter.model.ModelListAdapter;
 import com.garvovex.tonggaobao.mvp.ui.widget.LoadingDialog;
 
-import java.util.Collection;
 import java.util.Map;
 
 /**
@@ -158,7 +157,7 @@ public class ModelFragment extends BaseFragment<ModelPresenter> implements Model
         } else if (model.getList() != null && model.getList().size() > 0) {
             adapter.addUsersMap(model.getUsers());
             adapter.addLikeStatusMap(model.getLikes());
-            adapter.addData((Collection) model.getList());
+            adapter.addData(model.getList());
         }
     }
 

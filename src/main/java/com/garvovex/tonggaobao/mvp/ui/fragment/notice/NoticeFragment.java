@@ -31,7 +31,6 @@ import com.garvovex.tonggaobao.mvp.ui.widget.LoadingDialog;
 import com.garvovex.tonggaobao.mvp.ui.widget.refresh.RefreshFooterView;
 import com.garvovex.tonggaobao.mvp.ui.widget.refresh.RefreshHeaderView;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -170,7 +169,7 @@ public class NoticeFragment extends BaseFragment<NoticePresenter>
         } else {
             //加载更多
             if (list != null && list.size() > 0) {
-                adapter.addData((Collection) list);
+                adapter.addData(list);
                 xRefreshView.stopLoadMore(false);
             } else {
                 xRefreshView.setLoadComplete(true);
