@@ -44,29 +44,29 @@ class Api {
 
     {
         routes.put("index/mina", (me, f, arg) -> home());
-        routes.put("recruit2/index", (me, f, arg) -> noticeList(s(f, "id")));
-        routes.put("post/caseShow", (me, f, arg) -> caseList(s(f, "id")));
+        routes.put("recruit2/index", (me, f, arg) -> noticeList(text(f, "id")));
+        routes.put("post/caseShow", (me, f, arg) -> caseList(text(f, "id")));
         routes.put("recruit2/view/*", (me, f, arg) -> noticeDetails(me, arg));
-        routes.put("assets/shareUser/*", (me, f, arg) -> sharePoster(arg.replaceFirst("\\.json$", ""), s(f, "recruitId"), s(f, "jobId")));
-        routes.put("recruit/enter", (me, f, arg) -> enter(me, s(f, "recruitId"), s(f, "jobId"), s(f, "drawMoney")));
+        routes.put("assets/shareUser/*", (me, f, arg) -> sharePoster(arg.replaceFirst("\\.json$", ""), text(f, "recruitId"), text(f, "jobId")));
+        routes.put("recruit/enter", (me, f, arg) -> enter(me, text(f, "recruitId"), text(f, "jobId"), text(f, "drawMoney")));
         routes.put("recruit/getRecruit/*", (me, f, arg) -> recruitForm(me, arg));
         routes.put("recruit/publish", (me, f, arg) -> publish(me, f));
-        routes.put("user/gallery", (me, f, arg) -> gallery(me, s(f, "id"), f.containsKey("limit") ? n(s(f, "limit")) : 0));
-        routes.put("user/like", (me, f, arg) -> like(me, s(f, "id"), true));
-        routes.put("user/dislike", (me, f, arg) -> like(me, s(f, "id"), false));
-        routes.put("user/profile", (me, f, arg) -> userProfile(me, s(f, "id")));
+        routes.put("user/gallery", (me, f, arg) -> gallery(me, text(f, "id"), f.containsKey("limit") ? toInt(text(f, "limit")) : 0));
+        routes.put("user/like", (me, f, arg) -> like(me, text(f, "id"), true));
+        routes.put("user/dislike", (me, f, arg) -> like(me, text(f, "id"), false));
+        routes.put("user/profile", (me, f, arg) -> userProfile(me, text(f, "id")));
         routes.put("my/profile", (me, f, arg) -> ok("resume", resume(me), "userInfo", userInfo(me)));
         routes.put("my/resume", (me, f, arg) -> ok("resume", pick(me.getAsJsonObject("resume"), "intro", "video", "media")));
         routes.put("my/modifyResume", (me, f, arg) -> modifyResume(me, f));
         routes.put("my/updateProfile", (me, f, arg) -> updateProfile(me, f));
-        routes.put("my/entry", (me, f, arg) -> myEntries(me, s(f, "id")));
-        routes.put("my/recruit", (me, f, arg) -> myRecruits(me, s(f, "id")));
-        routes.put("my/likes", (me, f, arg) -> likes(me, s(f, "id"), "uid", "target"));
-        routes.put("my/fans", (me, f, arg) -> likes(me, s(f, "id"), "target", "uid"));
-        routes.put("my/recruitEntry/*", (me, f, arg) -> recruitEntries(me, arg, s(f, "id")));
-        routes.put("recruit/judge", (me, f, arg) -> judge(me, s(f, "id"), s(f, "status")));
-        routes.put("recruit/viewWxId", (me, f, arg) -> viewWxId(me, s(f, "id"), s(f, "uid")));
-        routes.put("recruit/drawInfo", (me, f, arg) -> drawInfo(me, s(f, "entryId")));
+        routes.put("my/entry", (me, f, arg) -> myEntries(me, text(f, "id")));
+        routes.put("my/recruit", (me, f, arg) -> myRecruits(me, text(f, "id")));
+        routes.put("my/likes", (me, f, arg) -> likes(me, text(f, "id"), "uid", "target"));
+        routes.put("my/fans", (me, f, arg) -> likes(me, text(f, "id"), "target", "uid"));
+        routes.put("my/recruitEntry/*", (me, f, arg) -> recruitEntries(me, arg, text(f, "id")));
+        routes.put("recruit/judge", (me, f, arg) -> judge(me, text(f, "id"), text(f, "status")));
+        routes.put("recruit/viewWxId", (me, f, arg) -> viewWxId(me, text(f, "id"), text(f, "uid")));
+        routes.put("recruit/drawInfo", (me, f, arg) -> drawInfo(me, text(f, "entryId")));
         routes.put("recruit/drawMoney", (me, f, arg) -> drawMoney(me, f));
         routes.put("userCheckIn/dailyInfo", (me, f, arg) -> checkIn(me, false));
         routes.put("userCheckIn/getReward", (me, f, arg) -> checkIn(me, true));
@@ -79,8 +79,8 @@ class Api {
     /** Answers one form POST; null when no endpoint has this path. Every call but three needs a known token. */
     JsonObject call(String path, Map<String, String> f) {
         if (path.equals("version/android")) return version();
-        if (path.equals("login/android")) return login(s(f, "code"), s(f, "pushId"));
-        if (path.equals("user/logout")) return logout(s(f, "token"));
+        if (path.equals("login/android")) return login(text(f, "code"), text(f, "pushId"));
+        if (path.equals("user/logout")) return logout(text(f, "token"));
         String arg = path.substring(path.lastIndexOf('/') + 1);
         Route route = routes.containsKey(path) ? routes.get(path) : routes.get(path.substring(0, path.length() - arg.length()) + "*");
         if (route == null) return null;
@@ -106,8 +106,8 @@ class Api {
             u.addProperty("code", code);
             for (String k : USER_FIELDS) if (!u.has(k) && !k.equals("openid")) u.addProperty(k, "");
             JsonObject defaults = state.getAsJsonObject("newUser");
-            u.addProperty("nickname", s(defaults, "nickname") + s(u, "id"));
-            u.addProperty("avatar", s(defaults, "avatar"));
+            u.addProperty("nickname", text(defaults, "nickname") + text(u, "id"));
+            u.addProperty("avatar", text(defaults, "avatar"));
             u.addProperty("points", 0);
             JsonObject checkIn = new JsonObject();
             checkIn.addProperty("lastDate", "");
@@ -121,7 +121,7 @@ class Api {
         }
         u.addProperty("pushId", pushId);
         String token = UUID.randomUUID().toString().replace("-", "");
-        state.getAsJsonObject("tokens").addProperty(token, s(u, "id"));
+        state.getAsJsonObject("tokens").addProperty(token, text(u, "id"));
         JsonObject info = userInfo(u);
         info.addProperty("token", token);
         return ok("userInfo", info, "isNew", isNew ? 1 : 0, "fee", state.get("fee").deepCopy());
@@ -146,7 +146,7 @@ class Api {
         r.add("almanac", state.get("almanac").deepCopy());
         r.add("banners", state.get("banners").deepCopy());
         JsonArray list = new JsonArray();
-        for (JsonObject rc : page(publicRecruits(), "0", n(s(state, "homeNotices")), false)) list.add(noticeRow(rc));
+        for (JsonObject rc : page(publicRecruits(), "0", toInt(text(state, "homeNotices")), false)) list.add(noticeRow(rc));
         r.add("list", list);
         JsonArray models = new JsonArray();
         for (JsonObject u : page(galleryUsers(), "0", 6, false))
@@ -172,8 +172,8 @@ class Api {
 
     private JsonObject noticeRow(JsonObject rc) {
         JsonObject row = pick(rc, "id", "title", "city", "employer", "descr", "dueDate", "status", "startDay", "endDay", "lv", "uid");
-        row.addProperty("type", label("types", s(rc, "type")));
-        row.addProperty("interview", label("interviews", s(rc, "interview")));
+        row.addProperty("type", label("types", text(rc, "type")));
+        row.addProperty("interview", label("interviews", text(rc, "interview")));
         JsonArray jobs = rc.getAsJsonArray("jobs");
         row.add("jobs", jobs.size() > 0 ? jobs.get(0).deepCopy() : new JsonObject());
         return row;
@@ -186,7 +186,7 @@ class Api {
     }
 
     private static boolean isPublic(JsonObject rc) {
-        return s(rc, "status").equals("1") || s(rc, "status").equals("2");
+        return text(rc, "status").equals("1") || text(rc, "status").equals("2");
     }
 
     // ---- one notice: details, apply, share poster, form, publish
@@ -195,27 +195,27 @@ class Api {
         JsonObject rc = find("recruits", "id", id);
         if (rc == null || !(isPublic(rc) || owns(me, rc))) return fail(1, "通告不存在");
         JsonObject form = pick(rc, "uid", "title", "employer", "startDay", "endDay", "city", "descr");
-        form.add("id", number(s(rc, "id")));
-        form.addProperty("status", n(s(rc, "status")));
-        form.addProperty("lv", n(s(rc, "lv")));
-        form.addProperty("type", label("types", s(rc, "type")));
-        form.addProperty("interview", label("interviews", s(rc, "interview")));
+        form.add("id", number(text(rc, "id")));
+        form.addProperty("status", toInt(text(rc, "status")));
+        form.addProperty("lv", toInt(text(rc, "lv")));
+        form.addProperty("type", label("types", text(rc, "type")));
+        form.addProperty("interview", label("interviews", text(rc, "interview")));
         form.add("jobs", rc.get("jobs").deepCopy());
         JsonObject entry = new JsonObject();
         for (JsonObject e : objects("entries"))
-            if (s(e, "uid").equals(s(me, "id")) && s(e, "recruitId").equals(id)) entry.addProperty(s(e, "jobId"), s(e, "id"));
+            if (text(e, "uid").equals(text(me, "id")) && text(e, "recruitId").equals(id)) entry.addProperty(text(e, "jobId"), text(e, "id"));
         return ok("form", form, "entry", entry);
     }
 
     private JsonObject enter(JsonObject me, String recruitId, String jobId, String drawMoney) {
         JsonObject rc = find("recruits", "id", recruitId);
-        if (rc == null || !s(rc, "status").equals("1") || job(rc, jobId) == null) return fail(1, "通告已结束或不存在");
+        if (rc == null || !text(rc, "status").equals("1") || job(rc, jobId) == null) return fail(1, "通告已结束或不存在");
         if (owns(me, rc)) return fail(1, "不能报名自己发布的通告");
         for (JsonObject e : objects("entries"))
-            if (s(e, "uid").equals(s(me, "id")) && s(e, "jobId").equals(jobId)) return ok();
+            if (text(e, "uid").equals(text(me, "id")) && text(e, "jobId").equals(jobId)) return ok();
         JsonObject e = new JsonObject();
         e.addProperty("id", newId());
-        e.addProperty("uid", s(me, "id"));
+        e.addProperty("uid", text(me, "id"));
         e.addProperty("recruitId", recruitId);
         e.addProperty("jobId", jobId);
         e.addProperty("status", "0");
@@ -231,7 +231,7 @@ class Api {
         if (rc == null || job(rc, jobId) == null) return fail(1, "通告不存在");
         String key = "poster/" + userId + "_" + recruitId + "_" + jobId + ".png";
         server.store(key, StandInServer.png(240, 320, key.hashCode()), "image/png");
-        return ok("image", s(state, "cdn") + key);
+        return ok("image", text(state, "cdn") + key);
     }
 
     private JsonObject recruitForm(JsonObject me, String id) {
@@ -255,25 +255,25 @@ class Api {
 
     private JsonObject publish(JsonObject me, Map<String, String> f) {
         JsonElement audit = audit(me);
-        if (!audit.isJsonObject() || n(s(audit.getAsJsonObject(), "status")) == -1) return fail(1, "请先通过实名认证");
-        for (String k : RECRUIT_KEYS) if (s(f, k).isEmpty()) return fail(1, "请填写完整的通告信息");
-        for (String k : JOB_KEYS) if (s(f, k).isEmpty()) return fail(1, "请填写完整的通告信息");
-        if (!state.getAsJsonObject("types").has(s(f, "type")) || !state.getAsJsonObject("interviews").has(s(f, "interview"))
-                || !state.getAsJsonObject("units").has(s(f, "unit"))) return fail(1, "类型、面试或单位无效");
-        String id = s(f, "id").isEmpty() ? "0" : s(f, "id");
+        if (!audit.isJsonObject() || toInt(text(audit.getAsJsonObject(), "status")) == -1) return fail(1, "请先通过实名认证");
+        for (String k : RECRUIT_KEYS) if (text(f, k).isEmpty()) return fail(1, "请填写完整的通告信息");
+        for (String k : JOB_KEYS) if (text(f, k).isEmpty()) return fail(1, "请填写完整的通告信息");
+        if (!state.getAsJsonObject("types").has(text(f, "type")) || !state.getAsJsonObject("interviews").has(text(f, "interview"))
+                || !state.getAsJsonObject("units").has(text(f, "unit"))) return fail(1, "类型、面试或单位无效");
+        String id = text(f, "id").isEmpty() ? "0" : text(f, "id");
         JsonObject rc;
         if (id.equals("0")) {
             for (JsonObject mine : newestFirst("recruits")) {
                 if (owns(me, mine)) {
-                    if (s(mine, "status").equals("0") && sameForm(mine, f)) return ok();   // a retried create
+                    if (text(mine, "status").equals("0") && sameForm(mine, f)) return ok();   // a retried create
                     break;
                 }
             }
             rc = new JsonObject();
             rc.addProperty("id", newId());
-            rc.addProperty("uid", s(me, "id"));
+            rc.addProperty("uid", text(me, "id"));
             rc.addProperty("lv", "0");
-            rc.addProperty("viewNum", n(s(state, "viewNum")));
+            rc.addProperty("viewNum", toInt(text(state, "viewNum")));
             rc.add("wxViewed", new JsonArray());
             rc.addProperty("createdAt", now());
             JsonObject job = new JsonObject();
@@ -285,19 +285,19 @@ class Api {
         } else {
             rc = find("recruits", "id", id);
             if (rc == null || !owns(me, rc)) return fail(1, "通告不存在");
-            if (!s(rc, "status").equals("0") && !s(rc, "status").equals("-1")) return fail(1, "通告已审核，不能修改");
+            if (!text(rc, "status").equals("0") && !text(rc, "status").equals("-1")) return fail(1, "通告已审核，不能修改");
         }
-        for (String k : RECRUIT_KEYS) rc.addProperty(k, s(f, k));
+        for (String k : RECRUIT_KEYS) rc.addProperty(k, text(f, k));
         JsonObject job = rc.getAsJsonArray("jobs").get(0).getAsJsonObject();
-        for (String k : JOB_KEYS) job.addProperty(k, s(f, k));
+        for (String k : JOB_KEYS) job.addProperty(k, text(f, k));
         rc.addProperty("status", "0");
         return ok();
     }
 
     private static boolean sameForm(JsonObject rc, Map<String, String> f) {
-        for (String k : RECRUIT_KEYS) if (!s(rc, k).equals(s(f, k))) return false;
+        for (String k : RECRUIT_KEYS) if (!text(rc, k).equals(text(f, k))) return false;
         JsonObject job = rc.getAsJsonArray("jobs").get(0).getAsJsonObject();
-        for (String k : JOB_KEYS) if (!s(job, k).equals(s(f, k))) return false;
+        for (String k : JOB_KEYS) if (!text(job, k).equals(text(f, k))) return false;
         return true;
     }
 
@@ -309,18 +309,18 @@ class Api {
         for (JsonObject u : page(galleryUsers(), cursor, limit > 0 ? limit : pageSize(), limit > 0)) {
             JsonObject resume = u.getAsJsonObject("resume");
             JsonObject row = pick(resume, "intro", "video");
-            row.addProperty("id", s(u, "id"));
+            row.addProperty("id", text(u, "id"));
             JsonArray media = new JsonArray();
             for (JsonElement m : resume.getAsJsonArray("media")) media.add(m.getAsJsonArray().get(0).deepCopy());
             row.add("media", media);
             list.add(row);
             JsonObject user = pick(u, "nickname", "avatar", "avatarFrame", "bwh");
-            user.addProperty("height", String.valueOf(n(s(u, "height"))));   // numeric text: RecommendModel reads ints
-            user.addProperty("weight", String.valueOf(n(s(u, "weight"))));
-            users.add(s(u, "id"), one(user));
+            user.addProperty("height", String.valueOf(toInt(text(u, "height"))));   // numeric text: RecommendModel reads ints
+            user.addProperty("weight", String.valueOf(toInt(text(u, "weight"))));
+            users.add(text(u, "id"), one(user));
         }
         JsonObject likes = new JsonObject();
-        for (JsonObject l : objects("likes")) if (s(l, "uid").equals(s(me, "id"))) likes.addProperty(s(l, "target"), "1");
+        for (JsonObject l : objects("likes")) if (text(l, "uid").equals(text(me, "id"))) likes.addProperty(text(l, "target"), "1");
         return ok("likes", likes, "list", list, "users", users);
     }
 
@@ -332,11 +332,11 @@ class Api {
 
     private JsonObject like(JsonObject me, String target, boolean on) {
         if (find("users", "id", target) == null) return fail(1, "用户不存在");
-        if (target.equals(s(me, "id"))) return fail(1, "不能喜欢自己");
+        if (target.equals(text(me, "id"))) return fail(1, "不能喜欢自己");
         JsonArray likes = state.getAsJsonArray("likes");
         for (int i = 0; i < likes.size(); i++) {
             JsonObject l = likes.get(i).getAsJsonObject();
-            if (s(l, "uid").equals(s(me, "id")) && s(l, "target").equals(target)) {
+            if (text(l, "uid").equals(text(me, "id")) && text(l, "target").equals(target)) {
                 if (!on) likes.remove(i);
                 return ok();
             }
@@ -344,7 +344,7 @@ class Api {
         if (on) {
             JsonObject l = new JsonObject();
             l.addProperty("id", newId());
-            l.addProperty("uid", s(me, "id"));
+            l.addProperty("uid", text(me, "id"));
             l.addProperty("target", target);
             likes.add(l);
         }
@@ -357,7 +357,7 @@ class Api {
         JsonObject base = userInfo(u);
         for (String k : new String[]{"mobile", "fullname", "wxid", "openid"}) base.addProperty(k, "");   // revealed only by viewWxId
         String like = "0";
-        for (JsonObject l : objects("likes")) if (s(l, "uid").equals(s(me, "id")) && s(l, "target").equals(id)) like = "1";
+        for (JsonObject l : objects("likes")) if (text(l, "uid").equals(text(me, "id")) && text(l, "target").equals(id)) like = "1";
         return ok("baseInfo", base, "like", like, "resume", resume(u));
     }
 
@@ -375,7 +375,7 @@ class Api {
         }
         if (f.containsKey("intro")) resume.addProperty("intro", f.get("intro"));
         if (f.containsKey("video")) resume.addProperty("video", f.get("video"));
-        if (s(resume, "id").isEmpty()) resume.addProperty("id", newId());
+        if (text(resume, "id").isEmpty()) resume.addProperty("id", newId());
         resume.addProperty("updateTs", now());
         return ok();
     }
@@ -387,16 +387,16 @@ class Api {
 
     private JsonObject likes(JsonObject me, String cursor, String mine, String other) {
         List<JsonObject> rel = new ArrayList<>();
-        for (JsonObject l : newestFirst("likes")) if (s(l, mine).equals(s(me, "id"))) rel.add(l);
+        for (JsonObject l : newestFirst("likes")) if (text(l, mine).equals(text(me, "id"))) rel.add(l);
         JsonArray list = new JsonArray();
         JsonObject users = new JsonObject();
         for (JsonObject l : page(rel, cursor, pageSize(), false)) {
             JsonObject row = new JsonObject();
-            row.addProperty("id", s(l, "id"));
-            row.addProperty("uid", s(l, other));
+            row.addProperty("id", text(l, "id"));
+            row.addProperty("uid", text(l, other));
             list.add(row);
-            JsonObject u = find("users", "id", s(l, other));
-            users.add(s(l, other), one(pick(u, "nickname", "bwh", "height", "weight", "avatar", "region", "avatarFrame")));
+            JsonObject u = find("users", "id", text(l, other));
+            users.add(text(l, other), one(pick(u, "nickname", "bwh", "height", "weight", "avatar", "region", "avatarFrame")));
         }
         return ok("list", list, "users", users);
     }
@@ -405,17 +405,17 @@ class Api {
 
     private JsonObject myEntries(JsonObject me, String cursor) {
         List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject e : newestFirst("entries")) if (s(e, "uid").equals(s(me, "id"))) mine.add(e);
+        for (JsonObject e : newestFirst("entries")) if (text(e, "uid").equals(text(me, "id"))) mine.add(e);
         JsonArray list = new JsonArray();
         JsonArray recruits = new JsonArray();
         List<String> seen = new ArrayList<>();
         for (JsonObject e : page(mine, cursor, pageSize(), false)) {
             list.add(pick(e, "id", "recruitId", "jobId", "status", "rate"));
-            if (seen.contains(s(e, "recruitId"))) continue;
-            seen.add(s(e, "recruitId"));
-            JsonObject rc = find("recruits", "id", s(e, "recruitId"));
+            if (seen.contains(text(e, "recruitId"))) continue;
+            seen.add(text(e, "recruitId"));
+            JsonObject rc = find("recruits", "id", text(e, "recruitId"));
             JsonObject row = pick(rc, "id", "title", "city");
-            row.addProperty("type", label("types", s(rc, "type")));
+            row.addProperty("type", label("types", text(rc, "type")));
             row.add("jobs", rc.get("jobs").deepCopy());
             recruits.add(row);
         }
@@ -429,16 +429,16 @@ class Api {
         JsonObject entryNum = new JsonObject(), newEntryNum = new JsonObject();
         for (JsonObject rc : page(mine, cursor, pageSize(), false)) {
             JsonObject row = pick(rc, "id", "title", "city", "status");
-            row.addProperty("type", label("types", s(rc, "type")));
+            row.addProperty("type", label("types", text(rc, "type")));
             list.add(row);
             int all = 0, fresh = 0;
             for (JsonObject e : objects("entries")) {
-                if (!s(e, "recruitId").equals(s(rc, "id"))) continue;
+                if (!text(e, "recruitId").equals(text(rc, "id"))) continue;
                 all++;
-                if (s(e, "status").equals("0")) fresh++;
+                if (text(e, "status").equals("0")) fresh++;
             }
-            entryNum.addProperty(s(rc, "id"), String.valueOf(all));
-            newEntryNum.addProperty(s(rc, "id"), String.valueOf(fresh));
+            entryNum.addProperty(text(rc, "id"), String.valueOf(all));
+            newEntryNum.addProperty(text(rc, "id"), String.valueOf(fresh));
         }
         return ok("list", list, "entryNum", entryNum, "newEntryNum", newEntryNum);
     }
@@ -447,29 +447,29 @@ class Api {
         JsonObject rc = find("recruits", "id", recruitId);
         if (rc == null || !owns(me, rc)) return fail(1, "通告不存在");
         List<JsonObject> applied = new ArrayList<>();
-        for (JsonObject e : newestFirst("entries")) if (s(e, "recruitId").equals(recruitId)) applied.add(e);
+        for (JsonObject e : newestFirst("entries")) if (text(e, "recruitId").equals(recruitId)) applied.add(e);
         JsonArray list = new JsonArray();
         JsonObject users = new JsonObject();
         for (JsonObject e : page(applied, cursor, pageSize(), false)) {
             JsonObject row = pick(e, "status", "uid", "id", "drawMoney", "payMoney", "jobId", "judgeUid");
-            row.addProperty("statusName", statusName(s(e, "status")));
+            row.addProperty("statusName", statusName(text(e, "status")));
             list.add(row);
-            JsonObject u = find("users", "id", s(e, "uid"));
-            users.add(s(e, "uid"), one(pick(u, "fullname", "nickname", "mobile", "avatar", "weight", "height", "bwh")));
+            JsonObject u = find("users", "id", text(e, "uid"));
+            users.add(text(e, "uid"), one(pick(u, "fullname", "nickname", "mobile", "avatar", "weight", "height", "bwh")));
         }
-        return ok("employer", s(rc, "employer"), "title", s(rc, "title"), "viewNum", String.valueOf(n(s(rc, "viewNum"))),
+        return ok("employer", text(rc, "employer"), "title", text(rc, "title"), "viewNum", String.valueOf(toInt(text(rc, "viewNum"))),
                 "users", users, "list", list, "jobs", rc.get("jobs").deepCopy());
     }
 
     private JsonObject judge(JsonObject me, String entryId, String status) {
         JsonObject e = find("entries", "id", entryId);
-        JsonObject rc = e == null ? null : find("recruits", "id", s(e, "recruitId"));
+        JsonObject rc = e == null ? null : find("recruits", "id", text(e, "recruitId"));
         if (rc == null || !owns(me, rc)) return fail(1, "报名不存在");
         if (!status.equals("1") && !status.equals("-1")) return fail(1, "状态无效");
-        if (s(e, "status").equals(status)) return ok();
-        if (!s(e, "status").equals("0")) return fail(1, "该报名已处理");
+        if (text(e, "status").equals(status)) return ok();
+        if (!text(e, "status").equals("0")) return fail(1, "该报名已处理");
         e.addProperty("status", status);
-        e.addProperty("judgeUid", s(me, "id"));
+        e.addProperty("judgeUid", text(me, "id"));
         return ok();
     }
 
@@ -479,63 +479,63 @@ class Api {
         JsonObject applicant = find("users", "id", uid);
         boolean selected = false;
         for (JsonObject e : objects("entries"))
-            if (s(e, "recruitId").equals(recruitId) && s(e, "uid").equals(uid)
-                    && (s(e, "status").equals("1") || s(e, "status").equals("5") || s(e, "status").equals("10"))) selected = true;
+            if (text(e, "recruitId").equals(recruitId) && text(e, "uid").equals(uid)
+                    && (text(e, "status").equals("1") || text(e, "status").equals("5") || text(e, "status").equals("10"))) selected = true;
         if (applicant == null || !selected) return fail(1, "只能查看入选者的微信号");
         JsonArray viewed = rc.getAsJsonArray("wxViewed");
         int sub = 0;
         if (!viewed.contains(new JsonPrimitive(uid))) {
-            int left = n(s(rc, "viewNum"));
+            int left = toInt(text(rc, "viewNum"));
             if (left <= 0) return fail(1, "查看次数不足，转发通告可增加次数");
             rc.addProperty("viewNum", left - 1);
             viewed.add(uid);
             sub = 1;
         }
-        return ok("wxid", s(applicant, "wxid"), "sub", sub);
+        return ok("wxid", text(applicant, "wxid"), "sub", sub);
     }
 
     // ---- earnings: rating shown, withdrawal
 
     private JsonObject drawInfo(JsonObject me, String entryId) {
         JsonObject e = find("entries", "id", entryId);
-        if (e == null || !s(e, "uid").equals(s(me, "id"))) return fail(1, "报名不存在");
-        if (!s(e, "status").equals("5") && !s(e, "status").equals("10")) return fail(1, "尚未评价");
-        JsonObject job = job(find("recruits", "id", s(e, "recruitId")), s(e, "jobId"));
-        boolean paid = s(e, "status").equals("10");
+        if (e == null || !text(e, "uid").equals(text(me, "id"))) return fail(1, "报名不存在");
+        if (!text(e, "status").equals("5") && !text(e, "status").equals("10")) return fail(1, "尚未评价");
+        JsonObject job = job(find("recruits", "id", text(e, "recruitId")), text(e, "jobId"));
+        boolean paid = text(e, "status").equals("10");
         JsonObject bank = me.has("bankAccount") ? me.getAsJsonObject("bankAccount").deepCopy() : null;
         if (bank == null) {
             bank = new JsonObject();
             for (String k : new String[]{"id", "bankId", "account"}) bank.addProperty(k, "");
-            bank.addProperty("fullname", s(me, "fullname"));
+            bank.addProperty("fullname", text(me, "fullname"));
         }
         JsonObject r = ok();
         r.addProperty("price", unitPrice(e, job));
         r.addProperty("moneyRate", String.valueOf(feeRate()));
-        r.addProperty("money", paid ? s(e, "money") : String.valueOf(money(e, job)));
-        r.addProperty("payMoney", paid ? s(e, "payMoney") : String.valueOf(money(e, job) * (100 - feeRate()) / 100));
-        r.addProperty("rate", s(e, "rate"));
-        r.addProperty("rateTxt", s(e, "rateTxt"));
-        r.addProperty("day", s(e, "day"));
-        r.addProperty("unit", s(job, "unit"));
+        r.addProperty("money", paid ? text(e, "money") : String.valueOf(money(e, job)));
+        r.addProperty("payMoney", paid ? text(e, "payMoney") : String.valueOf(money(e, job) * (100 - feeRate()) / 100));
+        r.addProperty("rate", text(e, "rate"));
+        r.addProperty("rateTxt", text(e, "rateTxt"));
+        r.addProperty("day", text(e, "day"));
+        r.addProperty("unit", text(job, "unit"));
         r.addProperty("dueDate", "");
         r.add("bankAccount", bank);
         r.add("banks", state.get("banks").deepCopy());
-        r.addProperty("drawAt", s(e, "drawAt"));
+        r.addProperty("drawAt", text(e, "drawAt"));
         return r;
     }
 
     private JsonObject drawMoney(JsonObject me, Map<String, String> f) {
-        JsonObject e = find("entries", "id", s(f, "entryId"));
-        if (e == null || !s(e, "uid").equals(s(me, "id"))) return fail(1, "报名不存在");
-        if (s(e, "status").equals("10")) return ok();
-        if (!s(e, "status").equals("5")) return fail(1, "尚未评价，不能提款");
-        if (s(f, "account").isEmpty() || s(f, "fullname").isEmpty() || !state.getAsJsonObject("banks").has(s(f, "bankId")))
+        JsonObject e = find("entries", "id", text(f, "entryId"));
+        if (e == null || !text(e, "uid").equals(text(me, "id"))) return fail(1, "报名不存在");
+        if (text(e, "status").equals("10")) return ok();
+        if (!text(e, "status").equals("5")) return fail(1, "尚未评价，不能提款");
+        if (text(f, "account").isEmpty() || text(f, "fullname").isEmpty() || !state.getAsJsonObject("banks").has(text(f, "bankId")))
             return fail(1, "请填写完整的收款信息");
-        JsonObject job = job(find("recruits", "id", s(e, "recruitId")), s(e, "jobId"));
+        JsonObject job = job(find("recruits", "id", text(e, "recruitId")), text(e, "jobId"));
         int money = money(e, job);
         JsonObject bank = me.has("bankAccount") ? me.getAsJsonObject("bankAccount") : new JsonObject();
-        if (s(bank, "id").isEmpty()) bank.addProperty("id", newId());
-        for (String k : new String[]{"bankId", "account", "fullname"}) bank.addProperty(k, s(f, k));
+        if (text(bank, "id").isEmpty()) bank.addProperty("id", newId());
+        for (String k : new String[]{"bankId", "account", "fullname"}) bank.addProperty(k, text(f, k));
         me.add("bankAccount", bank);
         e.addProperty("status", "10");
         e.addProperty("money", String.valueOf(money));
@@ -543,9 +543,9 @@ class Api {
         e.addProperty("drawAt", now().substring(0, 16));
         JsonObject w = pick(e, "money", "payMoney");
         w.addProperty("id", newId());
-        w.addProperty("uid", s(me, "id"));
-        w.addProperty("entryId", s(e, "id"));
-        for (String k : new String[]{"bankId", "account", "fullname"}) w.addProperty(k, s(f, k));
+        w.addProperty("uid", text(me, "id"));
+        w.addProperty("entryId", text(e, "id"));
+        for (String k : new String[]{"bankId", "account", "fullname"}) w.addProperty(k, text(f, k));
         w.addProperty("createdAt", now());
         state.getAsJsonArray("withdrawals").add(w);
         return ok();
@@ -553,16 +553,16 @@ class Api {
 
     /** The day price: the job's price, or the applicant's own quote when the job says "0" (自报价格). */
     private static String unitPrice(JsonObject e, JsonObject job) {
-        return s(job, "price").equals("0") ? s(e, "drawMoney") : s(job, "price");
+        return text(job, "price").equals("0") ? text(e, "drawMoney") : text(job, "price");
     }
 
     private static int money(JsonObject e, JsonObject job) {
-        return n(unitPrice(e, job)) * n(s(e, "day"));
+        return toInt(unitPrice(e, job)) * toInt(text(e, "day"));
     }
 
     private int feeRate() {
         int sum = 0;
-        for (JsonElement fee : state.getAsJsonArray("fee")) sum += n(fee.getAsString());
+        for (JsonElement fee : state.getAsJsonArray("fee")) sum += toInt(fee.getAsString());
         return sum;
     }
 
@@ -571,16 +571,16 @@ class Api {
     private JsonObject checkIn(JsonObject me, boolean claim) {
         JsonObject c = me.getAsJsonObject("checkIn");
         String today = LocalDate.now().toString(), yesterday = LocalDate.now().minusDays(1).toString();
-        String last = s(c, "lastDate");
-        int days = last.equals(today) || last.equals(yesterday) ? n(s(c, "days")) : 0;
+        String last = text(c, "lastDate");
+        int days = last.equals(today) || last.equals(yesterday) ? toInt(text(c, "days")) : 0;
         JsonArray rewards = state.getAsJsonArray("checkInRewards");
         String msg = "";
         if (claim && last.equals(today)) {
             msg = "今日已签到";
         } else if (claim) {
             days = days % rewards.size() + 1;
-            int num = n(s(rewards.get(days - 1).getAsJsonObject(), "num"));
-            me.addProperty("points", n(s(me, "points")) + num);
+            int num = toInt(text(rewards.get(days - 1).getAsJsonObject(), "num"));
+            me.addProperty("points", toInt(text(me, "points")) + num);
             c.addProperty("lastDate", today);
             c.addProperty("days", days);
             last = today;
@@ -589,7 +589,7 @@ class Api {
         JsonObject out = new JsonObject();
         out.addProperty("date", last);
         out.addProperty("date_num", days);
-        out.addProperty("total_reward", String.valueOf(n(s(me, "points"))));
+        out.addProperty("total_reward", String.valueOf(toInt(text(me, "points"))));
         out.addProperty("today_drawn", last.equals(today) ? "1" : "0");
         out.addProperty("today", today);
         out.add("rewards", rewards.deepCopy());
@@ -598,32 +598,32 @@ class Api {
     }
 
     private JsonObject enquiry(JsonObject me, Map<String, String> f) {
-        if (s(f, "contact").isEmpty() || s(f, "tel").isEmpty() || s(f, "descr").isEmpty()) return fail(1, "请填写完整的需求");
+        if (text(f, "contact").isEmpty() || text(f, "tel").isEmpty() || text(f, "descr").isEmpty()) return fail(1, "请填写完整的需求");
         JsonObject q = new JsonObject();
         q.addProperty("id", newId());
-        q.addProperty("uid", s(me, "id"));
-        for (String k : new String[]{"contact", "tel", "descr"}) q.addProperty(k, s(f, k));
+        q.addProperty("uid", text(me, "id"));
+        for (String k : new String[]{"contact", "tel", "descr"}) q.addProperty(k, text(f, k));
         q.addProperty("createdAt", now());
         state.getAsJsonArray("enquiries").add(q);
         return ok();
     }
 
     private JsonElement audit(JsonObject me) {
-        JsonObject a = find("audits", "uid", s(me, "id"));
+        JsonObject a = find("audits", "uid", text(me, "id"));
         return a == null ? JsonNull.INSTANCE : a.deepCopy();
     }
 
     private JsonObject submitAudit(JsonObject me, Map<String, String> f) {
         String[] keys = {"fullname", "mobile", "id_no", "id_card1", "id_card2"};
-        for (String k : keys) if (s(f, k).isEmpty()) return fail(1, "请填写完整的认证信息");
-        JsonObject a = find("audits", "uid", s(me, "id"));
+        for (String k : keys) if (text(f, k).isEmpty()) return fail(1, "请填写完整的认证信息");
+        JsonObject a = find("audits", "uid", text(me, "id"));
         if (a == null) {
             a = new JsonObject();
             a.addProperty("id", Integer.parseInt(newId()));
-            a.addProperty("uid", s(me, "id"));
+            a.addProperty("uid", text(me, "id"));
             state.getAsJsonArray("audits").add(a);
         }
-        for (String k : keys) a.addProperty(k, s(f, k));
+        for (String k : keys) a.addProperty(k, text(f, k));
         a.addProperty("status", 0);
         a.addProperty("createdAt", now());
         return ok("audit", a.deepCopy());
@@ -637,11 +637,11 @@ class Api {
         c.addProperty("AccessKeySecret", UUID.randomUUID().toString().replace("-", ""));
         c.addProperty("Expiration", iso.format(new Date(System.currentTimeMillis() + 3600_000L)));
         c.addProperty("SecurityToken", UUID.randomUUID().toString().replace("-", ""));
-        c.addProperty("uid", s(me, "id"));
+        c.addProperty("uid", text(me, "id"));
         state.getAsJsonArray("sts").add(c);
         JsonObject r = ok();
-        for (String k : new String[]{"AccessKeyId", "AccessKeySecret", "Expiration", "SecurityToken"}) r.addProperty(k, s(c, k));
-        r.addProperty("bucket", s(state.getAsJsonObject("oss"), "bucket"));
+        for (String k : new String[]{"AccessKeyId", "AccessKeySecret", "Expiration", "SecurityToken"}) r.addProperty(k, text(c, k));
+        r.addProperty("bucket", text(state.getAsJsonObject("oss"), "bucket"));
         r.addProperty("endpoint", server.url());
         return r;
     }
@@ -655,7 +655,7 @@ class Api {
 
     private JsonObject userInfo(JsonObject u) {
         JsonObject info = pick(u, USER_FIELDS);
-        info.addProperty("openid", s(u, "code"));
+        info.addProperty("openid", text(u, "code"));
         return info;
     }
 
@@ -664,12 +664,12 @@ class Api {
     }
 
     private static boolean owns(JsonObject me, JsonObject rc) {
-        return s(rc, "uid").equals(s(me, "id"));
+        return text(rc, "uid").equals(text(me, "id"));
     }
 
     private static JsonObject job(JsonObject rc, String jobId) {
         if (rc == null) return null;
-        for (JsonObject j : objectsOf(rc.getAsJsonArray("jobs"))) if (s(j, "id").equals(jobId)) return j;
+        for (JsonObject j : objectsOf(rc.getAsJsonArray("jobs"))) if (text(j, "id").equals(jobId)) return j;
         return null;
     }
 
@@ -684,7 +684,7 @@ class Api {
     }
 
     private int pageSize() {
-        return n(s(state, "pageSize"));
+        return toInt(text(state, "pageSize"));
     }
 
     /** §0.4 paging: the first n items for cursor "0", else the n after the item whose id is the cursor (wrapping if asked). */
@@ -692,7 +692,7 @@ class Api {
         int from = 0;
         if (!cursor.isEmpty() && !cursor.equals("0")) {
             from = items.size();
-            for (int i = 0; i < items.size(); i++) if (s(items.get(i), "id").equals(cursor)) from = i + 1;
+            for (int i = 0; i < items.size(); i++) if (text(items.get(i), "id").equals(cursor)) from = i + 1;
         }
         List<JsonObject> out = new ArrayList<>();
         for (int i = from; out.size() < Math.min(n, items.size()); i++) {
@@ -705,7 +705,7 @@ class Api {
 
     private List<JsonObject> newestFirst(String collection) {
         List<JsonObject> out = objects(collection);
-        out.sort((a, b) -> Long.compare(Long.parseLong(s(b, "id")), Long.parseLong(s(a, "id"))));
+        out.sort((a, b) -> Long.compare(Long.parseLong(text(b, "id")), Long.parseLong(text(a, "id"))));
         return out;
     }
 
@@ -720,7 +720,7 @@ class Api {
     }
 
     private JsonObject find(String collection, String key, String value) {
-        for (JsonObject o : objects(collection)) if (s(o, key).equals(value)) return o;
+        for (JsonObject o : objects(collection)) if (text(o, key).equals(value)) return o;
         return null;
     }
 
@@ -753,17 +753,17 @@ class Api {
         }
     }
 
-    static String s(JsonObject o, String k) {
+    static String text(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    static String s(Map<String, String> f, String k) {
+    static String text(Map<String, String> f, String k) {
         String v = f.get(k);
         return v == null ? "" : v;
     }
 
-    static int n(String v) {
+    static int toInt(String v) {
         try {
             return (int) Double.parseDouble(v.trim());
         } catch (RuntimeException e) {

@@ -183,10 +183,10 @@ public class StandInServer {
         for (Part p : parts) {
             if (p.filename == null || !(p.name.equals("file") || p.name.equals("file[]"))) continue;
             int dot = p.filename.lastIndexOf('.');
-            String key = folder + Api.s(me, "id") + "/" + UUID.randomUUID().toString().replace("-", "")
+            String key = folder + Api.text(me, "id") + "/" + UUID.randomUUID().toString().replace("-", "")
                     + (dot >= 0 ? p.filename.substring(dot) : ".png");
             store(key, p.data, p.type == null ? "application/octet-stream" : p.type);
-            urls.add(Api.s(api.state, "cdn") + key);
+            urls.add(Api.text(api.state, "cdn") + key);
         }
         if (urls.isEmpty()) return Api.fail(1, "没有上传文件");
         if (path.equals("upload/avatar")) return Api.ok("avatar", urls.get(0));
@@ -244,14 +244,14 @@ public class StandInServer {
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         String requestId = UUID.randomUUID().toString().replace("-", "").toUpperCase();
         ex.getResponseHeaders().set("x-oss-request-id", requestId);
-        if (sts == null || auth == null || !auth.startsWith("OSS " + Api.s(sts, "AccessKeyId") + ":")) {
+        if (sts == null || auth == null || !auth.startsWith("OSS " + Api.text(sts, "AccessKeyId") + ":")) {
             String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error><Code>InvalidAccessKeyId</Code>"
                     + "<Message>The security token you provided is invalid.</Message><RequestId>" + requestId
                     + "</RequestId><HostId>127.0.0.1</HostId></Error>";
             send(ex, 403, "application/xml", xml.getBytes(StandardCharsets.UTF_8));
             return;
         }
-        String bucket = Api.s(api.state.getAsJsonObject("oss"), "bucket");
+        String bucket = Api.text(api.state.getAsJsonObject("oss"), "bucket");
         String host = ex.getRequestHeaders().getFirst("Host");
         String key = path;
         if ((host == null || !host.startsWith(bucket + ".")) && path.startsWith(bucket + "/")) key = path.substring(bucket.length() + 1);
@@ -294,42 +294,42 @@ public class StandInServer {
         if (path.equals("h5/jifen")) {
             JsonObject me = api.userByToken(query.get("token"));
             return me == null ? html("积分商城 - 魔豆圈", "身份验证过期，请重新登录")
-                    : html("积分商城 - 魔豆圈", Api.s(me, "nickname") + "的积分：" + Api.n(Api.s(me, "points")));
+                    : html("积分商城 - 魔豆圈", Api.text(me, "nickname") + "的积分：" + Api.toInt(Api.text(me, "points")));
         }
         if (path.equals("h5/aboutUs")) {
             JsonObject about = state.getAsJsonObject("pages").getAsJsonObject("aboutUs");
-            return html(Api.s(about, "title"), Api.s(about, "text"));
+            return html(Api.text(about, "title"), Api.text(about, "text"));
         }
         if (path.equals("h5/almanac")) {
             JsonObject almanac = state.getAsJsonObject("almanac");
             JsonObject today = almanac.getAsJsonObject("today");
             StringBuilder text = new StringBuilder("宜：");
-            for (JsonElement g : almanac.getAsJsonArray("goodList")) text.append(Api.s(g.getAsJsonObject(), "name")).append(' ');
+            for (JsonElement g : almanac.getAsJsonArray("goodList")) text.append(Api.text(g.getAsJsonObject(), "name")).append(' ');
             text.append(" 忌：");
-            for (JsonElement b : almanac.getAsJsonArray("badList")) text.append(Api.s(b.getAsJsonObject(), "name")).append(' ');
-            return html("老黄历 - 农历" + Api.s(today, "iMonthCn") + Api.s(today, "iDayCn"), text.toString().trim());
+            for (JsonElement b : almanac.getAsJsonArray("badList")) text.append(Api.text(b.getAsJsonObject(), "name")).append(' ');
+            return html("老黄历 - 农历" + Api.text(today, "iMonthCn") + Api.text(today, "iDayCn"), text.toString().trim());
         }
         if (path.startsWith("h5/recruit/")) {
             JsonObject rc = byId(state, "recruits", tail);
-            if (rc == null || !(Api.s(rc, "status").equals("1") || Api.s(rc, "status").equals("2"))) return html("通告不存在 - 魔豆圈", "");
-            return html(Api.s(rc, "title") + " - " + Api.s(rc, "employer"), Api.s(rc, "city") + " " + Api.s(rc, "startDay")
-                    + " 至 " + Api.s(rc, "endDay") + "。" + Api.s(rc, "descr"));
+            if (rc == null || !(Api.text(rc, "status").equals("1") || Api.text(rc, "status").equals("2"))) return html("通告不存在 - 魔豆圈", "");
+            return html(Api.text(rc, "title") + " - " + Api.text(rc, "employer"), Api.text(rc, "city") + " " + Api.text(rc, "startDay")
+                    + " 至 " + Api.text(rc, "endDay") + "。" + Api.text(rc, "descr"));
         }
         if (path.startsWith("h5/user/")) {
             JsonObject u = byId(state, "users", tail);
             if (u == null) return html("用户不存在 - 魔豆圈", "");
-            return html(Api.s(u, "nickname") + " - 魔豆圈", Api.s(u.getAsJsonObject("resume"), "intro"));
+            return html(Api.text(u, "nickname") + " - 魔豆圈", Api.text(u.getAsJsonObject("resume"), "intro"));
         }
         if (path.equals("pages/case/view")) {
             JsonObject c = byId(state, "cases", query.get("id"));
             if (c == null) return html("案例不存在 - 魔豆圈", "");
-            return html(Api.s(c, "title") + " - " + Api.s(c, "company"), Api.s(c, "text"));
+            return html(Api.text(c, "title") + " - " + Api.text(c, "company"), Api.text(c, "text"));
         }
         return null;
     }
 
     private static JsonObject byId(JsonObject state, String collection, String id) {
-        for (JsonElement e : state.getAsJsonArray(collection)) if (Api.s(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        for (JsonElement e : state.getAsJsonArray(collection)) if (Api.text(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
         return null;
     }
 
