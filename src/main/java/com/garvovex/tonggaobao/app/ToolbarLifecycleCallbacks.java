@@ -29,12 +29,12 @@ public class ToolbarLifecycleCallbacks implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        Timber.i(activity + " - onActivityCreated", new Object[0]);
+        Timber.i(activity + " - onActivityCreated");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        Timber.i(activity + " - onActivityStarted", new Object[0]);
+        Timber.i(activity + " - onActivityStarted");
         // The flag lives in the intent so the toolbar is wired only on the first onStart, not
         // after every return to the foreground; onActivityDestroyed clears it.
         if (!activity.getIntent().getBooleanExtra("isInitToolbar", false)) {
@@ -106,7 +106,7 @@ public class ToolbarLifecycleCallbacks implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Timber.i(activity + " - onActivityResumed", new Object[0]);
+        Timber.i(activity + " - onActivityResumed");
         // Must stay paired with StatService.onPause in onActivityPaused.
         StatService.onResume(activity);
 
@@ -114,23 +114,23 @@ public class ToolbarLifecycleCallbacks implements Application.ActivityLifecycleC
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Timber.i(activity + " - onActivityPaused", new Object[0]);
+        Timber.i(activity + " - onActivityPaused");
         StatService.onPause(activity);
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Timber.i(activity + " - onActivityStopped", new Object[0]);
+        Timber.i(activity + " - onActivityStopped");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        Timber.i(activity + " - onActivitySaveInstanceState", new Object[0]);
+        Timber.i(activity + " - onActivitySaveInstanceState");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Timber.i(activity + " - onActivityDestroyed", new Object[0]);
+        Timber.i(activity + " - onActivityDestroyed");
         // Clearing the flag lets a recreated activity wire its toolbar again.
         activity.getIntent().removeExtra("isInitToolbar");
     }
