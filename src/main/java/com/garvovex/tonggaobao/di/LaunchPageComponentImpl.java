@@ -3,8 +3,8 @@ package com.garvovex.tonggaobao.di;
 import android.app.Application;
 
 import com.garvovex.tonggaobao.di.provider.LaunchPageModule;
-import com.garvovex.tonggaobao.di.provider.LaunchPageModule_ProvidePresenterFactory;
-import com.garvovex.tonggaobao.di.provider.LaunchPageModule_ProvideViewFactory;
+import com.garvovex.tonggaobao.di.provider.LaunchPageModule_GetViewFactory;
+import com.garvovex.tonggaobao.di.provider.LaunchPageModule_ProvideModelFactory;
 import com.garvovex.tonggaobao.mvp.contract3.UpdateContract;
 import com.garvovex.tonggaobao.mvp.model.LaunchPageModel;
 import com.garvovex.tonggaobao.mvp.model.LaunchPageModelFactory;
@@ -47,8 +47,8 @@ public final class LaunchPageComponentImpl {
         Provider<com.jess.arms.integration.AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
 
         Provider<LaunchPageModel> launchPageModelProvider = DoubleCheck.provider(LaunchPageModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-        Provider<UpdateContract.UpdateModel> updateModelProvider = DoubleCheck.provider(LaunchPageModule_ProvideViewFactory.create(builder.module, launchPageModelProvider));
-        Provider<UpdateContract.UpdateView> updateViewProvider = DoubleCheck.provider(LaunchPageModule_ProvidePresenterFactory.create(builder.module));
+        Provider<UpdateContract.UpdateModel> updateModelProvider = DoubleCheck.provider(LaunchPageModule_ProvideModelFactory.create(builder.module, launchPageModelProvider));
+        Provider<UpdateContract.UpdateView> updateViewProvider = DoubleCheck.provider(LaunchPageModule_GetViewFactory.create(builder.module));
         this.launchPagePresenterProvider = DoubleCheck.provider(LaunchPagePresenterFactory.create(updateModelProvider, updateViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 

@@ -3,8 +3,8 @@ package com.garvovex.tonggaobao.di;
 import android.app.Application;
 
 import com.garvovex.tonggaobao.di.provider.MainModule;
-import com.garvovex.tonggaobao.di.provider.MainModule_ProvidePresenterFactory;
-import com.garvovex.tonggaobao.di.provider.MainModule_ProvideViewFactory;
+import com.garvovex.tonggaobao.di.provider.MainModule_GetViewFactory;
+import com.garvovex.tonggaobao.di.provider.MainModule_ProvideModelFactory;
 import com.garvovex.tonggaobao.mvp.contract3.SignInContract;
 import com.garvovex.tonggaobao.mvp.model.MainModel;
 import com.garvovex.tonggaobao.mvp.model.MainModelFactory;
@@ -47,8 +47,8 @@ public final class MainComponentImpl {
         Provider<com.jess.arms.integration.AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
 
         Provider<MainModel> mainModelProvider = DoubleCheck.provider(MainModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-        Provider<SignInContract.SignInService> signInServiceProvider = DoubleCheck.provider(MainModule_ProvideViewFactory.create(builder.module, mainModelProvider));
-        Provider<SignInContract.SignInView> signInViewProvider = DoubleCheck.provider(MainModule_ProvidePresenterFactory.create(builder.module));
+        Provider<SignInContract.SignInService> signInServiceProvider = DoubleCheck.provider(MainModule_ProvideModelFactory.create(builder.module, mainModelProvider));
+        Provider<SignInContract.SignInView> signInViewProvider = DoubleCheck.provider(MainModule_GetViewFactory.create(builder.module));
         this.mainPresenterProvider = DoubleCheck.provider(MainPresenterFactory.create(signInServiceProvider, signInViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 

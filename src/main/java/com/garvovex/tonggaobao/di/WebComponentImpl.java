@@ -3,8 +3,8 @@ package com.garvovex.tonggaobao.di;
 import android.app.Application;
 
 import com.garvovex.tonggaobao.di.provider.WebModule;
-import com.garvovex.tonggaobao.di.provider.WebModule_ProvidePresenterFactory;
-import com.garvovex.tonggaobao.di.provider.WebModule_ProvideViewFactory;
+import com.garvovex.tonggaobao.di.provider.WebModule_GetViewFactory;
+import com.garvovex.tonggaobao.di.provider.WebModule_ProvideModelFactory;
 import com.garvovex.tonggaobao.mvp.contract3.BaseContract;
 import com.garvovex.tonggaobao.mvp.model.WebModel;
 import com.garvovex.tonggaobao.mvp.model.WebModelFactory;
@@ -47,8 +47,8 @@ public final class WebComponentImpl {
         Provider<com.jess.arms.integration.AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
 
         Provider<WebModel> webModelProvider = DoubleCheck.provider(WebModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-        Provider<BaseContract.BaseService> baseModelProvider = DoubleCheck.provider(WebModule_ProvideViewFactory.create(builder.module, webModelProvider));
-        Provider<BaseContract.BaseView> baseViewProvider = DoubleCheck.provider(WebModule_ProvidePresenterFactory.create(builder.module));
+        Provider<BaseContract.BaseService> baseModelProvider = DoubleCheck.provider(WebModule_ProvideModelFactory.create(builder.module, webModelProvider));
+        Provider<BaseContract.BaseView> baseViewProvider = DoubleCheck.provider(WebModule_GetViewFactory.create(builder.module));
         this.webPresenterProvider = DoubleCheck.provider(WebPresenterFactory.create(baseModelProvider, baseViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 

@@ -23,8 +23,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Connects ModifyUserInformationActivity to its presenter, with the service and view taken from
  * ModifyUserInformationModule and the rest from the app component.
  */
-public final class ModifyUserInformationComponent implements ModifyUserInformationComponent2 {
-  private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+public final class ModifyUserInformationComponent implements ModifyUserInformationInjector {
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private Provider<com.google.gson.Gson> gsonProvider;
 
@@ -40,7 +40,7 @@ public final class ModifyUserInformationComponent implements ModifyUserInformati
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
-  private Provider<com.jess.arms.integration.AppManager> appExtrasProvider;
+  private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   private Provider<ModifyUserInformationPresenter> modifyUserInformationPresenterProvider;
 
@@ -62,7 +62,7 @@ public final class ModifyUserInformationComponent implements ModifyUserInformati
   private void initialize(final Builder builder) {
 
     // These wrappers hold the app component and query it anew on each get().
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
 
     this.gsonProvider = new GsonProvider(builder.appComponent);
 
@@ -72,7 +72,7 @@ public final class ModifyUserInformationComponent implements ModifyUserInformati
     this.modifyUserInformationModelProvider =
         DoubleCheck.provider(
             ModifyUserInformationModelFactory.create(
-                appManagerProvider, gsonProvider, applicationProvider));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
 
     this.modifyUserInformationContractProvider =
         DoubleCheck.provider(
@@ -93,7 +93,7 @@ public final class ModifyUserInformationComponent implements ModifyUserInformati
 
     // The field name and the wrapper name differ, but both stand for the app component's
     // appManager() lookup.
-    this.appExtrasProvider = new CacheManagerProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
 
     this.modifyUserInformationPresenterProvider =
         DoubleCheck.provider(
@@ -103,7 +103,7 @@ public final class ModifyUserInformationComponent implements ModifyUserInformati
                 errorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
-                appExtrasProvider));
+                appManagerProvider));
   }
 
   @Override
@@ -145,7 +145,7 @@ public final class ModifyUserInformationComponent implements ModifyUserInformati
      * Both inputs are mandatory; a missing one raises IllegalStateException with that type's
      * canonical name.
      */
-    public ModifyUserInformationComponent2 build() {
+    public ModifyUserInformationInjector build() {
       if (modifyUserInformationModule == null) {
         throw new IllegalStateException(
             ModifyUserInformationModule.class.getCanonicalName() + " must be set");
@@ -158,10 +158,10 @@ public final class ModifyUserInformationComponent implements ModifyUserInformati
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -232,10 +232,10 @@ public final class ModifyUserInformationComponent implements ModifyUserInformati
     }
   }
 
-  private static class CacheManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    CacheManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * shared pieces from the app component.
  */
 public final class MyComponent implements MyFragmentComponent {
-  private Provider<com.jess.arms.integration.IRepositoryManager> appComponentProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private Provider<com.google.gson.Gson> gsonProvider;
 
@@ -39,7 +39,7 @@ public final class MyComponent implements MyFragmentComponent {
 
   private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private Provider<com.jess.arms.integration.AppManager> appExtrasProvider;
+  private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   private Provider<MyPresenter> myPresenterProvider;
 
@@ -62,7 +62,7 @@ public final class MyComponent implements MyFragmentComponent {
 
     // Despite its name, this field supplies the app component's repositoryManager(),
     // not the app component itself.
-    this.appComponentProvider = new AppComponentFactory(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
 
     this.gsonProvider = new GsonFactory(builder.appComponent);
 
@@ -71,7 +71,7 @@ public final class MyComponent implements MyFragmentComponent {
     // Must follow the three app-level providers above, which it receives as inputs.
     this.myModelProvider =
         DoubleCheck.provider(
-            MyModelFactory.create(appComponentProvider, gsonProvider, applicationProvider));
+            MyModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
     this.myContractProvider =
         DoubleCheck.provider(MyProviderFactory.create(builder.myModule, myModelProvider));
@@ -84,7 +84,7 @@ public final class MyComponent implements MyFragmentComponent {
 
     // The field is called appExtrasProvider but is filled by CacheManagerProvider; both mean the
     // appManager() lookup.
-    this.appExtrasProvider = new CacheManagerProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
 
     this.myPresenterProvider =
         DoubleCheck.provider(
@@ -94,7 +94,7 @@ public final class MyComponent implements MyFragmentComponent {
                 errorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
-                appExtrasProvider));
+                appManagerProvider));
   }
 
   @Override
@@ -151,10 +151,10 @@ public final class MyComponent implements MyFragmentComponent {
    * Each wrapper stores the app component and calls it on every get() rather than holding the
    * result.
    */
-  private static class CacheManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    CacheManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -169,10 +169,10 @@ public final class MyComponent implements MyFragmentComponent {
     }
   }
 
-  private static class AppComponentFactory implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppComponentFactory(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

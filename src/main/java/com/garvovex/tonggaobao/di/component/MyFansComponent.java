@@ -25,8 +25,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Connects MyFansActivity to MyFansPresenter, with the FansContract service and view from
  * MyFansModule and the shared pieces from the app component.
  */
-public final class MyFansComponent implements MyFansComponent2 {
-  private Provider<IRepositoryManager> appManagerProvider;
+public final class MyFansComponent implements MyFansInjector {
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
   private Provider<com.google.gson.Gson> gsonProvider;
 
@@ -42,7 +42,7 @@ public final class MyFansComponent implements MyFansComponent2 {
 
   private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<com.jess.arms.integration.AppManager> appExtrasProvider;
+  private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   private Provider<MyFansPresenter> myFansPresenterProvider;
 
@@ -64,7 +64,7 @@ public final class MyFansComponent implements MyFansComponent2 {
   private void initialize(final Builder builder) {
 
     // These wrappers hold only the app component and ask it again on each get().
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
 
     this.gsonProvider = new GsonFactory(builder.appComponent);
 
@@ -72,7 +72,7 @@ public final class MyFansComponent implements MyFansComponent2 {
 
     // Uses the three app-level providers assigned just above.
     this.myFansModelProvider =
-        DoubleCheck.provider(MyFansModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(MyFansModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
     this.myFansContractProvider =
         DoubleCheck.provider(MyFansProviderFactory.create(builder.myFansModule, myFansModelProvider));
@@ -87,7 +87,7 @@ public final class MyFansComponent implements MyFansComponent2 {
 
     // AppExtrasFactory wraps the same appManager() lookup that the sibling components name
     // CacheManagerProvider.
-    this.appExtrasProvider = new AppExtrasFactory(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
 
     this.myFansPresenterProvider =
         DoubleCheck.provider(
@@ -97,7 +97,7 @@ public final class MyFansComponent implements MyFansComponent2 {
                 errorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
-                appExtrasProvider));
+                appManagerProvider));
   }
 
   @Override
@@ -137,7 +137,7 @@ public final class MyFansComponent implements MyFansComponent2 {
      * Both inputs are required. An unset module is reported before an unset app component, each by
      * canonical name in an IllegalStateException.
      */
-    public MyFansComponent2 build() {
+    public MyFansInjector build() {
       if (myFansModule == null) {
         throw new IllegalStateException(MyFansModule.class.getCanonicalName() + " must be set");
       }
@@ -149,10 +149,10 @@ public final class MyFansComponent implements MyFansComponent2 {
     }
   }
 
-  private static class AppManagerProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -223,10 +223,10 @@ public final class MyFansComponent implements MyFansComponent2 {
     }
   }
 
-  private static class AppExtrasFactory implements Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppExtrasFactory(com.jess.arms.di.component.AppComponent appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

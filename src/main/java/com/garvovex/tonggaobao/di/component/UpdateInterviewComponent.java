@@ -23,21 +23,21 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * 面试变更
  */
-public final class UpdateInterviewComponent implements UpdateInterviewComponent2 {
+public final class UpdateInterviewComponent implements UpdateInterviewInjector {
     /**
      * Every provider field is assigned exactly once, in initialize, during construction; inject
      * reads presenter and permissionsProvider only after that.
      */
-    private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+    private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
     private Provider<com.google.gson.Gson> gsonProvider;
     private Provider<Application> applicationProvider;
-    private Provider<UpdateInterviewModel> model;
-    private Provider<InterviewContract.InterviewService> view;
-    private Provider<InterviewContract.InterviewView> dataProvider;
+    private Provider<UpdateInterviewModel> modelProvider;
+    private Provider<InterviewContract.InterviewService> contractModelProvider;
+    private Provider<InterviewContract.InterviewView> contractViewProvider;
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
     private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
-    private Provider<com.jess.arms.integration.AppManager> cacheProvider;
-    private Provider<UpdateInterviewPresenter> presenter;
+    private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+    private Provider<UpdateInterviewPresenter> presenterProvider;
     private Provider<RxPermissions> permissionsProvider;
 
     /**
@@ -58,30 +58,30 @@ public final class UpdateInterviewComponent implements UpdateInterviewComponent2
 
         // The three app-level providers come first because the model factory below takes them;
         // creating model earlier would pass it null fields.
-        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
 
         this.gsonProvider = new GsonProvider(builder.appComponent);
 
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
-        this.model = DoubleCheck.provider(UpdateInterviewModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        this.modelProvider = DoubleCheck.provider(UpdateInterviewModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
         // Needs model, so it must come after it. The field named view is typed
         // InterviewContract.InterviewService, while dataProvider below holds
         // InterviewContract.InterviewView built from the module alone.
-        this.view = DoubleCheck.provider(com.garvovex.tonggaobao.di2.UpdateInterviewPresenterFactory.create(builder.updateInterviewModule, model));
+        this.contractModelProvider = DoubleCheck.provider(com.garvovex.tonggaobao.di2.UpdateInterviewServiceFactory.create(builder.updateInterviewModule, modelProvider));
 
-        this.dataProvider = DoubleCheck.provider(UpdateInterviewViewFactory.create(builder.updateInterviewModule));
+        this.contractViewProvider = DoubleCheck.provider(UpdateInterviewViewFactory.create(builder.updateInterviewModule));
 
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
 
-        this.cacheProvider = new CacheProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
 
         // All six providers passed here are assigned above; moving this line up would hand the
         // factory null arguments.
-        this.presenter = DoubleCheck.provider(UpdateInterviewPresenterFactory.create(view, dataProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, cacheProvider));
+        this.presenterProvider = DoubleCheck.provider(UpdateInterviewPresenterFactory.create(contractModelProvider, contractViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
 
         // Depends only on the module, so its position is free, but inject reads it after the
         // presenter.
@@ -98,7 +98,7 @@ public final class UpdateInterviewComponent implements UpdateInterviewComponent2
      * same instance is returned unchanged.
      */
     private UpdateInterviewActivity injectUpdateInterviewActivity(UpdateInterviewActivity instance) {
-        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenter.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         UpdateInterviewPermissions.setRxPermissions(instance, permissionsProvider.get());
         return instance;
     }
@@ -114,7 +114,7 @@ public final class UpdateInterviewComponent implements UpdateInterviewComponent2
          * The module is checked before appComponent, so when both are missing the error names
          * UpdateInterviewModule. No component exists until both are set.
          */
-        public UpdateInterviewComponent2 build() {
+        public UpdateInterviewInjector build() {
             if (updateInterviewModule == null) {
                 throw new IllegalStateException(UpdateInterviewModule.class.getCanonicalName() + " must be set");
             }
@@ -139,10 +139,10 @@ public final class UpdateInterviewComponent implements UpdateInterviewComponent2
         }
     }
 
-    private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -195,10 +195,10 @@ public final class UpdateInterviewComponent implements UpdateInterviewComponent2
         }
     }
 
-    private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

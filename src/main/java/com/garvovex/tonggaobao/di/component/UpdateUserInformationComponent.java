@@ -21,21 +21,21 @@ import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class UpdateUserInformationComponent implements UpdateUserInformationComponent2 {
+public final class UpdateUserInformationComponent implements UpdateUserInformationInjector {
     /**
      * Each field is set once by initialize inside the constructor; inject later relies on
      * presenter and permissionsProvider being non-null.
      */
-    private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+    private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
     private Provider<com.google.gson.Gson> gsonProvider;
     private Provider<Application> applicationProvider;
-    private Provider<UpdateUserInformationModel> model;
-    private Provider<UploadContract.UploadService> view;
-    private Provider<UploadContract.UploadView> dataProvider;
+    private Provider<UpdateUserInformationModel> modelProvider;
+    private Provider<UploadContract.UploadService> contractModelProvider;
+    private Provider<UploadContract.UploadView> contractViewProvider;
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
     private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
-    private Provider<com.jess.arms.integration.AppManager> cacheProvider;
-    private Provider<UpdateUserInformationPresenter> presenter;
+    private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+    private Provider<UpdateUserInformationPresenter> presenterProvider;
     private Provider<RxPermissions> permissionsProvider;
 
     /**
@@ -56,31 +56,31 @@ public final class UpdateUserInformationComponent implements UpdateUserInformati
 
         // Built first because UpdateUserInformationModelFactory takes this, gsonProvider and
         // applicationProvider; a later position would pass nulls.
-        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
 
         this.gsonProvider = new GsonProvider(builder.appComponent);
 
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
-        this.model = DoubleCheck.provider(UpdateUserInformationModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        this.modelProvider = DoubleCheck.provider(UpdateUserInformationModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
         // Must follow model, which it receives. This field named view is typed
         // UploadContract.UploadService.
-        this.view = DoubleCheck.provider(UpdateUserInformationProviderFactory.create(builder.updateUserInformationModule, model));
+        this.contractModelProvider = DoubleCheck.provider(UpdateUserInformationProviderFactory.create(builder.updateUserInformationModule, modelProvider));
 
         // Typed UploadContract.UploadView and fed only by the module, so it could be created
         // earlier, but it must exist before presenter.
-        this.dataProvider = DoubleCheck.provider(UpdateUserInformationViewProviderFactory.create(builder.updateUserInformationModule));
+        this.contractViewProvider = DoubleCheck.provider(UpdateUserInformationViewProviderFactory.create(builder.updateUserInformationModule));
 
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
 
-        this.cacheProvider = new CacheProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
 
         // Every argument is assigned above; reordering any earlier step would give the presenter
         // factory a null provider.
-        this.presenter = DoubleCheck.provider(UpdateUserInformationPresenterFactory.create(view, dataProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, cacheProvider));
+        this.presenterProvider = DoubleCheck.provider(UpdateUserInformationPresenterFactory.create(contractModelProvider, contractViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
 
         // Takes only the module, through RxPermissionsFactory; nothing else depends on it except
         // inject.
@@ -97,7 +97,7 @@ public final class UpdateUserInformationComponent implements UpdateUserInformati
      * given.
      */
     private UpdateUserInformationActivity injectUpdateUserInformationActivity(UpdateUserInformationActivity instance) {
-        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenter.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         UpdateUserInformationPermissions.setRxPermissions(instance, permissionsProvider.get());
         return instance;
     }
@@ -113,7 +113,7 @@ public final class UpdateUserInformationComponent implements UpdateUserInformati
          * If both inputs are missing the module check fires first, so the message names
          * UpdateUserInformationModule; appComponent is reported only once the module is set.
          */
-        public UpdateUserInformationComponent2 build() {
+        public UpdateUserInformationInjector build() {
             if (updateUserInformationModule == null) {
                 throw new IllegalStateException(UpdateUserInformationModule.class.getCanonicalName() + " must be set");
             }
@@ -138,10 +138,10 @@ public final class UpdateUserInformationComponent implements UpdateUserInformati
         }
     }
 
-    private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -194,10 +194,10 @@ public final class UpdateUserInformationComponent implements UpdateUserInformati
         }
     }
 
-    private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -18,12 +18,12 @@ import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class UserDetailsComponent implements UserDetailsComponent2 {
+public final class UserDetailsComponent implements UserDetailsInjector {
     /**
      * All fields are filled by initialize during construction; inject reads only
      * presenterProvider.
      */
-    private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+    private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
     private Provider<com.google.gson.Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<UserDetailsModel> modelProvider;
@@ -31,7 +31,7 @@ public final class UserDetailsComponent implements UserDetailsComponent2 {
     private Provider<ProfileContract.ProfileView> contractViewProvider;
     private Provider<RxErrorHandler> errorHandlerProvider;
     private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
-    private Provider<com.jess.arms.integration.AppManager> cacheProvider;
+    private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
     private Provider<UserDetailsPresenter> presenterProvider;
 
     /**
@@ -52,14 +52,14 @@ public final class UserDetailsComponent implements UserDetailsComponent2 {
 
         // Created before modelProvider because UserDetailsModelFactory takes this and the next two
         // providers.
-        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
 
         this.gsonProvider = new GsonProvider(builder.appComponent);
 
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
         // Must precede contractModelProvider, which is built from it.
-        this.modelProvider = DoubleCheck.provider(UserDetailsModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        this.modelProvider = DoubleCheck.provider(UserDetailsModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
         // Typed ProfileContract.ProfileService; contractViewProvider below is typed
         // ProfileContract.ProfileView and depends on the module alone.
@@ -71,10 +71,10 @@ public final class UserDetailsComponent implements UserDetailsComponent2 {
 
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
 
-        this.cacheProvider = new CacheProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
 
         // Last step: it takes six providers assigned above, so it cannot move earlier.
-        this.presenterProvider = DoubleCheck.provider(UserDetailsPresenterFactory.create(contractModelProvider, contractViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, cacheProvider));
+        this.presenterProvider = DoubleCheck.provider(UserDetailsPresenterFactory.create(contractModelProvider, contractViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class UserDetailsComponent implements UserDetailsComponent2 {
          * Module first, then appComponent: with both unset the exception names UserDetailsModule.
          * build() never returns a partly filled component.
          */
-        public UserDetailsComponent2 build() {
+        public UserDetailsInjector build() {
             if (userDetailsModule == null) {
                 throw new IllegalStateException(UserDetailsModule.class.getCanonicalName() + " must be set");
             }
@@ -127,10 +127,10 @@ public final class UserDetailsComponent implements UserDetailsComponent2 {
         }
     }
 
-    private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -183,10 +183,10 @@ public final class UserDetailsComponent implements UserDetailsComponent2 {
         }
     }
 
-    private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

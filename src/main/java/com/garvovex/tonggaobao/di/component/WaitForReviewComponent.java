@@ -18,12 +18,12 @@ import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class WaitForReviewComponent implements WaitForReviewComponent2 {
+public final class WaitForReviewComponent implements WaitForReviewInjector {
     /**
      * Assigned once each by initialize inside the constructor; inject needs only
      * presenterProvider.
      */
-    private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+    private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
     private Provider<com.google.gson.Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<WaitForReviewModel> modelProvider;
@@ -31,7 +31,7 @@ public final class WaitForReviewComponent implements WaitForReviewComponent2 {
     private Provider<WxIdContract.WxIdView> contractViewProvider;
     private Provider<RxErrorHandler> errorHandlerProvider;
     private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
-    private Provider<com.jess.arms.integration.AppManager> cacheProvider;
+    private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
     private Provider<WaitForReviewPresenter> presenterProvider;
 
     /**
@@ -51,14 +51,14 @@ public final class WaitForReviewComponent implements WaitForReviewComponent2 {
 
         // Created first because WaitForReviewModelFactory takes this, gsonProvider and
         // applicationProvider.
-        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
 
         this.gsonProvider = new GsonProvider(builder.appComponent);
 
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
         // Must come before contractModelProvider, which receives it.
-        this.modelProvider = DoubleCheck.provider(WaitForReviewModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        this.modelProvider = DoubleCheck.provider(WaitForReviewModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
         // Typed WxIdContract.WxIdService and built from the module plus modelProvider;
         // contractViewProvider below is typed WxIdContract.WxIdView and comes from the module
@@ -71,10 +71,10 @@ public final class WaitForReviewComponent implements WaitForReviewComponent2 {
 
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
 
-        this.cacheProvider = new CacheProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
 
         // All six inputs are assigned above; this has to remain the final step of initialize.
-        this.presenterProvider = DoubleCheck.provider(WaitForReviewPresenterFactory.create(contractModelProvider, contractViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, cacheProvider));
+        this.presenterProvider = DoubleCheck.provider(WaitForReviewPresenterFactory.create(contractModelProvider, contractViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class WaitForReviewComponent implements WaitForReviewComponent2 {
          * The module is checked before appComponent, so when both are missing the error names
          * WaitForReviewModule.
          */
-        public WaitForReviewComponent2 build() {
+        public WaitForReviewInjector build() {
             if (waitForReviewModule == null) {
                 throw new IllegalStateException(WaitForReviewModule.class.getCanonicalName() + " must be set");
             }
@@ -125,10 +125,10 @@ public final class WaitForReviewComponent implements WaitForReviewComponent2 {
         }
     }
 
-    private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -181,10 +181,10 @@ public final class WaitForReviewComponent implements WaitForReviewComponent2 {
         }
     }
 
-    private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -3,8 +3,8 @@ package com.garvovex.tonggaobao.di.home;
 import android.app.Application;
 
 import com.garvovex.tonggaobao.di.provider.home.CaseModule;
-import com.garvovex.tonggaobao.di.provider.home.CaseModule_ProvidePresenterFactory;
-import com.garvovex.tonggaobao.di.provider.home.CaseModule_ProvideViewFactory;
+import com.garvovex.tonggaobao.di.provider.home.CaseModule_GetViewFactory;
+import com.garvovex.tonggaobao.di.provider.home.CaseModule_ProvideModelFactory;
 import com.garvovex.tonggaobao.mvp.contract.home.CaseListContract;
 import com.garvovex.tonggaobao.mvp.model.HomePage.CaseModel;
 import com.garvovex.tonggaobao.mvp.model.HomePage.CaseModelFactory;
@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * and view come from CaseModule.
  */
 public final class CaseComponentImpl implements CaseActivityComponent {
-    private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+    private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
     private Provider<com.google.gson.Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<CaseModel> caseModelProvider;
@@ -33,10 +33,10 @@ public final class CaseComponentImpl implements CaseActivityComponent {
     /**
      * Holds the CaseListView, which comes from CaseModule alone.
      */
-    private Provider<CaseListContract.CaseListView> caseRepositoryProvider;
+    private Provider<CaseListContract.CaseListView> caseContractViewProvider;
     private Provider<RxErrorHandler> errorHandlerProvider;
     private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
-    private Provider<com.jess.arms.integration.AppManager> cacheProvider;
+    private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
     private Provider<CasePresenter> casePresenterProvider;
 
     private CaseComponentImpl(Builder builder) {
@@ -57,20 +57,20 @@ public final class CaseComponentImpl implements CaseActivityComponent {
     private void initialize(final Builder builder) {
 
         // These pass-through providers query the app component on every get and cache nothing.
-        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // DoubleCheck keeps the first instance it produces. So this component has exactly one
         // model, service, view and presenter, however often inject runs.
         this.caseModelProvider = DoubleCheck.provider(CaseModelFactory.create(
-                appManagerProvider, gsonProvider, applicationProvider));
-        this.caseContractProvider = DoubleCheck.provider(CaseModule_ProvideViewFactory.create(builder.caseModule, caseModelProvider));
-        this.caseRepositoryProvider = DoubleCheck.provider(CaseModule_ProvidePresenterFactory.create(builder.caseModule));
+                repositoryManagerProvider, gsonProvider, applicationProvider));
+        this.caseContractProvider = DoubleCheck.provider(CaseModule_ProvideModelFactory.create(builder.caseModule, caseModelProvider));
+        this.caseContractViewProvider = DoubleCheck.provider(CaseModule_GetViewFactory.create(builder.caseModule));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-        this.cacheProvider = new CacheProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // The presenter is built last because it needs every provider assigned above.
-        this.casePresenterProvider = DoubleCheck.provider(CasePresenterFactory.create(caseContractProvider, caseRepositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, cacheProvider));
+        this.casePresenterProvider = DoubleCheck.provider(CasePresenterFactory.create(caseContractProvider, caseContractViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     /**
@@ -129,10 +129,10 @@ public final class CaseComponentImpl implements CaseActivityComponent {
      * on get instead of reaching the factories. The other nested providers follow the same pattern
      * with different methods.
      */
-    private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -157,10 +157,10 @@ public final class CaseComponentImpl implements CaseActivityComponent {
         
     }
 
-    private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -3,8 +3,8 @@ package com.garvovex.tonggaobao.di.home;
 import android.app.Application;
 
 import com.garvovex.tonggaobao.di.provider.home.HomePageModule;
-import com.garvovex.tonggaobao.di.provider.home.HomePageModule_ProvidePresenterFactory;
-import com.garvovex.tonggaobao.di.provider.home.HomePageModule_ProvideViewFactory;
+import com.garvovex.tonggaobao.di.provider.home.HomePageModule_GetViewFactory;
+import com.garvovex.tonggaobao.di.provider.home.HomePageModule_ProvideModelFactory;
 import com.garvovex.tonggaobao.mvp.contract.home.HomeContract;
 import com.garvovex.tonggaobao.mvp.model.HomePage.HomePageModel;
 import com.garvovex.tonggaobao.mvp.model.HomePage.HomePageModelFactory;
@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class HomePageComponentImpl implements HomePageComponent {
 
-    private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+    private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
     private Provider<com.google.gson.Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<HomePageModel> homePageModelProvider;
@@ -34,10 +34,10 @@ public final class HomePageComponentImpl implements HomePageComponent {
     /**
      * Holds the HomeView, which comes from HomePageModule alone.
      */
-    private Provider<HomeContract.HomeView> homePageRepositoryProvider;
+    private Provider<HomeContract.HomeView> homePageContractViewProvider;
     private Provider<RxErrorHandler> errorHandlerProvider;
     private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
-    private Provider<com.jess.arms.integration.AppManager> cacheProvider;
+    private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
     private Provider<HomePagePresenter> homePagePresenterProvider;
 
     private HomePageComponentImpl(HomePageComponentBuilder builder) {
@@ -57,19 +57,19 @@ public final class HomePageComponentImpl implements HomePageComponent {
     private void initialize(final HomePageComponentBuilder builder) {
 
         // These forward to the app component on every get without caching.
-        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // DoubleCheck keeps its first result. One model, service, view and presenter exist per
         // component instance, not per injection.
-        this.homePageModelProvider = DoubleCheck.provider(HomePageModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
-        this.homePageContractProvider = DoubleCheck.provider(HomePageModule_ProvideViewFactory.create(builder.homePageModule, homePageModelProvider));
-        this.homePageRepositoryProvider = DoubleCheck.provider(HomePageModule_ProvidePresenterFactory.create(builder.homePageModule));
+        this.homePageModelProvider = DoubleCheck.provider(HomePageModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        this.homePageContractProvider = DoubleCheck.provider(HomePageModule_ProvideModelFactory.create(builder.homePageModule, homePageModelProvider));
+        this.homePageContractViewProvider = DoubleCheck.provider(HomePageModule_GetViewFactory.create(builder.homePageModule));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-        this.cacheProvider = new CacheProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // This is assigned last because it depends on all the providers above.
-        this.homePagePresenterProvider = DoubleCheck.provider(HomePagePresenterFactory.create(homePageContractProvider, homePageRepositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, cacheProvider));
+        this.homePagePresenterProvider = DoubleCheck.provider(HomePagePresenterFactory.create(homePageContractProvider, homePageContractViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     /**
@@ -130,10 +130,10 @@ public final class HomePageComponentImpl implements HomePageComponent {
      * get, so factories never see null. The nested providers below repeat this for the other
      * methods.
      */
-    private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -156,10 +156,10 @@ public final class HomePageComponentImpl implements HomePageComponent {
         }
     }
 
-    private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -3,8 +3,8 @@ package com.garvovex.tonggaobao.di.login;
 import android.app.Application;
 
 import com.garvovex.tonggaobao.di.provider.login.WXLoginModule;
-import com.garvovex.tonggaobao.di.provider.login.WXLoginModule_ProvidePresenterFactory;
-import com.garvovex.tonggaobao.di.provider.login.WXLoginModule_ProvideViewFactory;
+import com.garvovex.tonggaobao.di.provider.login.WXLoginModule_GetViewFactory;
+import com.garvovex.tonggaobao.di.provider.login.WXLoginModule_ProvideModelFactory;
 import com.garvovex.tonggaobao.mvp.contract.login.LoginContract;
 import com.garvovex.tonggaobao.mvp.model.login.WXLoginActivityModel;
 import com.garvovex.tonggaobao.mvp.model.login.WXLoginActivityModel_Factory;
@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class WXLoginComponentImpl implements WXLoginActivityComponent {
 
-    private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+    private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
     private Provider<com.google.gson.Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<WXLoginActivityModel> wxLoginModelProvider;
@@ -34,10 +34,10 @@ public final class WXLoginComponentImpl implements WXLoginActivityComponent {
     /**
      * Holds the LoginView, which comes from WXLoginModule alone.
      */
-    private Provider<LoginContract.LoginView> wxLoginRepositoryProvider;
+    private Provider<LoginContract.LoginView> wxLoginContractViewProvider;
     private Provider<RxErrorHandler> errorHandlerProvider;
     private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
-    private Provider<com.jess.arms.integration.AppManager> cacheProvider;
+    private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
     private Provider<WXLoginActivityPresenter> wxLoginPresenterProvider;
 
     private WXLoginComponentImpl(WXLoginComponentBuilder builder) {
@@ -56,19 +56,19 @@ public final class WXLoginComponentImpl implements WXLoginActivityComponent {
     private void initialize(final WXLoginComponentBuilder builder) {
 
         // These call through to the app component on every get; nothing is cached.
-        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // DoubleCheck keeps its first instance. So a component holds one model, service, view and
         // presenter, shared across all inject calls.
-        this.wxLoginModelProvider = DoubleCheck.provider(WXLoginActivityModel_Factory.create(appManagerProvider, gsonProvider, applicationProvider));
-        this.wxLoginContractProvider = DoubleCheck.provider(WXLoginModule_ProvideViewFactory.create(builder.wxLoginModule, wxLoginModelProvider));
-        this.wxLoginRepositoryProvider = DoubleCheck.provider(WXLoginModule_ProvidePresenterFactory.create(builder.wxLoginModule));
+        this.wxLoginModelProvider = DoubleCheck.provider(WXLoginActivityModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        this.wxLoginContractProvider = DoubleCheck.provider(WXLoginModule_ProvideModelFactory.create(builder.wxLoginModule, wxLoginModelProvider));
+        this.wxLoginContractViewProvider = DoubleCheck.provider(WXLoginModule_GetViewFactory.create(builder.wxLoginModule));
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-        this.cacheProvider = new CacheProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // This comes last since it consumes every provider assigned above.
-        this.wxLoginPresenterProvider = DoubleCheck.provider(WXLoginActivityPresenterFactory.create(wxLoginContractProvider, wxLoginRepositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, cacheProvider));
+        this.wxLoginPresenterProvider = DoubleCheck.provider(WXLoginActivityPresenterFactory.create(wxLoginContractProvider, wxLoginContractViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     /**
@@ -128,10 +128,10 @@ public final class WXLoginComponentImpl implements WXLoginActivityComponent {
      * get rather than flowing into the factories. The nested providers below do the same for the
      * other methods.
      */
-    private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -156,10 +156,10 @@ public final class WXLoginComponentImpl implements WXLoginActivityComponent {
 
     }
 
-    private static class CacheProvider implements Provider<com.jess.arms.integration.AppManager> {
+    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
         private final com.jess.arms.di.component.AppComponent appComponent;
 
-        CacheProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * set once in initialize and never reassigned afterwards.
  */
 public final class ModelComponent implements ModelInjector {
-  private Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
+  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private Provider<com.google.gson.Gson> gsonProvider;
 
@@ -31,15 +31,15 @@ public final class ModelComponent implements ModelInjector {
 
   private Provider<ModelModel> modelModelProvider;
 
-  private Provider<ModelListContract.ModelListService> modelProvider;
+  private Provider<ModelListContract.ModelListService> modelContractProvider;
 
-  private Provider<ModelListContract.ModelListView> modelProvider2;
+  private Provider<ModelListContract.ModelListView> modelContractViewProvider;
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
   private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
 
-  private Provider<com.jess.arms.integration.AppManager> appExtrasProvider;
+  private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
 
   private Provider<ModelPresenter> modelPresenterProvider;
 
@@ -63,21 +63,21 @@ public final class ModelComponent implements ModelInjector {
   private void initialize(final Builder builder) {
 
     // Each of these wrappers keeps only the app component and asks it again on every get().
-    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
 
     this.gsonProvider = new GsonProvider(builder.appComponent);
 
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
 
     this.modelModelProvider =
-        DoubleCheck.provider(ModelModel_Factory.create(appManagerProvider, gsonProvider, applicationProvider));
+        DoubleCheck.provider(ModelModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
-    this.modelProvider =
+    this.modelContractProvider =
         DoubleCheck.provider(ModelProviderFactory.create(builder.modelModule, modelModelProvider));
 
     // Despite the name, this supplies the ModelListView from the module, not a second service. It
     // needs only the module, not the model.
-    this.modelProvider2 = DoubleCheck.provider(ViewProviderFactory.create(builder.modelModule));
+    this.modelContractViewProvider = DoubleCheck.provider(ViewProviderFactory.create(builder.modelModule));
 
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
 
@@ -85,18 +85,18 @@ public final class ModelComponent implements ModelInjector {
 
     // Filled by CacheManagerProvider; the field and class names differ but both mean the app
     // component's appManager() lookup.
-    this.appExtrasProvider = new CacheManagerProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
 
     // Assigned last because it takes every provider above as input.
     this.modelPresenterProvider =
         DoubleCheck.provider(
             ModelPresenterFactory.create(
-                modelProvider,
-                modelProvider2,
+                modelContractProvider,
+                modelContractViewProvider,
                 errorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
-                appExtrasProvider));
+                appManagerProvider));
   }
 
   @Override
@@ -149,10 +149,10 @@ public final class ModelComponent implements ModelInjector {
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -223,10 +223,10 @@ public final class ModelComponent implements ModelInjector {
     }
   }
 
-  private static class CacheManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    CacheManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

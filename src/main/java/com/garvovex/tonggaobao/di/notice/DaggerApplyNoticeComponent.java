@@ -49,7 +49,7 @@ public final class DaggerApplyNoticeComponent {
         Provider<ImageLoader> imageLoaderProvider = () -> Preconditions.checkNotNull(appComponent.imageLoader(), NOT_NULL);
         Provider<com.jess.arms.integration.AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), NOT_NULL);
         Provider<ApplyNoticeModel> modelProvider = DoubleCheck.provider(ApplyNoticeModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-        Provider<PhotoContract.ApplyNoticeContractModel> contractModelProvider = DoubleCheck.provider(com.garvovex.tonggaobao.injection.notice.ApplyNoticePresenterFactory.create(builder.module, modelProvider));
+        Provider<PhotoContract.ApplyNoticeContractModel> contractModelProvider = DoubleCheck.provider(com.garvovex.tonggaobao.injection.notice.ApplyNoticeContractModelFactory.create(builder.module, modelProvider));
         Provider<PhotoContract.ApplyNoticeView> viewProvider = DoubleCheck.provider(ApplyNoticeViewFactory.create(builder.module));
         this.presenterProvider = DoubleCheck.provider(com.garvovex.tonggaobao.mvp.presenter.notice.ApplyNoticePresenterFactory.create(contractModelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }

@@ -49,7 +49,7 @@ public final class DaggerAuthenticationComponent {
         Provider<ImageLoader> imageLoaderProvider = () -> Preconditions.checkNotNull(appComponent.imageLoader(), NOT_NULL);
         Provider<com.jess.arms.integration.AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), NOT_NULL);
         Provider<AuthenticationModel> modelProvider = DoubleCheck.provider(AuthenticationModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-        Provider<AuthenticationContract.AuthenticationContractModel> contractModelProvider = DoubleCheck.provider(com.garvovex.tonggaobao.injection.notice.AuthenticationPresenterFactory.create(builder.module, modelProvider));
+        Provider<AuthenticationContract.AuthenticationContractModel> contractModelProvider = DoubleCheck.provider(com.garvovex.tonggaobao.injection.notice.AuthenticationContractModelFactory.create(builder.module, modelProvider));
         Provider<AuthenticationContract.AuthenticationView> viewProvider = DoubleCheck.provider(AuthenticationViewFactory.create(builder.module));
         this.presenterProvider = DoubleCheck.provider(com.garvovex.tonggaobao.mvp.presenter.notice.AuthenticationPresenterFactory.create(contractModelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }

@@ -6,7 +6,7 @@ import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.garvovex.tonggaobao.injection.notice.NoticeCustomizationModule;
-import com.garvovex.tonggaobao.injection.notice.NoticeCustomizationPresenterFactory;
+import com.garvovex.tonggaobao.injection.notice.NoticeCustomizationContractModelFactory;
 import com.garvovex.tonggaobao.injection.notice.NoticeCustomizationViewFactory;
 import com.garvovex.tonggaobao.mvp.contract2.FormContract;
 import com.garvovex.tonggaobao.mvp.model.notice.NoticeCustomizationModel;
@@ -28,8 +28,8 @@ public final class DaggerNoticeCustomizationActivityComponent implements NoticeC
     private javax.inject.Provider<NoticeCustomizationModel> noticeModelProvider;
     private javax.inject.Provider<FormContract.NoticeCustomizationContractModel> noticeContractProvider;
     private javax.inject.Provider<FormContract.NoticeCustomizationView> noticeViewProvider;
-    private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
-    private javax.inject.Provider<com.jess.arms.integration.AppManager> serviceManagerProvider;
+    private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
+    private javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
     private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
     private javax.inject.Provider<ImageLoader> imageLoaderProvider;
     private javax.inject.Provider<NoticeCustomizationPresenter> customizationPresenterProvider;
@@ -52,23 +52,23 @@ public final class DaggerNoticeCustomizationActivityComponent implements NoticeC
     private void initialize(final Builder builder) {
         // This field supplies the IRepositoryManager. It feeds the model factory along with Gson
         // and the Application.
-        this.appManagerProvider = new ServiceManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
-        this.noticeModelProvider = dagger.internal.DoubleCheck.provider(NoticeCustomizationModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        this.noticeModelProvider = dagger.internal.DoubleCheck.provider(NoticeCustomizationModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // This factory yields the FormContract contract model, built from the module and the
         // cached model, not the presenter.
-        this.noticeContractProvider = dagger.internal.DoubleCheck.provider(NoticeCustomizationPresenterFactory.create(builder.module, noticeModelProvider));
+        this.noticeContractProvider = dagger.internal.DoubleCheck.provider(NoticeCustomizationContractModelFactory.create(builder.module, noticeModelProvider));
         // The view comes from the module and is cached, so the presenter and any later lookups see
         // the same view.
         this.noticeViewProvider = dagger.internal.DoubleCheck.provider(NoticeCustomizationViewFactory.create(builder.module));
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         // This field supplies the AppManager. It is the last presenter argument.
-        this.serviceManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // The presenter is created on the first get(), which also creates the contract model, the
         // view and the model. After that the one instance is reused.
-        this.customizationPresenterProvider = dagger.internal.DoubleCheck.provider(com.garvovex.tonggaobao.mvp.presenter.notice.NoticeCustomizationPresenterFactory.create(noticeContractProvider, noticeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, serviceManagerProvider));
+        this.customizationPresenterProvider = dagger.internal.DoubleCheck.provider(com.garvovex.tonggaobao.mvp.presenter.notice.NoticeCustomizationPresenterFactory.create(noticeContractProvider, noticeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     /**
@@ -190,10 +190,10 @@ public final class DaggerNoticeCustomizationActivityComponent implements NoticeC
         }
     }
 
-    private static class ServiceManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
         private final AppComponent appComponent;
 
-        ServiceManagerProvider(AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -6,7 +6,7 @@ import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.garvovex.tonggaobao.injection.notice.NoticeDetailsModule;
-import com.garvovex.tonggaobao.injection.notice.NoticeDetailsPresenterFactory;
+import com.garvovex.tonggaobao.injection.notice.NoticeDetailsContractModelFactory;
 import com.garvovex.tonggaobao.injection.notice.NoticeDetailsViewFactory;
 import com.garvovex.tonggaobao.mvp.contract2.NoticeDetailsContract;
 import com.garvovex.tonggaobao.mvp.model.notice.NoticeDetailsModel;
@@ -27,8 +27,8 @@ public final class DaggerNoticeDetailsActivityComponent implements NoticeDetails
     private javax.inject.Provider<NoticeDetailsModel> noticeModelProvider;
     private javax.inject.Provider<NoticeDetailsContract.NoticeDetailsContractModel> noticeContractProvider;
     private javax.inject.Provider<NoticeDetailsContract.NoticeDetailsView> noticeViewProvider;
-    private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
-    private javax.inject.Provider<com.jess.arms.integration.AppManager> serviceManagerProvider;
+    private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
+    private javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
     private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
     private javax.inject.Provider<ImageLoader> imageLoaderProvider;
     private javax.inject.Provider<NoticeDetailsPresenter> detailsPresenterProvider;
@@ -51,22 +51,22 @@ public final class DaggerNoticeDetailsActivityComponent implements NoticeDetails
     private void initialize(final Builder builder) {
         // This field supplies the IRepositoryManager used by the model factory together with Gson
         // and the Application.
-        this.appManagerProvider = new ServiceManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
-        this.noticeModelProvider = dagger.internal.DoubleCheck.provider(NoticeDetailsModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        this.noticeModelProvider = dagger.internal.DoubleCheck.provider(NoticeDetailsModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // This factory produces the NoticeDetailsContract contract model from the module and the
         // cached model, not the presenter.
-        this.noticeContractProvider = dagger.internal.DoubleCheck.provider(NoticeDetailsPresenterFactory.create(builder.module, noticeModelProvider));
+        this.noticeContractProvider = dagger.internal.DoubleCheck.provider(NoticeDetailsContractModelFactory.create(builder.module, noticeModelProvider));
         // The view is taken from the module and cached, so every consumer sees one view.
         this.noticeViewProvider = dagger.internal.DoubleCheck.provider(NoticeDetailsViewFactory.create(builder.module));
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         // This field supplies the AppManager. It is passed last to the presenter factory.
-        this.serviceManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // Lazy: the first get() builds the presenter together with the contract model, the view
         // and the model. Later calls return that same instance.
-        this.detailsPresenterProvider = dagger.internal.DoubleCheck.provider(com.garvovex.tonggaobao.mvp.presenter.notice.NoticeDetailsPresenterFactory.create(noticeContractProvider, noticeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, serviceManagerProvider));
+        this.detailsPresenterProvider = dagger.internal.DoubleCheck.provider(com.garvovex.tonggaobao.mvp.presenter.notice.NoticeDetailsPresenterFactory.create(noticeContractProvider, noticeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     /**
@@ -189,10 +189,10 @@ public final class DaggerNoticeDetailsActivityComponent implements NoticeDetails
         }
     }
 
-    private static class ServiceManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
         private final AppComponent appComponent;
 
-        ServiceManagerProvider(AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

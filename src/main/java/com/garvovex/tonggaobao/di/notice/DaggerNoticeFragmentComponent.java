@@ -27,8 +27,8 @@ public final class DaggerNoticeFragmentComponent implements NoticeFragmentInject
     private javax.inject.Provider<NoticeModel> noticeModelProvider;
     private javax.inject.Provider<NoticeListContract.NoticeContractModel> noticeContractProvider;
     private javax.inject.Provider<NoticeListContract.NoticeView> noticeViewProvider;
-    private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
-    private javax.inject.Provider<com.jess.arms.integration.AppManager> serviceManagerProvider;
+    private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
+    private javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
     private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
     private javax.inject.Provider<ImageLoader> imageLoaderProvider;
     private javax.inject.Provider<NoticePresenter> noticePresenterProvider;
@@ -51,21 +51,21 @@ public final class DaggerNoticeFragmentComponent implements NoticeFragmentInject
     private void initialize(final Builder builder) {
         // This field supplies the IRepositoryManager. The model factory takes it together with
         // Gson and the Application.
-        this.appManagerProvider = new ServiceManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // DoubleCheck makes the model one lazily created instance for the life of this component.
-        this.noticeModelProvider = dagger.internal.DoubleCheck.provider(NoticeModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
-        this.noticeContractProvider = dagger.internal.DoubleCheck.provider(com.garvovex.tonggaobao.injection.notice.NoticePresenterFactory.create(builder.module, noticeModelProvider));
+        this.noticeModelProvider = dagger.internal.DoubleCheck.provider(NoticeModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        this.noticeContractProvider = dagger.internal.DoubleCheck.provider(com.garvovex.tonggaobao.injection.notice.NoticeContractModelFactory.create(builder.module, noticeModelProvider));
         this.noticeViewProvider = dagger.internal.DoubleCheck.provider(NoticeViewFactory.create(builder.module));
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         // This field supplies the AppManager, which the presenter factory receives as its last
         // argument.
-        this.serviceManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // Nothing is built yet. The first get() creates the presenter and, through it, the
         // contract model, the view and the model.
-        this.noticePresenterProvider = dagger.internal.DoubleCheck.provider(com.garvovex.tonggaobao.mvp.presenter.notice.NoticePresenterFactory.create(noticeContractProvider, noticeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, serviceManagerProvider));
+        this.noticePresenterProvider = dagger.internal.DoubleCheck.provider(com.garvovex.tonggaobao.mvp.presenter.notice.NoticePresenterFactory.create(noticeContractProvider, noticeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     /**
@@ -188,10 +188,10 @@ public final class DaggerNoticeFragmentComponent implements NoticeFragmentInject
         }
     }
 
-    private static class ServiceManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
         private final AppComponent appComponent;
 
-        ServiceManagerProvider(AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

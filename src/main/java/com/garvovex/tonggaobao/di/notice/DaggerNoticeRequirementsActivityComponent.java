@@ -6,7 +6,7 @@ import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.garvovex.tonggaobao.injection.notice.NoticeRequirementsModule;
-import com.garvovex.tonggaobao.injection.notice.NoticeRequirementsPresenterFactory;
+import com.garvovex.tonggaobao.injection.notice.NoticeRequirementsContractModelFactory;
 import com.garvovex.tonggaobao.injection.notice.NoticeRequirementsViewFactory;
 import com.garvovex.tonggaobao.mvp.contract2.RecommendContract;
 import com.garvovex.tonggaobao.mvp.model.notice.NoticeRequirementsModel;
@@ -28,8 +28,8 @@ public final class DaggerNoticeRequirementsActivityComponent implements NoticeRe
     private javax.inject.Provider<NoticeRequirementsModel> noticeModelProvider;
     private javax.inject.Provider<RecommendContract.NoticeRequirementsContractModel> noticeContractProvider;
     private javax.inject.Provider<RecommendContract.NoticeRequirementsView> noticeViewProvider;
-    private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> appManagerProvider;
-    private javax.inject.Provider<com.jess.arms.integration.AppManager> serviceManagerProvider;
+    private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
+    private javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
     private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
     private javax.inject.Provider<ImageLoader> imageLoaderProvider;
     private javax.inject.Provider<NoticeRequirementsPresenter> requirementsPresenterProvider;
@@ -52,22 +52,22 @@ public final class DaggerNoticeRequirementsActivityComponent implements NoticeRe
     private void initialize(final Builder builder) {
         // This field supplies the IRepositoryManager. The model factory takes it with Gson and the
         // Application.
-        this.appManagerProvider = new ServiceManagerProvider(builder.appComponent);
+        this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
-        this.noticeModelProvider = dagger.internal.DoubleCheck.provider(NoticeRequirementsModelFactory.create(appManagerProvider, gsonProvider, applicationProvider));
+        this.noticeModelProvider = dagger.internal.DoubleCheck.provider(NoticeRequirementsModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // This factory gives the RecommendContract contract model for requirements, built from the
         // module and the cached model, not the presenter.
-        this.noticeContractProvider = dagger.internal.DoubleCheck.provider(NoticeRequirementsPresenterFactory.create(builder.module, noticeModelProvider));
+        this.noticeContractProvider = dagger.internal.DoubleCheck.provider(NoticeRequirementsContractModelFactory.create(builder.module, noticeModelProvider));
         // The view comes from the module. DoubleCheck keeps one view for the whole component.
         this.noticeViewProvider = dagger.internal.DoubleCheck.provider(NoticeRequirementsViewFactory.create(builder.module));
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         // This field supplies the AppManager, which is the last argument to the presenter factory.
-        this.serviceManagerProvider = new AppManagerProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // No object exists until the first get(). That call builds the presenter, the contract
         // model, the view and the model, and later calls reuse them.
-        this.requirementsPresenterProvider = dagger.internal.DoubleCheck.provider(com.garvovex.tonggaobao.mvp.presenter.notice.NoticeRequirementsPresenterFactory.create(noticeContractProvider, noticeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, serviceManagerProvider));
+        this.requirementsPresenterProvider = dagger.internal.DoubleCheck.provider(com.garvovex.tonggaobao.mvp.presenter.notice.NoticeRequirementsPresenterFactory.create(noticeContractProvider, noticeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     /**
@@ -190,10 +190,10 @@ public final class DaggerNoticeRequirementsActivityComponent implements NoticeRe
         }
     }
 
-    private static class ServiceManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
         private final AppComponent appComponent;
 
-        ServiceManagerProvider(AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -49,7 +49,7 @@ public final class SendNoticeComponent {
         Provider<ImageLoader> imageLoaderProvider = () -> Preconditions.checkNotNull(appComponent.imageLoader(), NOT_NULL);
         Provider<com.jess.arms.integration.AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), NOT_NULL);
         Provider<SendNoticeModel> modelProvider = DoubleCheck.provider(SendNoticeModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-        Provider<SendNoticeContract.SendNoticeContractModel> contractModelProvider = DoubleCheck.provider(com.garvovex.tonggaobao.injection.notice.SendNoticePresenterFactory.create(builder.module, modelProvider));
+        Provider<SendNoticeContract.SendNoticeContractModel> contractModelProvider = DoubleCheck.provider(com.garvovex.tonggaobao.injection.notice.SendNoticeContractModelFactory.create(builder.module, modelProvider));
         Provider<SendNoticeContract.SendNoticeView> viewProvider = DoubleCheck.provider(SendNoticeViewFactory.create(builder.module));
         this.presenterProvider = DoubleCheck.provider(com.garvovex.tonggaobao.mvp.presenter.notice.SendNoticePresenterFactory.create(contractModelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }

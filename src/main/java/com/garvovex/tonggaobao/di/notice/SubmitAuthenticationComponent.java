@@ -49,7 +49,7 @@ public final class SubmitAuthenticationComponent {
         Provider<ImageLoader> imageLoaderProvider = () -> Preconditions.checkNotNull(appComponent.imageLoader(), NOT_NULL);
         Provider<com.jess.arms.integration.AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), NOT_NULL);
         Provider<SubmitAuthenticationModel> modelProvider = DoubleCheck.provider(SubmitAuthenticationModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-        Provider<SubmitAuthenticationContract.SubmitAuthenticationContractModel> contractModelProvider = DoubleCheck.provider(com.garvovex.tonggaobao.injection.notice.SubmitAuthenticationPresenterFactory.create(builder.module, modelProvider));
+        Provider<SubmitAuthenticationContract.SubmitAuthenticationContractModel> contractModelProvider = DoubleCheck.provider(com.garvovex.tonggaobao.injection.notice.SubmitAuthenticationContractModelFactory.create(builder.module, modelProvider));
         Provider<SubmitAuthenticationContract.SubmitAuthenticationView> viewProvider = DoubleCheck.provider(SubmitAuthenticationViewFactory.create(builder.module));
         this.presenterProvider = DoubleCheck.provider(com.garvovex.tonggaobao.mvp.presenter.notice.SubmitAuthenticationPresenterFactory.create(contractModelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }

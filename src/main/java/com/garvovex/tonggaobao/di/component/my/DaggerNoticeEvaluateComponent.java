@@ -50,7 +50,7 @@ public final class DaggerNoticeEvaluateComponent {
         Provider<ImageLoader> imageLoaderProvider = () -> Preconditions.checkNotNull(appComponent.imageLoader(), NOT_NULL);
         Provider<com.jess.arms.integration.AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), NOT_NULL);
         Provider<NoticeEvaluateModel> modelProvider = DoubleCheck.provider(NoticeEvaluateModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-        Provider<EvaluateContract.EvaluateService> serviceProvider = DoubleCheck.provider(com.garvovex.tonggaobao.di2.NoticeEvaluatePresenterFactory.create(builder.module, modelProvider));
+        Provider<EvaluateContract.EvaluateService> serviceProvider = DoubleCheck.provider(com.garvovex.tonggaobao.di2.NoticeEvaluateServiceFactory.create(builder.module, modelProvider));
         Provider<EvaluateContract.EvaluateView> viewProvider = DoubleCheck.provider(NoticeEvaluateViewFactory.create(builder.module));
         this.presenterProvider = DoubleCheck.provider(NoticeEvaluatePresenterFactory.create(serviceProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }

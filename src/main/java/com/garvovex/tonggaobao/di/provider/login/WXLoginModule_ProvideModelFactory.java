@@ -7,18 +7,18 @@ import com.garvovex.tonggaobao.mvp.model.login.WXLoginActivityModel;
  * Supplies LoginService: it asks the provider for a WXLoginActivityModel and passes it through
  * WXLoginModule.provideModel.
  */
-public final class WXLoginModule_ProvideViewFactory implements dagger.internal.Factory<LoginContract.LoginService> {
+public final class WXLoginModule_ProvideModelFactory implements dagger.internal.Factory<LoginContract.LoginService> {
     private final WXLoginModule module;
 
     private final javax.inject.Provider<WXLoginActivityModel> modelProvider;
 
-    public WXLoginModule_ProvideViewFactory(WXLoginModule module, javax.inject.Provider<WXLoginActivityModel> modelProvider) {
+    public WXLoginModule_ProvideModelFactory(WXLoginModule module, javax.inject.Provider<WXLoginActivityModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
 
     public static dagger.internal.Factory<LoginContract.LoginService> create(WXLoginModule module, javax.inject.Provider<WXLoginActivityModel> modelProvider) {
-        return new WXLoginModule_ProvideViewFactory(module, modelProvider);
+        return new WXLoginModule_ProvideModelFactory(module, modelProvider);
     }
 
     @Override

@@ -5,15 +5,15 @@ import com.garvovex.tonggaobao.mvp.contract.home.CaseListContract;
 /**
  * Returns the CaseListView stored in the module, the same object each time.
  */
-public final class CaseModule_ProvidePresenterFactory implements dagger.internal.Factory<CaseListContract.CaseListView> {
+public final class CaseModule_GetViewFactory implements dagger.internal.Factory<CaseListContract.CaseListView> {
     private final CaseModule module;
 
-    public CaseModule_ProvidePresenterFactory(CaseModule module) {
+    public CaseModule_GetViewFactory(CaseModule module) {
         this.module = module;
     }
 
     public static dagger.internal.Factory<CaseListContract.CaseListView> create(CaseModule module) {
-        return new CaseModule_ProvidePresenterFactory(module);
+        return new CaseModule_GetViewFactory(module);
     }
 
     @Override

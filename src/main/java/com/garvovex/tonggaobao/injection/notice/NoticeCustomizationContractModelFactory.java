@@ -12,13 +12,13 @@ import dagger.internal.Preconditions;
  * Supplies NoticeCustomizationContractModel by routing a NoticeCustomizationModel from the
  * provider through the module.
  */
-public final class NoticeCustomizationPresenterFactory
+public final class NoticeCustomizationContractModelFactory
     implements Factory<FormContract.NoticeCustomizationContractModel> {
   private final NoticeCustomizationModule module;
 
   private final Provider<NoticeCustomizationModel> modelProvider;
 
-  public NoticeCustomizationPresenterFactory(
+  public NoticeCustomizationContractModelFactory(
       NoticeCustomizationModule module, Provider<NoticeCustomizationModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -35,6 +35,6 @@ public final class NoticeCustomizationPresenterFactory
 
   public static Factory<FormContract.NoticeCustomizationContractModel> create(
       NoticeCustomizationModule module, Provider<NoticeCustomizationModel> modelProvider) {
-    return new NoticeCustomizationPresenterFactory(module, modelProvider);
+    return new NoticeCustomizationContractModelFactory(module, modelProvider);
   }
 }

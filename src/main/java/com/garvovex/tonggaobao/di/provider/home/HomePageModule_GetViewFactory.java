@@ -5,15 +5,15 @@ import com.garvovex.tonggaobao.mvp.contract.home.HomeContract;
 /**
  * Returns the HomeView stored in the module, the same object on every call.
  */
-public final class HomePageModule_ProvidePresenterFactory implements dagger.internal.Factory<HomeContract.HomeView> {
+public final class HomePageModule_GetViewFactory implements dagger.internal.Factory<HomeContract.HomeView> {
     private final HomePageModule module;
 
-    public HomePageModule_ProvidePresenterFactory(HomePageModule module) {
+    public HomePageModule_GetViewFactory(HomePageModule module) {
         this.module = module;
     }
 
     public static dagger.internal.Factory<HomeContract.HomeView> create(HomePageModule module) {
-        return new HomePageModule_ProvidePresenterFactory(module);
+        return new HomePageModule_GetViewFactory(module);
     }
 
     @Override

@@ -12,12 +12,12 @@ import dagger.internal.Preconditions;
  * Supplies EvaluateService by handing a NoticeEvaluateModel from the provider to the module's
  * providePresenter.
  */
-public final class NoticeEvaluatePresenterFactory implements Factory<EvaluateContract.EvaluateService> {
+public final class NoticeEvaluateServiceFactory implements Factory<EvaluateContract.EvaluateService> {
   private final NoticeEvaluateModule module;
 
   private final Provider<NoticeEvaluateModel> modelProvider;
 
-  public NoticeEvaluatePresenterFactory(
+  public NoticeEvaluateServiceFactory(
       NoticeEvaluateModule module, Provider<NoticeEvaluateModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -34,6 +34,6 @@ public final class NoticeEvaluatePresenterFactory implements Factory<EvaluateCon
 
   public static Factory<EvaluateContract.EvaluateService> create(
       NoticeEvaluateModule module, Provider<NoticeEvaluateModel> modelProvider) {
-    return new NoticeEvaluatePresenterFactory(module, modelProvider);
+    return new NoticeEvaluateServiceFactory(module, modelProvider);
   }
 }

@@ -7,20 +7,20 @@ import com.garvovex.tonggaobao.mvp.model.LaunchPageModel;
  * This factory supplies the UpdateModel: it asks the provider for a LaunchPageModel and passes it
  * through provideModel.
  */
-public final class LaunchPageModule_ProvideViewFactory implements dagger.internal.Factory<UpdateContract.UpdateModel> {
+public final class LaunchPageModule_ProvideModelFactory implements dagger.internal.Factory<UpdateContract.UpdateModel> {
 
     private final LaunchPageModule module;
 
     private final javax.inject.Provider<LaunchPageModel> modelProvider;
 
-    public LaunchPageModule_ProvideViewFactory(LaunchPageModule module, javax.inject.Provider<LaunchPageModel> modelProvider) {
+    public LaunchPageModule_ProvideModelFactory(LaunchPageModule module, javax.inject.Provider<LaunchPageModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
 
     public static dagger.internal.Factory<UpdateContract.UpdateModel> create(
             LaunchPageModule module, javax.inject.Provider<LaunchPageModel> modelProvider) {
-        return new LaunchPageModule_ProvideViewFactory(module, modelProvider);
+        return new LaunchPageModule_ProvideModelFactory(module, modelProvider);
     }
 
     @Override

@@ -5,16 +5,16 @@ import com.garvovex.tonggaobao.mvp.contract3.SignInContract;
 /**
  * Returns the SignInView stored in the module, the same object on every get().
  */
-public final class MainModule_ProvidePresenterFactory implements dagger.internal.Factory<SignInContract.SignInView> {
+public final class MainModule_GetViewFactory implements dagger.internal.Factory<SignInContract.SignInView> {
 
     private final MainModule module;
 
-    public MainModule_ProvidePresenterFactory(MainModule module) {
+    public MainModule_GetViewFactory(MainModule module) {
         this.module = module;
     }
 
     public static dagger.internal.Factory<SignInContract.SignInView> create(MainModule module) {
-        return new MainModule_ProvidePresenterFactory(module);
+        return new MainModule_GetViewFactory(module);
     }
 
     @Override

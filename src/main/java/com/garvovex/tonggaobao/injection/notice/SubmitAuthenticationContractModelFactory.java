@@ -12,13 +12,13 @@ import dagger.internal.Preconditions;
  * Supplies SubmitAuthenticationContractModel by routing a SubmitAuthenticationModel from the
  * provider through the module's providePresenter.
  */
-public final class SubmitAuthenticationPresenterFactory
+public final class SubmitAuthenticationContractModelFactory
     implements Factory<SubmitAuthenticationContract.SubmitAuthenticationContractModel> {
   private final SubmitAuthenticationModule module;
 
   private final Provider<SubmitAuthenticationModel> modelProvider;
 
-  public SubmitAuthenticationPresenterFactory(
+  public SubmitAuthenticationContractModelFactory(
       SubmitAuthenticationModule module, Provider<SubmitAuthenticationModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -35,6 +35,6 @@ public final class SubmitAuthenticationPresenterFactory
 
   public static Factory<SubmitAuthenticationContract.SubmitAuthenticationContractModel> create(
       SubmitAuthenticationModule module, Provider<SubmitAuthenticationModel> modelProvider) {
-    return new SubmitAuthenticationPresenterFactory(module, modelProvider);
+    return new SubmitAuthenticationContractModelFactory(module, modelProvider);
   }
 }

@@ -5,6 +5,6 @@ import com.garvovex.tonggaobao.mvp.ui.activity.my.MyFansActivity;
 /**
  * What MyFansComponent offers: the presenter injected into MyFansActivity.
  */
-public interface MyFansComponent2 {
+public interface MyFansInjector {
     void inject(MyFansActivity activity);
 }

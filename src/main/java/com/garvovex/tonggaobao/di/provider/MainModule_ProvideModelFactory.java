@@ -7,19 +7,19 @@ import com.garvovex.tonggaobao.mvp.model.MainModel;
  * Supplies the SignInService contract by fetching a MainModel and returning it through
  * MainModule.provideModel.
  */
-public final class MainModule_ProvideViewFactory implements dagger.internal.Factory<SignInContract.SignInService> {
+public final class MainModule_ProvideModelFactory implements dagger.internal.Factory<SignInContract.SignInService> {
 
     private final MainModule module;
 
     private final javax.inject.Provider<MainModel> modelProvider;
 
-    public MainModule_ProvideViewFactory(MainModule module, javax.inject.Provider<MainModel> modelProvider) {
+    public MainModule_ProvideModelFactory(MainModule module, javax.inject.Provider<MainModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
 
     public static dagger.internal.Factory<SignInContract.SignInService> create(MainModule module, javax.inject.Provider<MainModel> modelProvider) {
-        return new MainModule_ProvideViewFactory(module, modelProvider);
+        return new MainModule_ProvideModelFactory(module, modelProvider);
     }
 
     @Override

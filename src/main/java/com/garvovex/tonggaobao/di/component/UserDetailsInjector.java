@@ -5,6 +5,6 @@ import com.garvovex.tonggaobao.mvp.ui.activity.my.UserDetailsActivity;
 /**
  * UserDetailsComponent implements this to hand UserDetailsActivity its presenter.
  */
-public interface UserDetailsComponent2 {
+public interface UserDetailsInjector {
     void inject(UserDetailsActivity activity);
 }

@@ -12,13 +12,13 @@ import dagger.internal.Preconditions;
  * Supplies NoticeRequirementsContractModel by routing a NoticeRequirementsModel from the provider
  * through providePresenter.
  */
-public final class NoticeRequirementsPresenterFactory
+public final class NoticeRequirementsContractModelFactory
     implements Factory<RecommendContract.NoticeRequirementsContractModel> {
   private final NoticeRequirementsModule module;
 
   private final Provider<NoticeRequirementsModel> modelProvider;
 
-  public NoticeRequirementsPresenterFactory(
+  public NoticeRequirementsContractModelFactory(
       NoticeRequirementsModule module, Provider<NoticeRequirementsModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -35,6 +35,6 @@ public final class NoticeRequirementsPresenterFactory
 
   public static Factory<RecommendContract.NoticeRequirementsContractModel> create(
       NoticeRequirementsModule module, Provider<NoticeRequirementsModel> modelProvider) {
-    return new NoticeRequirementsPresenterFactory(module, modelProvider);
+    return new NoticeRequirementsContractModelFactory(module, modelProvider);
   }
 }

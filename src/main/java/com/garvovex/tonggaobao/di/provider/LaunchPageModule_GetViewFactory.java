@@ -5,16 +5,16 @@ import com.garvovex.tonggaobao.mvp.contract3.UpdateContract;
 /**
  * Supplies the UpdateView held by the module. Every get() returns that same instance.
  */
-public final class LaunchPageModule_ProvidePresenterFactory implements dagger.internal.Factory<UpdateContract.UpdateView> {
+public final class LaunchPageModule_GetViewFactory implements dagger.internal.Factory<UpdateContract.UpdateView> {
 
     private final LaunchPageModule module;
 
-    public LaunchPageModule_ProvidePresenterFactory(LaunchPageModule module) {
+    public LaunchPageModule_GetViewFactory(LaunchPageModule module) {
         this.module = module;
     }
 
     public static dagger.internal.Factory<UpdateContract.UpdateView> create(LaunchPageModule module) {
-        return new LaunchPageModule_ProvidePresenterFactory(module);
+        return new LaunchPageModule_GetViewFactory(module);
     }
 
     @Override

@@ -12,12 +12,12 @@ import dagger.internal.Preconditions;
  * Supplies NoticeDetailsContractModel by passing a NoticeDetailsModel from the provider into
  * providePresenter.
  */
-public final class NoticeDetailsPresenterFactory implements Factory<NoticeDetailsContract.NoticeDetailsContractModel> {
+public final class NoticeDetailsContractModelFactory implements Factory<NoticeDetailsContract.NoticeDetailsContractModel> {
   private final NoticeDetailsModule module;
 
   private final Provider<NoticeDetailsModel> modelProvider;
 
-  public NoticeDetailsPresenterFactory(
+  public NoticeDetailsContractModelFactory(
       NoticeDetailsModule module, Provider<NoticeDetailsModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -34,6 +34,6 @@ public final class NoticeDetailsPresenterFactory implements Factory<NoticeDetail
 
   public static Factory<NoticeDetailsContract.NoticeDetailsContractModel> create(
       NoticeDetailsModule module, Provider<NoticeDetailsModel> modelProvider) {
-    return new NoticeDetailsPresenterFactory(module, modelProvider);
+    return new NoticeDetailsContractModelFactory(module, modelProvider);
   }
 }

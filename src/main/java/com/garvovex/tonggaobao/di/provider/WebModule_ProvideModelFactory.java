@@ -6,18 +6,18 @@ import com.garvovex.tonggaobao.mvp.model.WebModel;
 /**
  * Supplies BaseService by passing a WebModel from the provider through WebModule.provideModel.
  */
-public final class WebModule_ProvideViewFactory implements dagger.internal.Factory<BaseContract.BaseService> {
+public final class WebModule_ProvideModelFactory implements dagger.internal.Factory<BaseContract.BaseService> {
     private final WebModule module;
 
     private final javax.inject.Provider<WebModel> modelProvider;
 
-    public WebModule_ProvideViewFactory(WebModule module, javax.inject.Provider<WebModel> modelProvider) {
+    public WebModule_ProvideModelFactory(WebModule module, javax.inject.Provider<WebModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
 
     public static dagger.internal.Factory<BaseContract.BaseService> create(WebModule module, javax.inject.Provider<WebModel> modelProvider) {
-        return new WebModule_ProvideViewFactory(module, modelProvider);
+        return new WebModule_ProvideModelFactory(module, modelProvider);
     }
 
     @Override

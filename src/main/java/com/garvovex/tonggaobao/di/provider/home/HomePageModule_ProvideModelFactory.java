@@ -7,18 +7,18 @@ import com.garvovex.tonggaobao.mvp.model.HomePage.HomePageModel;
  * Supplies HomeService: it asks the provider for a HomePageModel and passes it through
  * HomePageModule.provideModel.
  */
-public final class HomePageModule_ProvideViewFactory implements dagger.internal.Factory<HomeContract.HomeService> {
+public final class HomePageModule_ProvideModelFactory implements dagger.internal.Factory<HomeContract.HomeService> {
     private final HomePageModule module;
 
     private final javax.inject.Provider<HomePageModel> modelProvider;
 
-    public HomePageModule_ProvideViewFactory(HomePageModule module, javax.inject.Provider<HomePageModel> modelProvider) {
+    public HomePageModule_ProvideModelFactory(HomePageModule module, javax.inject.Provider<HomePageModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
 
     public static dagger.internal.Factory<HomeContract.HomeService> create(HomePageModule module, javax.inject.Provider<HomePageModel> modelProvider) {
-        return new HomePageModule_ProvideViewFactory(module, modelProvider);
+        return new HomePageModule_ProvideModelFactory(module, modelProvider);
     }
 
     @Override

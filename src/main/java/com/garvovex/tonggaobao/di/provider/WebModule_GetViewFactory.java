@@ -5,15 +5,15 @@ import com.garvovex.tonggaobao.mvp.contract3.BaseContract;
 /**
  * Returns the module's stored BaseView, the same object on every get().
  */
-public final class WebModule_ProvidePresenterFactory implements dagger.internal.Factory<BaseContract.BaseView> {
+public final class WebModule_GetViewFactory implements dagger.internal.Factory<BaseContract.BaseView> {
     private final WebModule module;
 
-    public WebModule_ProvidePresenterFactory(WebModule module) {
+    public WebModule_GetViewFactory(WebModule module) {
         this.module = module;
     }
 
     public static dagger.internal.Factory<BaseContract.BaseView> create(WebModule module) {
-        return new WebModule_ProvidePresenterFactory(module);
+        return new WebModule_GetViewFactory(module);
     }
 
     @Override

@@ -11,12 +11,12 @@ import dagger.internal.Preconditions;
 /**
  * Supplies SendNoticeContractModel by passing a SendNoticeModel from the provider into the module.
  */
-public final class SendNoticePresenterFactory implements Factory<SendNoticeContract.SendNoticeContractModel> {
+public final class SendNoticeContractModelFactory implements Factory<SendNoticeContract.SendNoticeContractModel> {
   private final SendNoticeModule module;
 
   private final Provider<SendNoticeModel> modelProvider;
 
-  public SendNoticePresenterFactory(
+  public SendNoticeContractModelFactory(
       SendNoticeModule module, Provider<SendNoticeModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -33,6 +33,6 @@ public final class SendNoticePresenterFactory implements Factory<SendNoticeContr
 
   public static Factory<SendNoticeContract.SendNoticeContractModel> create(
       SendNoticeModule module, Provider<SendNoticeModel> modelProvider) {
-    return new SendNoticePresenterFactory(module, modelProvider);
+    return new SendNoticeContractModelFactory(module, modelProvider);
   }
 }

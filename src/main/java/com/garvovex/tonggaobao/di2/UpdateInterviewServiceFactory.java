@@ -12,12 +12,12 @@ import dagger.internal.Preconditions;
  * Supplies InterviewService by passing an UpdateInterviewModel from the provider through the
  * module's providePresenter.
  */
-public final class UpdateInterviewPresenterFactory implements Factory<InterviewContract.InterviewService> {
+public final class UpdateInterviewServiceFactory implements Factory<InterviewContract.InterviewService> {
   private final UpdateInterviewModule module;
 
   private final Provider<UpdateInterviewModel> modelProvider;
 
-  public UpdateInterviewPresenterFactory(
+  public UpdateInterviewServiceFactory(
       UpdateInterviewModule module, Provider<UpdateInterviewModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -34,6 +34,6 @@ public final class UpdateInterviewPresenterFactory implements Factory<InterviewC
 
   public static Factory<InterviewContract.InterviewService> create(
       UpdateInterviewModule module, Provider<UpdateInterviewModel> modelProvider) {
-    return new UpdateInterviewPresenterFactory(module, modelProvider);
+    return new UpdateInterviewServiceFactory(module, modelProvider);
   }
 }

@@ -5,6 +5,6 @@ import com.garvovex.tonggaobao.mvp.ui.activity.my.ModifyUserInformationActivity;
 /**
  * ModifyUserInformationComponent implements this to hand ModifyUserInformationActivity its presenter.
  */
-public interface ModifyUserInformationComponent2 {
+public interface ModifyUserInformationInjector {
     void inject(ModifyUserInformationActivity activity);
 }

@@ -5,6 +5,6 @@ import com.garvovex.tonggaobao.mvp.ui.activity.my.UpdateUserInformationActivity;
 /**
  * UpdateUserInformationComponent implements this to hand UpdateUserInformationActivity its presenter.
  */
-public interface UpdateUserInformationComponent2 {
+public interface UpdateUserInformationInjector {
     void inject(UpdateUserInformationActivity activity);
 }

@@ -12,12 +12,12 @@ import dagger.internal.Preconditions;
  * Supplies AuthenticationContractModel by passing an AuthenticationModel from the provider through
  * providePresenter.
  */
-public final class AuthenticationPresenterFactory implements Factory<AuthenticationContract.AuthenticationContractModel> {
+public final class AuthenticationContractModelFactory implements Factory<AuthenticationContract.AuthenticationContractModel> {
   private final AuthenticationModule module;
 
   private final Provider<AuthenticationModel> modelProvider;
 
-  public AuthenticationPresenterFactory(
+  public AuthenticationContractModelFactory(
       AuthenticationModule module, Provider<AuthenticationModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -34,6 +34,6 @@ public final class AuthenticationPresenterFactory implements Factory<Authenticat
 
   public static Factory<AuthenticationContract.AuthenticationContractModel> create(
       AuthenticationModule module, Provider<AuthenticationModel> modelProvider) {
-    return new AuthenticationPresenterFactory(module, modelProvider);
+    return new AuthenticationContractModelFactory(module, modelProvider);
   }
 }

@@ -5,6 +5,6 @@ import com.garvovex.tonggaobao.mvp.ui.activity.my.UpdateInterviewActivity;
 /**
  * UpdateInterviewComponent implements this to hand UpdateInterviewActivity its presenter.
  */
-public interface UpdateInterviewComponent2 {
+public interface UpdateInterviewInjector {
     void inject(UpdateInterviewActivity activity);
 }

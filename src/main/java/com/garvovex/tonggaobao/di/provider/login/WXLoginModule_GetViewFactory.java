@@ -5,15 +5,15 @@ import com.garvovex.tonggaobao.mvp.contract.login.LoginContract;
 /**
  * Returns the LoginView stored in the module, the same object on every get().
  */
-public final class WXLoginModule_ProvidePresenterFactory implements dagger.internal.Factory<LoginContract.LoginView> {
+public final class WXLoginModule_GetViewFactory implements dagger.internal.Factory<LoginContract.LoginView> {
     private final WXLoginModule module;
 
-    public WXLoginModule_ProvidePresenterFactory(WXLoginModule module) {
+    public WXLoginModule_GetViewFactory(WXLoginModule module) {
         this.module = module;
     }
 
     public static dagger.internal.Factory<LoginContract.LoginView> create(WXLoginModule module) {
-        return new WXLoginModule_ProvidePresenterFactory(module);
+        return new WXLoginModule_GetViewFactory(module);
     }
 
     @Override

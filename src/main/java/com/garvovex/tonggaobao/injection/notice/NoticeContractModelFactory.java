@@ -11,12 +11,12 @@ import dagger.internal.Preconditions;
 /**
  * Supplies NoticeContractModel by feeding a NoticeModel from the provider through the module.
  */
-public final class NoticePresenterFactory implements Factory<NoticeListContract.NoticeContractModel> {
+public final class NoticeContractModelFactory implements Factory<NoticeListContract.NoticeContractModel> {
   private final NoticeModule module;
 
   private final Provider<NoticeModel> modelProvider;
 
-  public NoticePresenterFactory(NoticeModule module, Provider<NoticeModel> modelProvider) {
+  public NoticeContractModelFactory(NoticeModule module, Provider<NoticeModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -32,6 +32,6 @@ public final class NoticePresenterFactory implements Factory<NoticeListContract.
 
   public static Factory<NoticeListContract.NoticeContractModel> create(
       NoticeModule module, Provider<NoticeModel> modelProvider) {
-    return new NoticePresenterFactory(module, modelProvider);
+    return new NoticeContractModelFactory(module, modelProvider);
   }
 }

@@ -7,18 +7,18 @@ import com.garvovex.tonggaobao.mvp.model.HomePage.CaseModel;
  * Supplies CaseListService by passing a CaseModel from the provider through
  * CaseModule.provideModel.
  */
-public final class CaseModule_ProvideViewFactory implements dagger.internal.Factory<CaseListContract.CaseListService> {
+public final class CaseModule_ProvideModelFactory implements dagger.internal.Factory<CaseListContract.CaseListService> {
     private final CaseModule module;
 
     private final javax.inject.Provider<CaseModel> modelProvider;
 
-    public CaseModule_ProvideViewFactory(CaseModule module, javax.inject.Provider<CaseModel> modelProvider) {
+    public CaseModule_ProvideModelFactory(CaseModule module, javax.inject.Provider<CaseModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
 
     public static dagger.internal.Factory<CaseListContract.CaseListService> create(CaseModule module, javax.inject.Provider<CaseModel> modelProvider) {
-        return new CaseModule_ProvideViewFactory(module, modelProvider);
+        return new CaseModule_ProvideModelFactory(module, modelProvider);
     }
 
     @Override

@@ -12,12 +12,12 @@ import dagger.internal.Preconditions;
  * Supplies ApplyNoticeContractModel by feeding an ApplyNoticeModel from the provider into the
  * module.
  */
-public final class ApplyNoticePresenterFactory implements Factory<PhotoContract.ApplyNoticeContractModel> {
+public final class ApplyNoticeContractModelFactory implements Factory<PhotoContract.ApplyNoticeContractModel> {
   private final ApplyNoticeModule module;
 
   private final Provider<ApplyNoticeModel> modelProvider;
 
-  public ApplyNoticePresenterFactory(
+  public ApplyNoticeContractModelFactory(
       ApplyNoticeModule module, Provider<ApplyNoticeModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
@@ -34,6 +34,6 @@ public final class ApplyNoticePresenterFactory implements Factory<PhotoContract.
 
   public static Factory<PhotoContract.ApplyNoticeContractModel> create(
       ApplyNoticeModule module, Provider<ApplyNoticeModel> modelProvider) {
-    return new ApplyNoticePresenterFactory(module, modelProvider);
+    return new ApplyNoticeContractModelFactory(module, modelProvider);
   }
 }

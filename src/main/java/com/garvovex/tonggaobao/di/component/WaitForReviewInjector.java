@@ -5,6 +5,6 @@ import com.garvovex.tonggaobao.mvp.ui.activity.my.WaitForReviewActivity;
 /**
  * WaitForReviewComponent implements this to hand WaitForReviewActivity its presenter.
  */
-public interface WaitForReviewComponent2 {
+public interface WaitForReviewInjector {
     void inject(WaitForReviewActivity activity);
 }
