@@ -91,8 +91,6 @@ public final class ModifyUserInformationComponent implements ModifyUserInformati
 
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
 
-    // The field name and the wrapper name differ, but both stand for the app component's
-    // appManager() lookup.
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
 
     this.modifyUserInformationPresenterProvider =

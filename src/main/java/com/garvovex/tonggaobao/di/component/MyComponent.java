@@ -60,8 +60,6 @@ public final class MyComponent implements MyFragmentComponent {
    */
   private void initialize(final Builder builder) {
 
-    // Despite its name, this field supplies the app component's repositoryManager(),
-    // not the app component itself.
     this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
 
     this.gsonProvider = new GsonFactory(builder.appComponent);
@@ -82,8 +80,6 @@ public final class MyComponent implements MyFragmentComponent {
 
     this.imageLoaderProvider = new ImageLoaderFactory(builder.appComponent);
 
-    // The field is called appExtrasProvider but is filled by CacheManagerProvider; both mean the
-    // appManager() lookup.
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
 
     this.myPresenterProvider =

@@ -85,8 +85,6 @@ public final class MyFansComponent implements MyFansInjector {
 
     this.imageLoaderProvider = new ImageLoaderFactory(builder.appComponent);
 
-    // AppExtrasFactory wraps the same appManager() lookup that the sibling components name
-    // CacheManagerProvider.
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
 
     this.myFansPresenterProvider =

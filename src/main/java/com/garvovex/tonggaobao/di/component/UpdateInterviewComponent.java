@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class UpdateInterviewComponent implements UpdateInterviewInjector {
     /**
      * Every provider field is assigned exactly once, in initialize, during construction; inject
-     * reads presenter and permissionsProvider only after that.
+     * reads presenterProvider and permissionsProvider only after that.
      */
     private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
     private Provider<com.google.gson.Gson> gsonProvider;
@@ -66,8 +66,8 @@ public final class UpdateInterviewComponent implements UpdateInterviewInjector {
 
         this.modelProvider = DoubleCheck.provider(UpdateInterviewModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
-        // Needs model, so it must come after it. The field named view is typed
-        // InterviewContract.InterviewService, while dataProvider below holds
+        // Needs modelProvider, so it must come after it. It is typed
+        // InterviewContract.InterviewService, while contractViewProvider below holds
         // InterviewContract.InterviewView built from the module alone.
         this.contractModelProvider = DoubleCheck.provider(com.garvovex.tonggaobao.di2.UpdateInterviewServiceFactory.create(builder.updateInterviewModule, modelProvider));
 

@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class UpdateUserInformationComponent implements UpdateUserInformationInjector {
     /**
      * Each field is set once by initialize inside the constructor; inject later relies on
-     * presenter and permissionsProvider being non-null.
+     * presenterProvider and permissionsProvider being non-null.
      */
     private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
     private Provider<com.google.gson.Gson> gsonProvider;
@@ -64,12 +64,11 @@ public final class UpdateUserInformationComponent implements UpdateUserInformati
 
         this.modelProvider = DoubleCheck.provider(UpdateUserInformationModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
 
-        // Must follow model, which it receives. This field named view is typed
-        // UploadContract.UploadService.
+        // Must follow modelProvider, which it receives. Typed UploadContract.UploadService.
         this.contractModelProvider = DoubleCheck.provider(UpdateUserInformationProviderFactory.create(builder.updateUserInformationModule, modelProvider));
 
         // Typed UploadContract.UploadView and fed only by the module, so it could be created
-        // earlier, but it must exist before presenter.
+        // earlier, but it must exist before presenterProvider.
         this.contractViewProvider = DoubleCheck.provider(UpdateUserInformationViewProviderFactory.create(builder.updateUserInformationModule));
 
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);

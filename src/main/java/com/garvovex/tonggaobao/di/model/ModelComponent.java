@@ -75,16 +75,13 @@ public final class ModelComponent implements ModelInjector {
     this.modelContractProvider =
         DoubleCheck.provider(ModelProviderFactory.create(builder.modelModule, modelModelProvider));
 
-    // Despite the name, this supplies the ModelListView from the module, not a second service. It
-    // needs only the module, not the model.
+    // This supplies the ModelListView from the module. It needs only the module, not the model.
     this.modelContractViewProvider = DoubleCheck.provider(ViewProviderFactory.create(builder.modelModule));
 
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
 
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
 
-    // Filled by CacheManagerProvider; the field and class names differ but both mean the app
-    // component's appManager() lookup.
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
 
     // Assigned last because it takes every provider above as input.

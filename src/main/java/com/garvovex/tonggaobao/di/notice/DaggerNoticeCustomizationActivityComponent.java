@@ -57,7 +57,7 @@ public final class DaggerNoticeCustomizationActivityComponent implements NoticeC
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         this.noticeModelProvider = dagger.internal.DoubleCheck.provider(NoticeCustomizationModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // This factory yields the FormContract contract model, built from the module and the
-        // cached model, not the presenter.
+        // cached model.
         this.noticeContractProvider = dagger.internal.DoubleCheck.provider(NoticeCustomizationContractModelFactory.create(builder.module, noticeModelProvider));
         // The view comes from the module and is cached, so the presenter and any later lookups see
         // the same view.

@@ -56,7 +56,7 @@ public final class DaggerNoticeDetailsActivityComponent implements NoticeDetails
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         this.noticeModelProvider = dagger.internal.DoubleCheck.provider(NoticeDetailsModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // This factory produces the NoticeDetailsContract contract model from the module and the
-        // cached model, not the presenter.
+        // cached model.
         this.noticeContractProvider = dagger.internal.DoubleCheck.provider(NoticeDetailsContractModelFactory.create(builder.module, noticeModelProvider));
         // The view is taken from the module and cached, so every consumer sees one view.
         this.noticeViewProvider = dagger.internal.DoubleCheck.provider(NoticeDetailsViewFactory.create(builder.module));

@@ -57,7 +57,7 @@ public final class DaggerNoticeRequirementsActivityComponent implements NoticeRe
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         this.noticeModelProvider = dagger.internal.DoubleCheck.provider(NoticeRequirementsModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // This factory gives the RecommendContract contract model for requirements, built from the
-        // module and the cached model, not the presenter.
+        // module and the cached model.
         this.noticeContractProvider = dagger.internal.DoubleCheck.provider(NoticeRequirementsContractModelFactory.create(builder.module, noticeModelProvider));
         // The view comes from the module. DoubleCheck keeps one view for the whole component.
         this.noticeViewProvider = dagger.internal.DoubleCheck.provider(NoticeRequirementsViewFactory.create(builder.module));
