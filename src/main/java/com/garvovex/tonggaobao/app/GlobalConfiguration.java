@@ -26,7 +26,7 @@ public final class GlobalConfiguration implements ConfigModule {
         builder.baseurl("https://api.service.example/")
                 .globalHttpHandler(new ErrorCodeHandler(context))
                 .responseErrorListener(new ResponseErrorHandler())
-                .gsonConfiguration((context1, mResponse) -> mResponse.serializeNulls().enableComplexMapKeySerialization())
+                .gsonConfiguration((context1, gsonBuilder) -> gsonBuilder.serializeNulls().enableComplexMapKeySerialization())
                 .retrofitConfiguration((context1, retrofitBuilder) -> {
 
                 })
@@ -42,7 +42,7 @@ public final class GlobalConfiguration implements ConfigModule {
                     // RetrofitUrlManager can then swap the base URL per request at runtime.
                     RetrofitUrlManager.getInstance().with(okHttpBuilder);
                 })
-                .rxCacheConfiguration((context1, cacheRetrofitBuilder) -> cacheRetrofitBuilder.useExpiredDataIfLoaderNotAvailable(true));
+                .rxCacheConfiguration((context1, rxCacheBuilder) -> rxCacheBuilder.useExpiredDataIfLoaderNotAvailable(true));
     }
 
     @Override

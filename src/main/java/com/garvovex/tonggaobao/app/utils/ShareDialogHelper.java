@@ -119,8 +119,8 @@ public class ShareDialogHelper {
       final String description,
       final String thumbnailUrl,
       final boolean isSession) {
-    // e.a runs on a new thread, and its result is handled on the main thread; a thumbnail that
-    // cannot be had ends in the retry toast.
+    // loadBitmap runs on a new thread, and its result is handled on the main thread; a thumbnail
+    // that cannot be had ends in the retry toast.
     Observable.create((ObservableOnSubscribe<String>) emitter -> emitter.onNext(thumbnailUrl))
         .map(url -> WxShareUtils.loadBitmap(url))
         .subscribeOn(Schedulers.newThread())
