@@ -18,6 +18,8 @@ import com.garvovex.tonggaobao.mvp.ui.widget.SweetAlert.SweetAlertDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DataHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,13 +84,13 @@ public abstract class AppTestBase {
     protected void loginAs(String wechatCode) {
         JsonObject login = post("login/android", "code", wechatCode, "pushId", "test-push-id");
         String token = login.getAsJsonObject("userInfo").get("token").getAsString();
-        com.jess.arms.utils.DataHelper.setBooleanSF(app, "is_login", true);
-        com.jess.arms.utils.DataHelper.setStringSF(app, "token", token);
-        com.jess.arms.utils.DataHelper.setStringSF(app, "is_new", login.get("isNew") + "");
+        DataHelper.setBooleanSF(app, "is_login", true);
+        DataHelper.setStringSF(app, "token", token);
+        DataHelper.setStringSF(app, "is_new", login.get("isNew") + "");
         java.util.List<String> fee = new java.util.ArrayList<>();
         login.getAsJsonArray("fee").forEach(e -> fee.add(e.getAsString()));
-        com.jess.arms.utils.DataHelper.setStringSF(app, "fee", fee.toString());
-        com.jess.arms.utils.DataHelper.setStringSF(app, "user_model", post("my/profile", "token", token).toString());
+        DataHelper.setStringSF(app, "fee", fee.toString());
+        DataHelper.setStringSF(app, "user_model", post("my/profile", "token", token).toString());
     }
 
     /** Gives the device the WeChat app (package com.tencent.mm), which sharing and WeChat's answers need. */
@@ -118,12 +120,12 @@ public abstract class AppTestBase {
     }
 
     protected String token() {
-        return com.jess.arms.utils.DataHelper.getStringSF(app, "token");
+        return DataHelper.getStringSF(app, "token");
     }
 
     /** The cached own user (SharedPreferences "user_model") as the app now holds it. */
     protected JsonObject cachedUser() {
-        return JsonParser.parseString(com.jess.arms.utils.DataHelper.getStringSF(app, "user_model"))
+        return JsonParser.parseString(DataHelper.getStringSF(app, "user_model"))
                 .getAsJsonObject().getAsJsonObject("userInfo");
     }
 
@@ -164,7 +166,7 @@ public abstract class AppTestBase {
      * while (at most ten seconds).
      */
     protected void settle() {
-        OkHttpClient client = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(app).okHttpClient();
+        OkHttpClient client = ArmsUtils.obtainAppComponentFromContext(app).okHttpClient();
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 10_000;
         while (System.currentTimeMillis() < end) {

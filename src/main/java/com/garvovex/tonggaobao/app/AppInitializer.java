@@ -7,10 +7,12 @@ import android.os.Message;
 import cn.jpush.android.api.JPushInterface;
 
 import com.jess.arms.base.delegate.AppLifecycles;
+import com.jess.arms.utils.ArmsUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import zlc.season.rxdownload3.core.DownloadConfig;
 import zlc.season.rxdownload3.extension.ApkInstallExtension;
+import zlc.season.rxdownload3.extension.ApkOpenExtension;
 
 /**
  * @describe app初始化类
@@ -37,10 +39,10 @@ public class AppInitializer implements AppLifecycles {
                 .enableService(true)
                 .enableNotification(false)
                 .addExtension(ApkInstallExtension.class)
-                .addExtension(zlc.season.rxdownload3.extension.ApkOpenExtension.class);
+                .addExtension(ApkOpenExtension.class);
         // Applies the download settings; ImageTable makes saved missions carry the img column.
         DownloadConfig.INSTANCE.init(builder);
-        com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application).appManager().setHandleListener((manager, message) -> {
+        ArmsUtils.obtainAppComponentFromContext(application).appManager().setHandleListener((manager, message) -> {
             int what = message.what;
         });
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.jess.arms.http.GlobalHttpHandler;
+import com.jess.arms.utils.ArmsUtils;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -39,7 +40,7 @@ public class ErrorCodeHandler implements GlobalHttpHandler {
                     // logout broadcast.
                     String errcode = object.getString("errcode");
                     if ("1002".equals(errcode)) {
-                        com.jess.arms.utils.ArmsUtils.postMessage("log_out", 900, "");
+                        ArmsUtils.postMessage("log_out", 900, "");
                     }
                 }
             }

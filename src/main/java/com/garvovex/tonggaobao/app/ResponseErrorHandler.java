@@ -3,6 +3,7 @@ package com.garvovex.tonggaobao.app;
 import android.content.Context;
 
 import com.google.gson.JsonParseException;
+import com.jess.arms.utils.ArmsUtils;
 
 import org.json.JSONException;
 
@@ -33,6 +34,6 @@ public class ResponseErrorHandler implements ResponseErrorListener {
         } else if (t instanceof JsonParseException || t instanceof JSONException) {
             message = "数据解析错误";
         }
-        com.jess.arms.utils.ArmsUtils.makeText(context, message);
+        ArmsUtils.makeText(context, message);
     }
 }

@@ -17,6 +17,7 @@ import com.garvovex.tonggaobao.mvp.ui.activity.WebActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.ModifyUserInformationActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.UserDetailsActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.notice.NoticeDetailsActivity;
+import com.jess.arms.utils.ArmsUtils;
 import com.tencent.stat.StatService;
 
 import timber.log.Timber;
@@ -91,13 +92,13 @@ public class ToolbarLifecycleCallbacks implements Application.ActivityLifecycleC
                 // activity type and does nothing for other activities.
                 rl_toolbar_right.setOnClickListener(v -> {
                     if (activity instanceof ModifyUserInformationActivity) {
-                        com.jess.arms.utils.ArmsUtils.postMessage("tool_bar_right_image", 0, "");
+                        ArmsUtils.postMessage("tool_bar_right_image", 0, "");
                     } else if (activity instanceof NoticeDetailsActivity) {
-                        com.jess.arms.utils.ArmsUtils.postMessage("tool_bar_right_image", 1, "");
+                        ArmsUtils.postMessage("tool_bar_right_image", 1, "");
                     }else if (activity instanceof UserDetailsActivity) {
-                        com.jess.arms.utils.ArmsUtils.postMessage("tool_bar_right_image", 2, "");
+                        ArmsUtils.postMessage("tool_bar_right_image", 2, "");
                     } else if (activity instanceof WebActivity) {
-                        com.jess.arms.utils.ArmsUtils.postMessage("tool_bar_right_image", 3, "");
+                        ArmsUtils.postMessage("tool_bar_right_image", 3, "");
                     }
                 });
             }

@@ -11,6 +11,12 @@ import com.garvovex.tonggaobao.mvp.model.MainModelFactory;
 import com.garvovex.tonggaobao.mvp.presenter.MainPresenter;
 import com.garvovex.tonggaobao.mvp.presenter.MainPresenterFactory;
 import com.garvovex.tonggaobao.mvp.ui.activity.MainActivity;
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -38,13 +44,13 @@ public final class MainComponentImpl {
      * them all. DoubleCheck keeps one instance of each per component.
      */
     private void initialize(final Builder builder) {
-        final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
-        Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider = () -> Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
-        Provider<com.google.gson.Gson> gsonProvider = () -> Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+        final AppComponent appComponent = builder.appComponent;
+        Provider<IRepositoryManager> repositoryManagerProvider = () -> Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+        Provider<Gson> gsonProvider = () -> Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         Provider<Application> applicationProvider = () -> Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         Provider<RxErrorHandler> errorHandlerProvider = () -> Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
-        Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider = () -> Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
-        Provider<com.jess.arms.integration.AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+        Provider<ImageLoader> imageLoaderProvider = () -> Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+        Provider<AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
 
         Provider<MainModel> mainModelProvider = DoubleCheck.provider(MainModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         Provider<SignInContract.SignInService> signInServiceProvider = DoubleCheck.provider(MainModule_ProvideModelFactory.create(builder.module, mainModelProvider));
@@ -53,18 +59,18 @@ public final class MainComponentImpl {
     }
 
     public void inject(MainActivity activity) {
-        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, mainPresenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(activity, mainPresenterProvider.get());
     }
 
     public static final class Builder {
-        private com.jess.arms.di.component.AppComponent appComponent;
+        private AppComponent appComponent;
 
         private MainModule module;
 
         private Builder() {
         }
 
-        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -83,7 +89,7 @@ public final class MainComponentImpl {
                 throw new IllegalStateException(MainModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             return new MainComponentImpl(this);
         }

@@ -11,6 +11,12 @@ import com.garvovex.tonggaobao.mvp.model.WebModelFactory;
 import com.garvovex.tonggaobao.mvp.presenter.WebPresenter;
 import com.garvovex.tonggaobao.mvp.presenter.WebPresenterFactory;
 import com.garvovex.tonggaobao.mvp.ui.activity.WebActivity;
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -38,13 +44,13 @@ public final class WebComponentImpl {
      * them all. DoubleCheck keeps one instance of each per component.
      */
     private void initialize(final Builder builder) {
-        final com.jess.arms.di.component.AppComponent appComponent = builder.appComponent;
-        Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider = () -> Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
-        Provider<com.google.gson.Gson> gsonProvider = () -> Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+        final AppComponent appComponent = builder.appComponent;
+        Provider<IRepositoryManager> repositoryManagerProvider = () -> Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+        Provider<Gson> gsonProvider = () -> Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         Provider<Application> applicationProvider = () -> Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         Provider<RxErrorHandler> errorHandlerProvider = () -> Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
-        Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider = () -> Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
-        Provider<com.jess.arms.integration.AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+        Provider<ImageLoader> imageLoaderProvider = () -> Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+        Provider<AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
 
         Provider<WebModel> webModelProvider = DoubleCheck.provider(WebModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         Provider<BaseContract.BaseService> baseModelProvider = DoubleCheck.provider(WebModule_ProvideModelFactory.create(builder.module, webModelProvider));
@@ -53,18 +59,18 @@ public final class WebComponentImpl {
     }
 
     public void inject(WebActivity activity) {
-        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, webPresenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(activity, webPresenterProvider.get());
     }
 
     public static final class Builder {
-        private com.jess.arms.di.component.AppComponent appComponent;
+        private AppComponent appComponent;
 
         private WebModule module;
 
         private Builder() {
         }
 
-        public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -83,7 +89,7 @@ public final class WebComponentImpl {
                 throw new IllegalStateException(WebModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             return new WebComponentImpl(this);
         }

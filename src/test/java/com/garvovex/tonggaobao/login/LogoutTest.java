@@ -9,6 +9,7 @@ import com.garvovex.tonggaobao.AppTestBase;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.ui.activity.MainActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.login.WXLoginActivityActivity;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.DataHelper;
 
 import org.junit.Test;
@@ -39,7 +40,7 @@ public class LogoutTest extends AppTestBase {
         loginAs("code_xiaoya");
         String token = token();
         MainActivity main = open(MainActivity.class, new Intent());
-        com.jess.arms.utils.ArmsUtils.postMessage("cut_page", 803, "");
+        ArmsUtils.postMessage("cut_page", 803, "");
         shadowOf(Looper.getMainLooper()).idle();
         View icon = main.findViewById(R.id.iv_toolbar_icon);
         assertEquals(View.VISIBLE, icon.getVisibility());

@@ -13,6 +13,7 @@ import com.garvovex.tonggaobao.mvp.ui.activity.MainActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.WebActivity;
 import com.garvovex.tonggaobao.mvp.ui.widget.SignInDialog;
 import com.garvovex.tonggaobao.mvp.ui.widget.lazy.LazyViewPager;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.DataHelper;
 
 import org.junit.Test;
@@ -30,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainScreenTest extends AppTestBase {
 
     private void post(int what) {
-        com.jess.arms.utils.ArmsUtils.postMessage("cut_page", what, "");
+        ArmsUtils.postMessage("cut_page", what, "");
         shadowOf(Looper.getMainLooper()).idle();
     }
 

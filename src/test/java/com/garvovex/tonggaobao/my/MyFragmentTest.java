@@ -16,6 +16,7 @@ import com.garvovex.tonggaobao.mvp.ui.activity.my.MyReleaseActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.UpdateInterviewActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.UpdateUserInformationActivity;
 import com.garvovex.tonggaobao.mvp.ui.fragment.my.MyFragment;
+import com.jess.arms.utils.DataHelper;
 
 import org.junit.Test;
 
@@ -52,7 +53,7 @@ public class MyFragmentTest extends MainTestBase {
     @Test
     public void fetchesAndCachesTheProfileWhenNoneIsCached() {
         loginAs("code_xiaoya");
-        com.jess.arms.utils.DataHelper.removeSF(app, "user_model");
+        DataHelper.removeSF(app, "user_model");
         MainActivity main = open(MainActivity.class, new Intent());
         View my = tab(main, MyFragment.class).getView();
 

@@ -9,6 +9,7 @@ import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.ui.activity.notice.ApplyNoticeActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.notice.SubmitAuthenticationActivity;
 import com.garvovex.tonggaobao.wxapi.WXEntryActivity;
+import com.jess.arms.utils.DataHelper;
 
 import org.junit.Test;
 
@@ -65,7 +66,7 @@ public class ApplyNoticeTest extends AppTestBase {
     @Test
     public void priceAfterFeesDropsTheFractionAndFollowsTheSavedFees() {
         loginAs("code_xiaoya");
-        com.jess.arms.utils.DataHelper.setStringSF(app, "fee", "[20, 7]");
+        DataHelper.setStringSF(app, "fee", "[20, 7]");
         ApplyNoticeActivity activity = apply("99", "小时", "11", "7", "1001");
         assertEquals("-20%", text(activity, R.id.tv_service_price));
         assertEquals("-7%", text(activity, R.id.tv_trench_price));

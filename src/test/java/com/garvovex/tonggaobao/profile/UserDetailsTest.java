@@ -7,6 +7,7 @@ import android.view.View;
 import com.garvovex.tonggaobao.AppTestBase;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.UserDetailsActivity;
+import com.jess.arms.utils.DataHelper;
 
 import org.junit.Test;
 
@@ -74,7 +75,7 @@ public class UserDetailsTest extends AppTestBase {
     public void showsTheUserWhenNoOwnUserIsStored() {
         // as after a login whose own profile did not arrive
         loginAs("code_xiaoya");
-        com.jess.arms.utils.DataHelper.removeSF(app, "user_model");
+        DataHelper.removeSF(app, "user_model");
         UserDetailsActivity activity = openUser("1003");
         assertEquals("萌萌", text(row(activity, 0), R.id.tv_user_name));
     }

@@ -12,9 +12,11 @@ import com.garvovex.tonggaobao.mvp.presenter.my.WithdrawDepositPresenter;
 import com.garvovex.tonggaobao.mvp.presenter.my.WithdrawDepositPresenterFactory;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.WithdrawDepositActivity;
 import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -49,7 +51,7 @@ public final class DaggerWithdrawDepositComponent {
         Provider<Application> applicationProvider = () -> Preconditions.checkNotNull(appComponent.application(), NOT_NULL);
         Provider<RxErrorHandler> errorHandlerProvider = () -> Preconditions.checkNotNull(appComponent.rxErrorHandler(), NOT_NULL);
         Provider<ImageLoader> imageLoaderProvider = () -> Preconditions.checkNotNull(appComponent.imageLoader(), NOT_NULL);
-        Provider<com.jess.arms.integration.AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), NOT_NULL);
+        Provider<AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), NOT_NULL);
         Provider<WithdrawDepositModel> modelProvider = DoubleCheck.provider(WithdrawDepositModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         Provider<ParamsContract.ParamsService> serviceProvider = DoubleCheck.provider(WithdrawDepositProviderFactory.create(builder.module, modelProvider));
         Provider<ParamsContract.ParamsView> viewProvider = DoubleCheck.provider(WithdrawDepositViewProviderFactory.create(builder.module));
@@ -60,7 +62,7 @@ public final class DaggerWithdrawDepositComponent {
      * Sets only the presenter; activities injected through one component share it.
      */
     public void inject(WithdrawDepositActivity activity) {
-        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
     }
 
     public static final class Builder {

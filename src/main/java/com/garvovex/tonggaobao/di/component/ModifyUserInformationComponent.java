@@ -11,6 +11,12 @@ import com.garvovex.tonggaobao.mvp.model.my.ModifyUserInformationModelFactory;
 import com.garvovex.tonggaobao.mvp.presenter.my.ModifyUserInformationPresenter;
 import com.garvovex.tonggaobao.mvp.presenter.my.ModifyUserInformationPresenterFactory;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.ModifyUserInformationActivity;
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -24,9 +30,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * ModifyUserInformationModule and the rest from the app component.
  */
 public final class ModifyUserInformationComponent implements ModifyUserInformationInjector {
-  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private Provider<com.google.gson.Gson> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
   private Provider<Application> applicationProvider;
 
@@ -36,11 +42,11 @@ public final class ModifyUserInformationComponent implements ModifyUserInformati
 
   private Provider<SubmitContract.SubmitView> modifyUserInformationContractViewProvider;
 
-  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
-  private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+  private Provider<AppManager> appManagerProvider;
 
   private Provider<ModifyUserInformationPresenter> modifyUserInformationPresenterProvider;
 
@@ -114,21 +120,21 @@ public final class ModifyUserInformationComponent implements ModifyUserInformati
    */
   private ModifyUserInformationActivity injectModifyUserInformationActivity(
       ModifyUserInformationActivity instance) {
-    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, modifyUserInformationPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, modifyUserInformationPresenterProvider.get());
     return instance;
   }
 
   public static final class Builder {
     private ModifyUserInformationModule modifyUserInformationModule;
 
-    private com.jess.arms.di.component.AppComponent appComponent;
+    private AppComponent appComponent;
 
     private Builder() {}
 
     /**
      * A repeated call overwrites the earlier value; the setters have no required order.
      */
-    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -150,16 +156,16 @@ public final class ModifyUserInformationComponent implements ModifyUserInformati
       }
       if (appComponent == null) {
         throw new IllegalStateException(
-            com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
+            AppComponent.class.getCanonicalName() + " must be set");
       }
       return new ModifyUserInformationComponent(this);
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
-    private final com.jess.arms.di.component.AppComponent appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -168,30 +174,30 @@ public final class ModifyUserInformationComponent implements ModifyUserInformati
      * breaks the component's contract.
      */
     @Override
-    public com.jess.arms.integration.IRepositoryManager get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonProvider implements Provider<com.google.gson.Gson> {
-    private final com.jess.arms.di.component.AppComponent appComponent;
+  private static class GsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
 
-    GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.Gson get() {
+    public Gson get() {
       return Preconditions.checkNotNull(
           appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.di.component.AppComponent appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -202,24 +208,24 @@ public final class ModifyUserInformationComponent implements ModifyUserInformati
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
-    private final com.jess.arms.di.component.AppComponent appComponent;
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
 
-    ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.imageloader.ImageLoader get() {
+    public ImageLoader get() {
       return Preconditions.checkNotNull(
           appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final com.jess.arms.di.component.AppComponent appComponent;
+    private final AppComponent appComponent;
 
-    ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    ErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -230,15 +236,15 @@ public final class ModifyUserInformationComponent implements ModifyUserInformati
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
-    private final com.jess.arms.di.component.AppComponent appComponent;
+  private static class AppManagerProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.integration.AppManager get() {
+    public AppManager get() {
       return Preconditions.checkNotNull(
           appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }

@@ -11,6 +11,12 @@ import com.garvovex.tonggaobao.mvp.model.my.MyModelFactory;
 import com.garvovex.tonggaobao.mvp.presenter.my.MyPresenter;
 import com.garvovex.tonggaobao.mvp.presenter.my.MyPresenterFactory;
 import com.garvovex.tonggaobao.mvp.ui.fragment.my.MyFragment;
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -23,9 +29,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * shared pieces from the app component.
  */
 public final class MyComponent implements MyFragmentComponent {
-  private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
+  private Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private Provider<com.google.gson.Gson> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
   private Provider<Application> applicationProvider;
 
@@ -37,9 +43,9 @@ public final class MyComponent implements MyFragmentComponent {
 
   private Provider<RxErrorHandler> errorHandlerProvider;
 
-  private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+  private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+  private Provider<AppManager> appManagerProvider;
 
   private Provider<MyPresenter> myPresenterProvider;
 
@@ -102,14 +108,14 @@ public final class MyComponent implements MyFragmentComponent {
    * The presenter is requested only here, when a fragment is injected.
    */
   private MyFragment injectMyFragment(MyFragment instance) {
-    com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, myPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, myPresenterProvider.get());
     return instance;
   }
 
   public static final class Builder {
     private MyModule myModule;
 
-    private com.jess.arms.di.component.AppComponent appComponent;
+    private AppComponent appComponent;
 
     private Builder() {}
 
@@ -122,7 +128,7 @@ public final class MyComponent implements MyFragmentComponent {
       return this;
     }
 
-    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -137,7 +143,7 @@ public final class MyComponent implements MyFragmentComponent {
       }
       if (appComponent == null) {
         throw new IllegalStateException(
-            com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
+            AppComponent.class.getCanonicalName() + " must be set");
       }
       return new MyComponent(this);
     }
@@ -147,10 +153,10 @@ public final class MyComponent implements MyFragmentComponent {
    * Each wrapper stores the app component and calls it on every get() rather than holding the
    * result.
    */
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
-    private final com.jess.arms.di.component.AppComponent appComponent;
+  private static class AppManagerProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -159,30 +165,30 @@ public final class MyComponent implements MyFragmentComponent {
      * null.
      */
     @Override
-    public com.jess.arms.integration.AppManager get() {
+    public AppManager get() {
       return Preconditions.checkNotNull(
           appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
-    private final com.jess.arms.di.component.AppComponent appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.integration.IRepositoryManager get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationFactory implements Provider<Application> {
-    private final com.jess.arms.di.component.AppComponent appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationFactory(com.jess.arms.di.component.AppComponent appComponent) {
+    ApplicationFactory(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -194,9 +200,9 @@ public final class MyComponent implements MyFragmentComponent {
   }
 
   private static class ErrorHandlerFactory implements Provider<RxErrorHandler> {
-    private final com.jess.arms.di.component.AppComponent appComponent;
+    private final AppComponent appComponent;
 
-    ErrorHandlerFactory(com.jess.arms.di.component.AppComponent appComponent) {
+    ErrorHandlerFactory(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -207,29 +213,29 @@ public final class MyComponent implements MyFragmentComponent {
     }
   }
 
-  private static class GsonFactory implements Provider<com.google.gson.Gson> {
-    private final com.jess.arms.di.component.AppComponent appComponent;
+  private static class GsonFactory implements Provider<Gson> {
+    private final AppComponent appComponent;
 
-    GsonFactory(com.jess.arms.di.component.AppComponent appComponent) {
+    GsonFactory(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.Gson get() {
+    public Gson get() {
       return Preconditions.checkNotNull(
           appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderFactory implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
-    private final com.jess.arms.di.component.AppComponent appComponent;
+  private static class ImageLoaderFactory implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
 
-    ImageLoaderFactory(com.jess.arms.di.component.AppComponent appComponent) {
+    ImageLoaderFactory(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.imageloader.ImageLoader get() {
+    public ImageLoader get() {
       return Preconditions.checkNotNull(
           appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }

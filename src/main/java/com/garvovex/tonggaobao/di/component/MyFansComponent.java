@@ -11,8 +11,12 @@ import com.garvovex.tonggaobao.mvp.model.my.MyFansModelFactory;
 import com.garvovex.tonggaobao.mvp.presenter.my.MyFansPresenter;
 import com.garvovex.tonggaobao.mvp.presenter.my.MyFansPresenterFactory;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.MyFansActivity;
+import com.google.gson.Gson;
 
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.DoubleCheck;
@@ -28,7 +32,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class MyFansComponent implements MyFansInjector {
   private Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private Provider<com.google.gson.Gson> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
   private Provider<Application> applicationProvider;
 
@@ -42,7 +46,7 @@ public final class MyFansComponent implements MyFansInjector {
 
   private Provider<ImageLoader> imageLoaderProvider;
 
-  private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+  private Provider<AppManager> appManagerProvider;
 
   private Provider<MyFansPresenter> myFansPresenterProvider;
 
@@ -107,21 +111,21 @@ public final class MyFansComponent implements MyFansInjector {
    * The presenter is obtained only at inject time.
    */
   private MyFansActivity injectMyFansActivity(MyFansActivity instance) {
-    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, myFansPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, myFansPresenterProvider.get());
     return instance;
   }
 
   public static final class Builder {
     private MyFansModule myFansModule;
 
-    private com.jess.arms.di.component.AppComponent appComponent;
+    private AppComponent appComponent;
 
     private Builder() {}
 
     /**
      * A later call replaces an earlier one; the setter order is free.
      */
-    public Builder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -141,16 +145,16 @@ public final class MyFansComponent implements MyFansInjector {
       }
       if (appComponent == null) {
         throw new IllegalStateException(
-            com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
+            AppComponent.class.getCanonicalName() + " must be set");
       }
       return new MyFansComponent(this);
     }
   }
 
   private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
-    private final com.jess.arms.di.component.AppComponent appComponent;
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -159,30 +163,30 @@ public final class MyFansComponent implements MyFansInjector {
      * the contract.
      */
     @Override
-    public com.jess.arms.integration.IRepositoryManager get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
           appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class GsonFactory implements Provider<com.google.gson.Gson> {
-    private final com.jess.arms.di.component.AppComponent appComponent;
+  private static class GsonFactory implements Provider<Gson> {
+    private final AppComponent appComponent;
 
-    GsonFactory(com.jess.arms.di.component.AppComponent appComponent) {
+    GsonFactory(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.google.gson.Gson get() {
+    public Gson get() {
       return Preconditions.checkNotNull(
           appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class ApplicationProvider implements Provider<Application> {
-    private final com.jess.arms.di.component.AppComponent appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -194,9 +198,9 @@ public final class MyFansComponent implements MyFansInjector {
   }
 
   private static class ErrorHandlerFactory implements Provider<RxErrorHandler> {
-    private final com.jess.arms.di.component.AppComponent appComponent;
+    private final AppComponent appComponent;
 
-    ErrorHandlerFactory(com.jess.arms.di.component.AppComponent appComponent) {
+    ErrorHandlerFactory(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -208,28 +212,28 @@ public final class MyFansComponent implements MyFansInjector {
   }
 
   private static class ImageLoaderFactory implements Provider<ImageLoader> {
-    private final com.jess.arms.di.component.AppComponent appComponent;
+    private final AppComponent appComponent;
 
-    ImageLoaderFactory(com.jess.arms.di.component.AppComponent appComponent) {
+    ImageLoaderFactory(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.http.imageloader.ImageLoader get() {
+    public ImageLoader get() {
       return Preconditions.checkNotNull(
           appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
-    private final com.jess.arms.di.component.AppComponent appComponent;
+  private static class AppManagerProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public com.jess.arms.integration.AppManager get() {
+    public AppManager get() {
       return Preconditions.checkNotNull(
           appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }

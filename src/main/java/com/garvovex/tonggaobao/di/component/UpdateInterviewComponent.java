@@ -12,6 +12,12 @@ import com.garvovex.tonggaobao.mvp.presenter.my.UpdateInterviewPresenter;
 import com.garvovex.tonggaobao.mvp.presenter.my.UpdateInterviewPresenterFactory;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.UpdateInterviewActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.UpdateInterviewPermissions;
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.internal.DoubleCheck;
@@ -28,15 +34,15 @@ public final class UpdateInterviewComponent implements UpdateInterviewInjector {
      * Every provider field is assigned exactly once, in initialize, during construction; inject
      * reads presenterProvider and permissionsProvider only after that.
      */
-    private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
-    private Provider<com.google.gson.Gson> gsonProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
+    private Provider<Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<UpdateInterviewModel> modelProvider;
     private Provider<InterviewContract.InterviewService> contractModelProvider;
     private Provider<InterviewContract.InterviewView> contractViewProvider;
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
-    private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
-    private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+    private Provider<ImageLoader> imageLoaderProvider;
+    private Provider<AppManager> appManagerProvider;
     private Provider<UpdateInterviewPresenter> presenterProvider;
     private Provider<RxPermissions> permissionsProvider;
 
@@ -98,13 +104,13 @@ public final class UpdateInterviewComponent implements UpdateInterviewInjector {
      * same instance is returned unchanged.
      */
     private UpdateInterviewActivity injectUpdateInterviewActivity(UpdateInterviewActivity instance) {
-        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         UpdateInterviewPermissions.setRxPermissions(instance, permissionsProvider.get());
         return instance;
     }
 
     public static final class UpdateInterviewComponentBuilder {
-        private com.jess.arms.di.component.AppComponent appComponent;
+        private AppComponent appComponent;
         private UpdateInterviewModule updateInterviewModule;
 
         private UpdateInterviewComponentBuilder() {
@@ -119,7 +125,7 @@ public final class UpdateInterviewComponent implements UpdateInterviewInjector {
                 throw new IllegalStateException(UpdateInterviewModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             return new UpdateInterviewComponent(this);
         }
@@ -128,7 +134,7 @@ public final class UpdateInterviewComponent implements UpdateInterviewInjector {
          * In this builder the setters are named appComponent and module, not setAppComponent and
          * set...Module; callers must use these names.
          */
-        public UpdateInterviewComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+        public UpdateInterviewComponentBuilder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -139,15 +145,15 @@ public final class UpdateInterviewComponent implements UpdateInterviewInjector {
         }
     }
 
-    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+        private final AppComponent appComponent;
 
-        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.integration.IRepositoryManager get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -157,9 +163,9 @@ public final class UpdateInterviewComponent implements UpdateInterviewInjector {
      * copied provider must keep the right one.
      */
     private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+        private final AppComponent appComponent;
 
-        RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RxErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -169,41 +175,41 @@ public final class UpdateInterviewComponent implements UpdateInterviewInjector {
         }
     }
 
-    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
+        private final AppComponent appComponent;
 
-        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.http.imageloader.ImageLoader get() {
+        public ImageLoader get() {
             return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class GsonProvider implements Provider<com.google.gson.Gson> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+    private static class GsonProvider implements Provider<Gson> {
+        private final AppComponent appComponent;
 
-        GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        GsonProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.google.gson.Gson get() {
+        public Gson get() {
             return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+    private static class AppManagerProvider implements Provider<AppManager> {
+        private final AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.integration.AppManager get() {
+        public AppManager get() {
             return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -212,9 +218,9 @@ public final class UpdateInterviewComponent implements UpdateInterviewInjector {
      * One instance is shared by the model factory and the presenter factory.
      */
     private static class ApplicationProvider implements Provider<Application> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+        private final AppComponent appComponent;
 
-        ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        ApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -13,6 +13,12 @@ import com.garvovex.tonggaobao.mvp.presenter.my.UpdateUserInformationPresenter;
 import com.garvovex.tonggaobao.mvp.presenter.my.UpdateUserInformationPresenterFactory;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.UpdateUserInformationActivity;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.UpdateUserInformationPermissions;
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.internal.DoubleCheck;
@@ -26,15 +32,15 @@ public final class UpdateUserInformationComponent implements UpdateUserInformati
      * Each field is set once by initialize inside the constructor; inject later relies on
      * presenterProvider and permissionsProvider being non-null.
      */
-    private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
-    private Provider<com.google.gson.Gson> gsonProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
+    private Provider<Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<UpdateUserInformationModel> modelProvider;
     private Provider<UploadContract.UploadService> contractModelProvider;
     private Provider<UploadContract.UploadView> contractViewProvider;
     private Provider<RxErrorHandler> rxErrorHandlerProvider;
-    private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
-    private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+    private Provider<ImageLoader> imageLoaderProvider;
+    private Provider<AppManager> appManagerProvider;
     private Provider<UpdateUserInformationPresenter> presenterProvider;
     private Provider<RxPermissions> permissionsProvider;
 
@@ -96,13 +102,13 @@ public final class UpdateUserInformationComponent implements UpdateUserInformati
      * given.
      */
     private UpdateUserInformationActivity injectUpdateUserInformationActivity(UpdateUserInformationActivity instance) {
-        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         UpdateUserInformationPermissions.setRxPermissions(instance, permissionsProvider.get());
         return instance;
     }
 
     public static final class UpdateUserInformationComponentBuilder {
-        private com.jess.arms.di.component.AppComponent appComponent;
+        private AppComponent appComponent;
         private UpdateUserInformationModule updateUserInformationModule;
 
         private UpdateUserInformationComponentBuilder() {
@@ -117,7 +123,7 @@ public final class UpdateUserInformationComponent implements UpdateUserInformati
                 throw new IllegalStateException(UpdateUserInformationModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             return new UpdateUserInformationComponent(this);
         }
@@ -126,7 +132,7 @@ public final class UpdateUserInformationComponent implements UpdateUserInformati
          * Returns this for chaining; a second call replaces the earlier app component, since only
          * the last value reaches build().
          */
-        public UpdateUserInformationComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+        public UpdateUserInformationComponentBuilder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -137,15 +143,15 @@ public final class UpdateUserInformationComponent implements UpdateUserInformati
         }
     }
 
-    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+        private final AppComponent appComponent;
 
-        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.integration.IRepositoryManager get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -155,9 +161,9 @@ public final class UpdateUserInformationComponent implements UpdateUserInformati
      * appComponent; keep each pairing intact when editing.
      */
     private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+        private final AppComponent appComponent;
 
-        RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RxErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -167,41 +173,41 @@ public final class UpdateUserInformationComponent implements UpdateUserInformati
         }
     }
 
-    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
+        private final AppComponent appComponent;
 
-        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.http.imageloader.ImageLoader get() {
+        public ImageLoader get() {
             return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class GsonProvider implements Provider<com.google.gson.Gson> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+    private static class GsonProvider implements Provider<Gson> {
+        private final AppComponent appComponent;
 
-        GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        GsonProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.google.gson.Gson get() {
+        public Gson get() {
             return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+    private static class AppManagerProvider implements Provider<AppManager> {
+        private final AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.integration.AppManager get() {
+        public AppManager get() {
             return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -210,9 +216,9 @@ public final class UpdateUserInformationComponent implements UpdateUserInformati
      * The same provider is passed to both the model factory and the presenter factory.
      */
     private static class ApplicationProvider implements Provider<Application> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+        private final AppComponent appComponent;
 
-        ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        ApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -11,6 +11,12 @@ import com.garvovex.tonggaobao.mvp.model.my.UserDetailsModelFactory;
 import com.garvovex.tonggaobao.mvp.presenter.my.UserDetailsPresenter;
 import com.garvovex.tonggaobao.mvp.presenter.my.UserDetailsPresenterFactory;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.UserDetailsActivity;
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -23,15 +29,15 @@ public final class UserDetailsComponent implements UserDetailsInjector {
      * All fields are filled by initialize during construction; inject reads only
      * presenterProvider.
      */
-    private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
-    private Provider<com.google.gson.Gson> gsonProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
+    private Provider<Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<UserDetailsModel> modelProvider;
     private Provider<ProfileContract.ProfileService> contractModelProvider;
     private Provider<ProfileContract.ProfileView> contractViewProvider;
     private Provider<RxErrorHandler> errorHandlerProvider;
-    private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
-    private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+    private Provider<ImageLoader> imageLoaderProvider;
+    private Provider<AppManager> appManagerProvider;
     private Provider<UserDetailsPresenter> presenterProvider;
 
     /**
@@ -87,12 +93,12 @@ public final class UserDetailsComponent implements UserDetailsInjector {
      * components.
      */
     private UserDetailsActivity injectUserDetailsActivity(UserDetailsActivity instance) {
-        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         return instance;
     }
 
     public static final class UserDetailsComponentBuilder {
-        private com.jess.arms.di.component.AppComponent appComponent;
+        private AppComponent appComponent;
         private UserDetailsModule userDetailsModule;
 
         private UserDetailsComponentBuilder() {
@@ -107,7 +113,7 @@ public final class UserDetailsComponent implements UserDetailsInjector {
                 throw new IllegalStateException(UserDetailsModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             return new UserDetailsComponent(this);
         }
@@ -116,7 +122,7 @@ public final class UserDetailsComponent implements UserDetailsInjector {
          * Returns this so both setters can be chained before build(); a repeated call keeps only
          * the last value.
          */
-        public UserDetailsComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+        public UserDetailsComponentBuilder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -127,15 +133,15 @@ public final class UserDetailsComponent implements UserDetailsInjector {
         }
     }
 
-    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+        private final AppComponent appComponent;
 
-        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.integration.IRepositoryManager get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -145,9 +151,9 @@ public final class UserDetailsComponent implements UserDetailsInjector {
      * provider's return type.
      */
     private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+        private final AppComponent appComponent;
 
-        RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RxErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -157,41 +163,41 @@ public final class UserDetailsComponent implements UserDetailsInjector {
         }
     }
 
-    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
+        private final AppComponent appComponent;
 
-        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.http.imageloader.ImageLoader get() {
+        public ImageLoader get() {
             return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class GsonProvider implements Provider<com.google.gson.Gson> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+    private static class GsonProvider implements Provider<Gson> {
+        private final AppComponent appComponent;
 
-        GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        GsonProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.google.gson.Gson get() {
+        public Gson get() {
             return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+    private static class AppManagerProvider implements Provider<AppManager> {
+        private final AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.integration.AppManager get() {
+        public AppManager get() {
             return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -200,9 +206,9 @@ public final class UserDetailsComponent implements UserDetailsInjector {
      * Shared by the model factory and the presenter factory as one instance.
      */
     private static class ApplicationProvider implements Provider<Application> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+        private final AppComponent appComponent;
 
-        ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        ApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

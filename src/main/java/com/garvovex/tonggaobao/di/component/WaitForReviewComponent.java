@@ -11,6 +11,12 @@ import com.garvovex.tonggaobao.mvp.model.my.WaitForReviewModelFactory;
 import com.garvovex.tonggaobao.mvp.presenter.my.WaitForReviewPresenter;
 import com.garvovex.tonggaobao.mvp.presenter.my.WaitForReviewPresenterFactory;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.WaitForReviewActivity;
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -23,15 +29,15 @@ public final class WaitForReviewComponent implements WaitForReviewInjector {
      * Assigned once each by initialize inside the constructor; inject needs only
      * presenterProvider.
      */
-    private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
-    private Provider<com.google.gson.Gson> gsonProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
+    private Provider<Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<WaitForReviewModel> modelProvider;
     private Provider<WxIdContract.WxIdService> contractModelProvider;
     private Provider<WxIdContract.WxIdView> contractViewProvider;
     private Provider<RxErrorHandler> errorHandlerProvider;
-    private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
-    private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+    private Provider<ImageLoader> imageLoaderProvider;
+    private Provider<AppManager> appManagerProvider;
     private Provider<WaitForReviewPresenter> presenterProvider;
 
     /**
@@ -86,12 +92,12 @@ public final class WaitForReviewComponent implements WaitForReviewInjector {
      * Only the presenter is injected here; the same activity is returned.
      */
     private WaitForReviewActivity injectWaitForReviewActivity(WaitForReviewActivity instance) {
-        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
         return instance;
     }
 
     public static final class WaitForReviewComponentBuilder {
-        private com.jess.arms.di.component.AppComponent appComponent;
+        private AppComponent appComponent;
         private WaitForReviewModule waitForReviewModule;
 
         private WaitForReviewComponentBuilder() {
@@ -106,7 +112,7 @@ public final class WaitForReviewComponent implements WaitForReviewInjector {
                 throw new IllegalStateException(WaitForReviewModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             return new WaitForReviewComponent(this);
         }
@@ -114,7 +120,7 @@ public final class WaitForReviewComponent implements WaitForReviewInjector {
         /**
          * Chainable; if called twice, only the last app component is used by build().
          */
-        public WaitForReviewComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+        public WaitForReviewComponentBuilder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -125,23 +131,23 @@ public final class WaitForReviewComponent implements WaitForReviewInjector {
         }
     }
 
-    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+        private final AppComponent appComponent;
 
-        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.integration.IRepositoryManager get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+        private final AppComponent appComponent;
 
-        RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RxErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -155,41 +161,41 @@ public final class WaitForReviewComponent implements WaitForReviewInjector {
      * The nested providers differ in return type and in which appComponent accessor they call;
      * edit each pair together.
      */
-    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
+        private final AppComponent appComponent;
 
-        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.http.imageloader.ImageLoader get() {
+        public ImageLoader get() {
             return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class GsonProvider implements Provider<com.google.gson.Gson> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+    private static class GsonProvider implements Provider<Gson> {
+        private final AppComponent appComponent;
 
-        GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        GsonProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.google.gson.Gson get() {
+        public Gson get() {
             return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+    private static class AppManagerProvider implements Provider<AppManager> {
+        private final AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.integration.AppManager get() {
+        public AppManager get() {
             return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -198,9 +204,9 @@ public final class WaitForReviewComponent implements WaitForReviewInjector {
      * One instance is handed to both the model factory and the presenter factory.
      */
     private static class ApplicationProvider implements Provider<Application> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+        private final AppComponent appComponent;
 
-        ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        ApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

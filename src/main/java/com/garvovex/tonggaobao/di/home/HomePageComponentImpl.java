@@ -11,6 +11,12 @@ import com.garvovex.tonggaobao.mvp.model.HomePage.HomePageModelFactory;
 import com.garvovex.tonggaobao.mvp.presenter.HomePage.HomePagePresenter;
 import com.garvovex.tonggaobao.mvp.presenter.HomePage.HomePagePresenterFactory;
 import com.garvovex.tonggaobao.mvp.ui.fragment.HomePage.HomePageFragment;
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -23,8 +29,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class HomePageComponentImpl implements HomePageComponent {
 
-    private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
-    private Provider<com.google.gson.Gson> gsonProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
+    private Provider<Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<HomePageModel> homePageModelProvider;
     /**
@@ -36,8 +42,8 @@ public final class HomePageComponentImpl implements HomePageComponent {
      */
     private Provider<HomeContract.HomeView> homePageContractViewProvider;
     private Provider<RxErrorHandler> errorHandlerProvider;
-    private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
-    private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+    private Provider<ImageLoader> imageLoaderProvider;
+    private Provider<AppManager> appManagerProvider;
     private Provider<HomePagePresenter> homePagePresenterProvider;
 
     private HomePageComponentImpl(HomePageComponentBuilder builder) {
@@ -78,7 +84,7 @@ public final class HomePageComponentImpl implements HomePageComponent {
      * Every fragment injected by this component receives the same cached presenter.
      */
     private HomePageFragment injectFragment(HomePageFragment instance) {
-        com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, homePagePresenterProvider.get());
+        BaseFragment_MembersInjector.injectMPresenter(instance, homePagePresenterProvider.get());
         return instance;
     }
 
@@ -88,7 +94,7 @@ public final class HomePageComponentImpl implements HomePageComponent {
     }
 
     public static final class HomePageComponentBuilder {
-        private com.jess.arms.di.component.AppComponent appComponent;
+        private AppComponent appComponent;
 
         private HomePageModule homePageModule;
 
@@ -99,7 +105,7 @@ public final class HomePageComponentImpl implements HomePageComponent {
          * Null is rejected immediately with NullPointerException. A repeated call overwrites the
          * earlier value.
          */
-        public HomePageComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+        public HomePageComponentBuilder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -119,7 +125,7 @@ public final class HomePageComponentImpl implements HomePageComponent {
                 throw new IllegalStateException(HomePageModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             return new HomePageComponentImpl(this);
         }
@@ -130,23 +136,23 @@ public final class HomePageComponentImpl implements HomePageComponent {
      * get, so factories never see null. The nested providers below repeat this for the other
      * methods.
      */
-    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+        private final AppComponent appComponent;
 
-        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.integration.IRepositoryManager get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ApplicationProvider implements Provider<Application> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+        private final AppComponent appComponent;
 
-        ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        ApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -156,23 +162,23 @@ public final class HomePageComponentImpl implements HomePageComponent {
         }
     }
 
-    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+    private static class AppManagerProvider implements Provider<AppManager> {
+        private final AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.integration.AppManager get() {
+        public AppManager get() {
             return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+        private final AppComponent appComponent;
 
-        ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        ErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -182,29 +188,29 @@ public final class HomePageComponentImpl implements HomePageComponent {
         }
     }
 
-    private static class GsonProvider implements Provider<com.google.gson.Gson> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+    private static class GsonProvider implements Provider<Gson> {
+        private final AppComponent appComponent;
 
-        GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        GsonProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.google.gson.Gson get() {
+        public Gson get() {
             return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
 
     }
 
-    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
+        private final AppComponent appComponent;
 
-        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.http.imageloader.ImageLoader get() {
+        public ImageLoader get() {
             return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
 

@@ -11,6 +11,12 @@ import com.garvovex.tonggaobao.mvp.model.login.WXLoginActivityModel_Factory;
 import com.garvovex.tonggaobao.mvp.presenter.login.WXLoginActivityPresenter;
 import com.garvovex.tonggaobao.mvp.presenter.login.WXLoginActivityPresenterFactory;
 import com.garvovex.tonggaobao.mvp.ui.activity.login.WXLoginActivityActivity;
+import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -23,8 +29,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class WXLoginComponentImpl implements WXLoginActivityComponent {
 
-    private Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
-    private Provider<com.google.gson.Gson> gsonProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
+    private Provider<Gson> gsonProvider;
     private Provider<Application> applicationProvider;
     private Provider<WXLoginActivityModel> wxLoginModelProvider;
     /**
@@ -36,8 +42,8 @@ public final class WXLoginComponentImpl implements WXLoginActivityComponent {
      */
     private Provider<LoginContract.LoginView> wxLoginContractViewProvider;
     private Provider<RxErrorHandler> errorHandlerProvider;
-    private Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
-    private Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+    private Provider<ImageLoader> imageLoaderProvider;
+    private Provider<AppManager> appManagerProvider;
     private Provider<WXLoginActivityPresenter> wxLoginPresenterProvider;
 
     private WXLoginComponentImpl(WXLoginComponentBuilder builder) {
@@ -76,7 +82,7 @@ public final class WXLoginComponentImpl implements WXLoginActivityComponent {
      * injected through one component share it.
      */
     private WXLoginActivityActivity injectActivity(WXLoginActivityActivity instance) {
-        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, wxLoginPresenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(instance, wxLoginPresenterProvider.get());
         return instance;
     }
 
@@ -86,7 +92,7 @@ public final class WXLoginComponentImpl implements WXLoginActivityComponent {
     }
 
     public static final class WXLoginComponentBuilder {
-        private com.jess.arms.di.component.AppComponent appComponent;
+        private AppComponent appComponent;
 
         private WXLoginModule wxLoginModule;
 
@@ -97,7 +103,7 @@ public final class WXLoginComponentImpl implements WXLoginActivityComponent {
          * A null argument throws NullPointerException right away. A later call replaces the stored
          * value.
          */
-        public WXLoginComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+        public WXLoginComponentBuilder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -116,7 +122,7 @@ public final class WXLoginComponentImpl implements WXLoginActivityComponent {
                 throw new IllegalStateException(WXLoginModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
-                throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
             return new WXLoginComponentImpl(this);
         }
@@ -128,24 +134,24 @@ public final class WXLoginComponentImpl implements WXLoginActivityComponent {
      * get rather than flowing into the factories. The nested providers below do the same for the
      * other methods.
      */
-    private static class RepositoryManagerProvider implements Provider<com.jess.arms.integration.IRepositoryManager> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+        private final AppComponent appComponent;
 
-        RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        RepositoryManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.integration.IRepositoryManager get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
 
     }
 
     private static class ApplicationProvider implements Provider<Application> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+        private final AppComponent appComponent;
 
-        ApplicationProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        ApplicationProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -156,24 +162,24 @@ public final class WXLoginComponentImpl implements WXLoginActivityComponent {
 
     }
 
-    private static class AppManagerProvider implements Provider<com.jess.arms.integration.AppManager> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+    private static class AppManagerProvider implements Provider<AppManager> {
+        private final AppComponent appComponent;
 
-        AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.integration.AppManager get() {
+        public AppManager get() {
             return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
 
     }
 
     private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+        private final AppComponent appComponent;
 
-        ErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        ErrorHandlerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -184,29 +190,29 @@ public final class WXLoginComponentImpl implements WXLoginActivityComponent {
 
     }
 
-    private static class GsonProvider implements Provider<com.google.gson.Gson> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+    private static class GsonProvider implements Provider<Gson> {
+        private final AppComponent appComponent;
 
-        GsonProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        GsonProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.google.gson.Gson get() {
+        public Gson get() {
             return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
 
     }
 
-    private static class ImageLoaderProvider implements Provider<com.jess.arms.http.imageloader.ImageLoader> {
-        private final com.jess.arms.di.component.AppComponent appComponent;
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
+        private final AppComponent appComponent;
 
-        ImageLoaderProvider(com.jess.arms.di.component.AppComponent appComponent) {
+        ImageLoaderProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public com.jess.arms.http.imageloader.ImageLoader get() {
+        public ImageLoader get() {
             return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
 

@@ -10,9 +10,11 @@ import com.garvovex.tonggaobao.mvp.model.notice.ApplyNoticeModelFactory;
 import com.garvovex.tonggaobao.mvp.presenter.notice.ApplyNoticePresenter;
 import com.garvovex.tonggaobao.mvp.ui.activity.notice.ApplyNoticeActivity;
 import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -47,7 +49,7 @@ public final class DaggerApplyNoticeComponent {
         Provider<Application> applicationProvider = () -> Preconditions.checkNotNull(appComponent.application(), NOT_NULL);
         Provider<RxErrorHandler> errorHandlerProvider = () -> Preconditions.checkNotNull(appComponent.rxErrorHandler(), NOT_NULL);
         Provider<ImageLoader> imageLoaderProvider = () -> Preconditions.checkNotNull(appComponent.imageLoader(), NOT_NULL);
-        Provider<com.jess.arms.integration.AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), NOT_NULL);
+        Provider<AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), NOT_NULL);
         Provider<ApplyNoticeModel> modelProvider = DoubleCheck.provider(ApplyNoticeModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         Provider<PhotoContract.ApplyNoticeContractModel> contractModelProvider = DoubleCheck.provider(com.garvovex.tonggaobao.injection.notice.ApplyNoticeContractModelFactory.create(builder.module, modelProvider));
         Provider<PhotoContract.ApplyNoticeView> viewProvider = DoubleCheck.provider(ApplyNoticeViewFactory.create(builder.module));
@@ -58,7 +60,7 @@ public final class DaggerApplyNoticeComponent {
      * Sets only the presenter; activities injected through one component share it.
      */
     public void inject(ApplyNoticeActivity activity) {
-        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
     }
 
     public static final class Builder {

@@ -10,9 +10,11 @@ import com.garvovex.tonggaobao.mvp.model.notice.AuthenticationModelFactory;
 import com.garvovex.tonggaobao.mvp.presenter.notice.AuthenticationPresenter;
 import com.garvovex.tonggaobao.mvp.ui.activity.notice.AuthenticationActivity;
 import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -47,7 +49,7 @@ public final class DaggerAuthenticationComponent {
         Provider<Application> applicationProvider = () -> Preconditions.checkNotNull(appComponent.application(), NOT_NULL);
         Provider<RxErrorHandler> errorHandlerProvider = () -> Preconditions.checkNotNull(appComponent.rxErrorHandler(), NOT_NULL);
         Provider<ImageLoader> imageLoaderProvider = () -> Preconditions.checkNotNull(appComponent.imageLoader(), NOT_NULL);
-        Provider<com.jess.arms.integration.AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), NOT_NULL);
+        Provider<AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), NOT_NULL);
         Provider<AuthenticationModel> modelProvider = DoubleCheck.provider(AuthenticationModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         Provider<AuthenticationContract.AuthenticationContractModel> contractModelProvider = DoubleCheck.provider(com.garvovex.tonggaobao.injection.notice.AuthenticationContractModelFactory.create(builder.module, modelProvider));
         Provider<AuthenticationContract.AuthenticationView> viewProvider = DoubleCheck.provider(AuthenticationViewFactory.create(builder.module));
@@ -58,7 +60,7 @@ public final class DaggerAuthenticationComponent {
      * Sets only the presenter; activities injected through one component share it.
      */
     public void inject(AuthenticationActivity activity) {
-        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
     }
 
     public static final class Builder {

@@ -5,6 +5,8 @@ import android.app.Application;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.garvovex.tonggaobao.injection.notice.NoticeCustomizationModule;
 import com.garvovex.tonggaobao.injection.notice.NoticeCustomizationContractModelFactory;
 import com.garvovex.tonggaobao.injection.notice.NoticeCustomizationViewFactory;
@@ -13,9 +15,12 @@ import com.garvovex.tonggaobao.mvp.model.notice.NoticeCustomizationModel;
 import com.garvovex.tonggaobao.mvp.model.notice.NoticeCustomizationModelFactory;
 import com.garvovex.tonggaobao.mvp.presenter.notice.NoticeCustomizationPresenter;
 import com.garvovex.tonggaobao.mvp.ui.activity.notice.NoticeCustomizationActivity;
+import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import javax.inject.Provider;
 
 /**
  * Wires the presenter of NoticeCustomizationActivity from a NoticeCustomizationModule and the
@@ -23,16 +28,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * this class, not shared between instances.
  */
 public final class DaggerNoticeCustomizationActivityComponent implements NoticeCustomizationInjector {
-    private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
-    private javax.inject.Provider<Application> applicationProvider;
-    private javax.inject.Provider<NoticeCustomizationModel> noticeModelProvider;
-    private javax.inject.Provider<FormContract.NoticeCustomizationContractModel> noticeContractProvider;
-    private javax.inject.Provider<FormContract.NoticeCustomizationView> noticeViewProvider;
-    private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
-    private javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
-    private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
-    private javax.inject.Provider<ImageLoader> imageLoaderProvider;
-    private javax.inject.Provider<NoticeCustomizationPresenter> customizationPresenterProvider;
+    private Provider<Gson> gsonProvider;
+    private Provider<Application> applicationProvider;
+    private Provider<NoticeCustomizationModel> noticeModelProvider;
+    private Provider<FormContract.NoticeCustomizationContractModel> noticeContractProvider;
+    private Provider<FormContract.NoticeCustomizationView> noticeViewProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
+    private Provider<AppManager> appManagerProvider;
+    private Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private Provider<ImageLoader> imageLoaderProvider;
+    private Provider<NoticeCustomizationPresenter> customizationPresenterProvider;
 
     private DaggerNoticeCustomizationActivityComponent(Builder builder) {
 
@@ -55,20 +60,20 @@ public final class DaggerNoticeCustomizationActivityComponent implements NoticeC
         this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
-        this.noticeModelProvider = dagger.internal.DoubleCheck.provider(NoticeCustomizationModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        this.noticeModelProvider = DoubleCheck.provider(NoticeCustomizationModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // This factory yields the FormContract contract model, built from the module and the
         // cached model.
-        this.noticeContractProvider = dagger.internal.DoubleCheck.provider(NoticeCustomizationContractModelFactory.create(builder.module, noticeModelProvider));
+        this.noticeContractProvider = DoubleCheck.provider(NoticeCustomizationContractModelFactory.create(builder.module, noticeModelProvider));
         // The view comes from the module and is cached, so the presenter and any later lookups see
         // the same view.
-        this.noticeViewProvider = dagger.internal.DoubleCheck.provider(NoticeCustomizationViewFactory.create(builder.module));
+        this.noticeViewProvider = DoubleCheck.provider(NoticeCustomizationViewFactory.create(builder.module));
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         // This field supplies the AppManager. It is the last presenter argument.
         this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // The presenter is created on the first get(), which also creates the contract model, the
         // view and the model. After that the one instance is reused.
-        this.customizationPresenterProvider = dagger.internal.DoubleCheck.provider(com.garvovex.tonggaobao.mvp.presenter.notice.NoticeCustomizationPresenterFactory.create(noticeContractProvider, noticeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        this.customizationPresenterProvider = DoubleCheck.provider(com.garvovex.tonggaobao.mvp.presenter.notice.NoticeCustomizationPresenterFactory.create(noticeContractProvider, noticeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     /**
@@ -121,7 +126,7 @@ public final class DaggerNoticeCustomizationActivityComponent implements NoticeC
         }
     }
 
-    private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private static class AppManagerProvider implements Provider<AppManager> {
         private final AppComponent appComponent;
 
         AppManagerProvider(AppComponent appComponent) {
@@ -133,12 +138,12 @@ public final class DaggerNoticeCustomizationActivityComponent implements NoticeC
          * NullPointerException with this message.
          */
         @Override
-        public com.jess.arms.integration.AppManager get() {
+        public AppManager get() {
             return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
         private final AppComponent appComponent;
 
         RxErrorHandlerProvider(AppComponent appComponent) {
@@ -151,7 +156,7 @@ public final class DaggerNoticeCustomizationActivityComponent implements NoticeC
         }
     }
 
-    private static class ImageLoaderProvider implements javax.inject.Provider<ImageLoader> {
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
         private final AppComponent appComponent;
 
         ImageLoaderProvider(AppComponent appComponent) {
@@ -164,7 +169,7 @@ public final class DaggerNoticeCustomizationActivityComponent implements NoticeC
         }
     }
 
-    private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private static class GsonProvider implements Provider<Gson> {
         private final AppComponent appComponent;
 
         GsonProvider(AppComponent appComponent) {
@@ -172,12 +177,12 @@ public final class DaggerNoticeCustomizationActivityComponent implements NoticeC
         }
 
         @Override
-        public com.google.gson.Gson get() {
+        public Gson get() {
             return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private static class ApplicationProvider implements Provider<Application> {
         private final AppComponent appComponent;
 
         ApplicationProvider(AppComponent appComponent) {
@@ -190,7 +195,7 @@ public final class DaggerNoticeCustomizationActivityComponent implements NoticeC
         }
     }
 
-    private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         RepositoryManagerProvider(AppComponent appComponent) {
@@ -198,7 +203,7 @@ public final class DaggerNoticeCustomizationActivityComponent implements NoticeC
         }
 
         @Override
-        public com.jess.arms.integration.IRepositoryManager get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -5,6 +5,8 @@ import android.app.Application;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.garvovex.tonggaobao.injection.notice.NoticeDetailsModule;
 import com.garvovex.tonggaobao.injection.notice.NoticeDetailsContractModelFactory;
 import com.garvovex.tonggaobao.injection.notice.NoticeDetailsViewFactory;
@@ -13,25 +15,28 @@ import com.garvovex.tonggaobao.mvp.model.notice.NoticeDetailsModel;
 import com.garvovex.tonggaobao.mvp.model.notice.NoticeDetailsModelFactory;
 import com.garvovex.tonggaobao.mvp.presenter.notice.NoticeDetailsPresenter;
 import com.garvovex.tonggaobao.mvp.ui.activity.notice.NoticeDetailsActivity;
+import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import javax.inject.Provider;
 
 /**
  * Wires the presenter of NoticeDetailsActivity from a NoticeDetailsModule and the shared
  * AppComponent. Everything built through DoubleCheck lives as long as this component instance.
  */
 public final class DaggerNoticeDetailsActivityComponent implements NoticeDetailsInjector {
-    private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
-    private javax.inject.Provider<Application> applicationProvider;
-    private javax.inject.Provider<NoticeDetailsModel> noticeModelProvider;
-    private javax.inject.Provider<NoticeDetailsContract.NoticeDetailsContractModel> noticeContractProvider;
-    private javax.inject.Provider<NoticeDetailsContract.NoticeDetailsView> noticeViewProvider;
-    private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
-    private javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
-    private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
-    private javax.inject.Provider<ImageLoader> imageLoaderProvider;
-    private javax.inject.Provider<NoticeDetailsPresenter> detailsPresenterProvider;
+    private Provider<Gson> gsonProvider;
+    private Provider<Application> applicationProvider;
+    private Provider<NoticeDetailsModel> noticeModelProvider;
+    private Provider<NoticeDetailsContract.NoticeDetailsContractModel> noticeContractProvider;
+    private Provider<NoticeDetailsContract.NoticeDetailsView> noticeViewProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
+    private Provider<AppManager> appManagerProvider;
+    private Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private Provider<ImageLoader> imageLoaderProvider;
+    private Provider<NoticeDetailsPresenter> detailsPresenterProvider;
 
     private DaggerNoticeDetailsActivityComponent(Builder builder) {
 
@@ -54,19 +59,19 @@ public final class DaggerNoticeDetailsActivityComponent implements NoticeDetails
         this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
-        this.noticeModelProvider = dagger.internal.DoubleCheck.provider(NoticeDetailsModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        this.noticeModelProvider = DoubleCheck.provider(NoticeDetailsModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // This factory produces the NoticeDetailsContract contract model from the module and the
         // cached model.
-        this.noticeContractProvider = dagger.internal.DoubleCheck.provider(NoticeDetailsContractModelFactory.create(builder.module, noticeModelProvider));
+        this.noticeContractProvider = DoubleCheck.provider(NoticeDetailsContractModelFactory.create(builder.module, noticeModelProvider));
         // The view is taken from the module and cached, so every consumer sees one view.
-        this.noticeViewProvider = dagger.internal.DoubleCheck.provider(NoticeDetailsViewFactory.create(builder.module));
+        this.noticeViewProvider = DoubleCheck.provider(NoticeDetailsViewFactory.create(builder.module));
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         // This field supplies the AppManager. It is passed last to the presenter factory.
         this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // Lazy: the first get() builds the presenter together with the contract model, the view
         // and the model. Later calls return that same instance.
-        this.detailsPresenterProvider = dagger.internal.DoubleCheck.provider(com.garvovex.tonggaobao.mvp.presenter.notice.NoticeDetailsPresenterFactory.create(noticeContractProvider, noticeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        this.detailsPresenterProvider = DoubleCheck.provider(com.garvovex.tonggaobao.mvp.presenter.notice.NoticeDetailsPresenterFactory.create(noticeContractProvider, noticeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     /**
@@ -120,7 +125,7 @@ public final class DaggerNoticeDetailsActivityComponent implements NoticeDetails
         }
     }
 
-    private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private static class AppManagerProvider implements Provider<AppManager> {
         private final AppComponent appComponent;
 
         AppManagerProvider(AppComponent appComponent) {
@@ -132,12 +137,12 @@ public final class DaggerNoticeDetailsActivityComponent implements NoticeDetails
          * with this message.
          */
         @Override
-        public com.jess.arms.integration.AppManager get() {
+        public AppManager get() {
             return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
         private final AppComponent appComponent;
 
         RxErrorHandlerProvider(AppComponent appComponent) {
@@ -150,7 +155,7 @@ public final class DaggerNoticeDetailsActivityComponent implements NoticeDetails
         }
     }
 
-    private static class ImageLoaderProvider implements javax.inject.Provider<ImageLoader> {
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
         private final AppComponent appComponent;
 
         ImageLoaderProvider(AppComponent appComponent) {
@@ -163,7 +168,7 @@ public final class DaggerNoticeDetailsActivityComponent implements NoticeDetails
         }
     }
 
-    private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private static class GsonProvider implements Provider<Gson> {
         private final AppComponent appComponent;
 
         GsonProvider(AppComponent appComponent) {
@@ -171,12 +176,12 @@ public final class DaggerNoticeDetailsActivityComponent implements NoticeDetails
         }
 
         @Override
-        public com.google.gson.Gson get() {
+        public Gson get() {
             return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private static class ApplicationProvider implements Provider<Application> {
         private final AppComponent appComponent;
 
         ApplicationProvider(AppComponent appComponent) {
@@ -189,7 +194,7 @@ public final class DaggerNoticeDetailsActivityComponent implements NoticeDetails
         }
     }
 
-    private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         RepositoryManagerProvider(AppComponent appComponent) {
@@ -197,7 +202,7 @@ public final class DaggerNoticeDetailsActivityComponent implements NoticeDetails
         }
 
         @Override
-        public com.jess.arms.integration.IRepositoryManager get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }

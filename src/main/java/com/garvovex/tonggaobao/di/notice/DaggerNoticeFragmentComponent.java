@@ -5,6 +5,8 @@ import android.app.Application;
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.garvovex.tonggaobao.injection.notice.NoticeModule;
 import com.garvovex.tonggaobao.injection.notice.NoticeViewFactory;
 import com.garvovex.tonggaobao.mvp.contract2.NoticeListContract;
@@ -13,25 +15,28 @@ import com.garvovex.tonggaobao.mvp.model.notice.NoticeModelFactory;
 import com.garvovex.tonggaobao.mvp.presenter.notice.NoticePresenter;
 import com.garvovex.tonggaobao.mvp.presenter.notice.NoticePresenterFactory;
 import com.garvovex.tonggaobao.mvp.ui.fragment.notice.NoticeFragment;
+import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import javax.inject.Provider;
 
 /**
  * Wires the notice list fragment's presenter from a NoticeModule and the shared AppComponent. Each
  * instance of this class keeps its own cached model, contract model, view and presenter.
  */
 public final class DaggerNoticeFragmentComponent implements NoticeFragmentInjector {
-    private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
-    private javax.inject.Provider<Application> applicationProvider;
-    private javax.inject.Provider<NoticeModel> noticeModelProvider;
-    private javax.inject.Provider<NoticeListContract.NoticeContractModel> noticeContractProvider;
-    private javax.inject.Provider<NoticeListContract.NoticeView> noticeViewProvider;
-    private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
-    private javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
-    private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
-    private javax.inject.Provider<ImageLoader> imageLoaderProvider;
-    private javax.inject.Provider<NoticePresenter> noticePresenterProvider;
+    private Provider<Gson> gsonProvider;
+    private Provider<Application> applicationProvider;
+    private Provider<NoticeModel> noticeModelProvider;
+    private Provider<NoticeListContract.NoticeContractModel> noticeContractProvider;
+    private Provider<NoticeListContract.NoticeView> noticeViewProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
+    private Provider<AppManager> appManagerProvider;
+    private Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private Provider<ImageLoader> imageLoaderProvider;
+    private Provider<NoticePresenter> noticePresenterProvider;
 
     private DaggerNoticeFragmentComponent(Builder builder) {
 
@@ -55,9 +60,9 @@ public final class DaggerNoticeFragmentComponent implements NoticeFragmentInject
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
         // DoubleCheck makes the model one lazily created instance for the life of this component.
-        this.noticeModelProvider = dagger.internal.DoubleCheck.provider(NoticeModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
-        this.noticeContractProvider = dagger.internal.DoubleCheck.provider(com.garvovex.tonggaobao.injection.notice.NoticeContractModelFactory.create(builder.module, noticeModelProvider));
-        this.noticeViewProvider = dagger.internal.DoubleCheck.provider(NoticeViewFactory.create(builder.module));
+        this.noticeModelProvider = DoubleCheck.provider(NoticeModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        this.noticeContractProvider = DoubleCheck.provider(com.garvovex.tonggaobao.injection.notice.NoticeContractModelFactory.create(builder.module, noticeModelProvider));
+        this.noticeViewProvider = DoubleCheck.provider(NoticeViewFactory.create(builder.module));
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         // This field supplies the AppManager, which the presenter factory receives as its last
@@ -65,7 +70,7 @@ public final class DaggerNoticeFragmentComponent implements NoticeFragmentInject
         this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // Nothing is built yet. The first get() creates the presenter and, through it, the
         // contract model, the view and the model.
-        this.noticePresenterProvider = dagger.internal.DoubleCheck.provider(com.garvovex.tonggaobao.mvp.presenter.notice.NoticePresenterFactory.create(noticeContractProvider, noticeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        this.noticePresenterProvider = DoubleCheck.provider(com.garvovex.tonggaobao.mvp.presenter.notice.NoticePresenterFactory.create(noticeContractProvider, noticeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     /**
@@ -119,7 +124,7 @@ public final class DaggerNoticeFragmentComponent implements NoticeFragmentInject
         }
     }
 
-    private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private static class AppManagerProvider implements Provider<AppManager> {
         private final AppComponent appComponent;
 
         AppManagerProvider(AppComponent appComponent) {
@@ -131,12 +136,12 @@ public final class DaggerNoticeFragmentComponent implements NoticeFragmentInject
          * with this message instead of reaching the presenter.
          */
         @Override
-        public com.jess.arms.integration.AppManager get() {
+        public AppManager get() {
             return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
         private final AppComponent appComponent;
 
         RxErrorHandlerProvider(AppComponent appComponent) {
@@ -149,7 +154,7 @@ public final class DaggerNoticeFragmentComponent implements NoticeFragmentInject
         }
     }
 
-    private static class ImageLoaderProvider implements javax.inject.Provider<ImageLoader> {
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
         private final AppComponent appComponent;
 
         ImageLoaderProvider(AppComponent appComponent) {
@@ -162,7 +167,7 @@ public final class DaggerNoticeFragmentComponent implements NoticeFragmentInject
         }
     }
 
-    private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private static class GsonProvider implements Provider<Gson> {
         private final AppComponent appComponent;
 
         GsonProvider(AppComponent appComponent) {
@@ -170,12 +175,12 @@ public final class DaggerNoticeFragmentComponent implements NoticeFragmentInject
         }
 
         @Override
-        public com.google.gson.Gson get() {
+        public Gson get() {
             return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private static class ApplicationProvider implements Provider<Application> {
         private final AppComponent appComponent;
 
         ApplicationProvider(AppComponent appComponent) {
@@ -188,7 +193,7 @@ public final class DaggerNoticeFragmentComponent implements NoticeFragmentInject
         }
     }
 
-    private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         RepositoryManagerProvider(AppComponent appComponent) {
@@ -196,7 +201,7 @@ public final class DaggerNoticeFragmentComponent implements NoticeFragmentInject
         }
 
         @Override
-        public com.jess.arms.integration.IRepositoryManager get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }

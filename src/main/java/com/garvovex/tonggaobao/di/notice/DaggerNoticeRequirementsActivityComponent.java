@@ -5,6 +5,8 @@ import android.app.Application;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
 import com.garvovex.tonggaobao.injection.notice.NoticeRequirementsModule;
 import com.garvovex.tonggaobao.injection.notice.NoticeRequirementsContractModelFactory;
 import com.garvovex.tonggaobao.injection.notice.NoticeRequirementsViewFactory;
@@ -13,9 +15,12 @@ import com.garvovex.tonggaobao.mvp.model.notice.NoticeRequirementsModel;
 import com.garvovex.tonggaobao.mvp.model.notice.NoticeRequirementsModelFactory;
 import com.garvovex.tonggaobao.mvp.presenter.notice.NoticeRequirementsPresenter;
 import com.garvovex.tonggaobao.mvp.ui.activity.notice.NoticeRequirementsActivity;
+import com.google.gson.Gson;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import javax.inject.Provider;
 
 /**
  * Wires the presenter of NoticeRequirementsActivity from a NoticeRequirementsModule and the shared
@@ -23,16 +28,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * class.
  */
 public final class DaggerNoticeRequirementsActivityComponent implements NoticeRequirementsInjector {
-    private javax.inject.Provider<com.google.gson.Gson> gsonProvider;
-    private javax.inject.Provider<Application> applicationProvider;
-    private javax.inject.Provider<NoticeRequirementsModel> noticeModelProvider;
-    private javax.inject.Provider<RecommendContract.NoticeRequirementsContractModel> noticeContractProvider;
-    private javax.inject.Provider<RecommendContract.NoticeRequirementsView> noticeViewProvider;
-    private javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
-    private javax.inject.Provider<com.jess.arms.integration.AppManager> appManagerProvider;
-    private javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
-    private javax.inject.Provider<ImageLoader> imageLoaderProvider;
-    private javax.inject.Provider<NoticeRequirementsPresenter> requirementsPresenterProvider;
+    private Provider<Gson> gsonProvider;
+    private Provider<Application> applicationProvider;
+    private Provider<NoticeRequirementsModel> noticeModelProvider;
+    private Provider<RecommendContract.NoticeRequirementsContractModel> noticeContractProvider;
+    private Provider<RecommendContract.NoticeRequirementsView> noticeViewProvider;
+    private Provider<IRepositoryManager> repositoryManagerProvider;
+    private Provider<AppManager> appManagerProvider;
+    private Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private Provider<ImageLoader> imageLoaderProvider;
+    private Provider<NoticeRequirementsPresenter> requirementsPresenterProvider;
 
     private DaggerNoticeRequirementsActivityComponent(Builder builder) {
 
@@ -55,19 +60,19 @@ public final class DaggerNoticeRequirementsActivityComponent implements NoticeRe
         this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
-        this.noticeModelProvider = dagger.internal.DoubleCheck.provider(NoticeRequirementsModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+        this.noticeModelProvider = DoubleCheck.provider(NoticeRequirementsModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         // This factory gives the RecommendContract contract model for requirements, built from the
         // module and the cached model.
-        this.noticeContractProvider = dagger.internal.DoubleCheck.provider(NoticeRequirementsContractModelFactory.create(builder.module, noticeModelProvider));
+        this.noticeContractProvider = DoubleCheck.provider(NoticeRequirementsContractModelFactory.create(builder.module, noticeModelProvider));
         // The view comes from the module. DoubleCheck keeps one view for the whole component.
-        this.noticeViewProvider = dagger.internal.DoubleCheck.provider(NoticeRequirementsViewFactory.create(builder.module));
+        this.noticeViewProvider = DoubleCheck.provider(NoticeRequirementsViewFactory.create(builder.module));
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
         // This field supplies the AppManager, which is the last argument to the presenter factory.
         this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         // No object exists until the first get(). That call builds the presenter, the contract
         // model, the view and the model, and later calls reuse them.
-        this.requirementsPresenterProvider = dagger.internal.DoubleCheck.provider(com.garvovex.tonggaobao.mvp.presenter.notice.NoticeRequirementsPresenterFactory.create(noticeContractProvider, noticeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+        this.requirementsPresenterProvider = DoubleCheck.provider(com.garvovex.tonggaobao.mvp.presenter.notice.NoticeRequirementsPresenterFactory.create(noticeContractProvider, noticeViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     /**
@@ -121,7 +126,7 @@ public final class DaggerNoticeRequirementsActivityComponent implements NoticeRe
         }
     }
 
-    private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private static class AppManagerProvider implements Provider<AppManager> {
         private final AppComponent appComponent;
 
         AppManagerProvider(AppComponent appComponent) {
@@ -133,12 +138,12 @@ public final class DaggerNoticeRequirementsActivityComponent implements NoticeRe
          * this message rather than an injected null.
          */
         @Override
-        public com.jess.arms.integration.AppManager get() {
+        public AppManager get() {
             return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
         private final AppComponent appComponent;
 
         RxErrorHandlerProvider(AppComponent appComponent) {
@@ -151,7 +156,7 @@ public final class DaggerNoticeRequirementsActivityComponent implements NoticeRe
         }
     }
 
-    private static class ImageLoaderProvider implements javax.inject.Provider<ImageLoader> {
+    private static class ImageLoaderProvider implements Provider<ImageLoader> {
         private final AppComponent appComponent;
 
         ImageLoaderProvider(AppComponent appComponent) {
@@ -164,7 +169,7 @@ public final class DaggerNoticeRequirementsActivityComponent implements NoticeRe
         }
     }
 
-    private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private static class GsonProvider implements Provider<Gson> {
         private final AppComponent appComponent;
 
         GsonProvider(AppComponent appComponent) {
@@ -172,12 +177,12 @@ public final class DaggerNoticeRequirementsActivityComponent implements NoticeRe
         }
 
         @Override
-        public com.google.gson.Gson get() {
+        public Gson get() {
             return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private static class ApplicationProvider implements Provider<Application> {
         private final AppComponent appComponent;
 
         ApplicationProvider(AppComponent appComponent) {
@@ -190,7 +195,7 @@ public final class DaggerNoticeRequirementsActivityComponent implements NoticeRe
         }
     }
 
-    private static class RepositoryManagerProvider implements javax.inject.Provider<com.jess.arms.integration.IRepositoryManager> {
+    private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
         private final AppComponent appComponent;
 
         RepositoryManagerProvider(AppComponent appComponent) {
@@ -198,7 +203,7 @@ public final class DaggerNoticeRequirementsActivityComponent implements NoticeRe
         }
 
         @Override
-        public com.jess.arms.integration.IRepositoryManager get() {
+        public IRepositoryManager get() {
             return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -10,9 +10,11 @@ import com.garvovex.tonggaobao.mvp.model.notice.SendNoticeModelFactory;
 import com.garvovex.tonggaobao.mvp.presenter.notice.SendNoticePresenter;
 import com.garvovex.tonggaobao.mvp.ui.activity.notice.SendNoticeActivity;
 import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -47,7 +49,7 @@ public final class SendNoticeComponent {
         Provider<Application> applicationProvider = () -> Preconditions.checkNotNull(appComponent.application(), NOT_NULL);
         Provider<RxErrorHandler> errorHandlerProvider = () -> Preconditions.checkNotNull(appComponent.rxErrorHandler(), NOT_NULL);
         Provider<ImageLoader> imageLoaderProvider = () -> Preconditions.checkNotNull(appComponent.imageLoader(), NOT_NULL);
-        Provider<com.jess.arms.integration.AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), NOT_NULL);
+        Provider<AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), NOT_NULL);
         Provider<SendNoticeModel> modelProvider = DoubleCheck.provider(SendNoticeModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         Provider<SendNoticeContract.SendNoticeContractModel> contractModelProvider = DoubleCheck.provider(com.garvovex.tonggaobao.injection.notice.SendNoticeContractModelFactory.create(builder.module, modelProvider));
         Provider<SendNoticeContract.SendNoticeView> viewProvider = DoubleCheck.provider(SendNoticeViewFactory.create(builder.module));
@@ -58,7 +60,7 @@ public final class SendNoticeComponent {
      * Sets only the presenter; activities injected through one component share it.
      */
     public void inject(SendNoticeActivity activity) {
-        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
     }
 
     public static final class Builder {

@@ -1,11 +1,13 @@
 package com.garvovex.tonggaobao.di.provider;
 
 import com.garvovex.tonggaobao.mvp.contract3.UpdateContract;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the UpdateView held by the module. Every get() returns that same instance.
  */
-public final class LaunchPageModule_GetViewFactory implements dagger.internal.Factory<UpdateContract.UpdateView> {
+public final class LaunchPageModule_GetViewFactory implements Factory<UpdateContract.UpdateView> {
 
     private final LaunchPageModule module;
 
@@ -13,14 +15,14 @@ public final class LaunchPageModule_GetViewFactory implements dagger.internal.Fa
         this.module = module;
     }
 
-    public static dagger.internal.Factory<UpdateContract.UpdateView> create(LaunchPageModule module) {
+    public static Factory<UpdateContract.UpdateView> create(LaunchPageModule module) {
         return new LaunchPageModule_GetViewFactory(module);
     }
 
     @Override
     public UpdateContract.UpdateView get() {
         // A module built with a null view fails here with NullPointerException.
-        return dagger.internal.Preconditions.checkNotNull(
+        return Preconditions.checkNotNull(
                 module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

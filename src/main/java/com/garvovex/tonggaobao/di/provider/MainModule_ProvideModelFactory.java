@@ -2,23 +2,26 @@ package com.garvovex.tonggaobao.di.provider;
 
 import com.garvovex.tonggaobao.mvp.contract3.SignInContract;
 import com.garvovex.tonggaobao.mvp.model.MainModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the SignInService contract by fetching a MainModel and returning it through
  * MainModule.provideModel.
  */
-public final class MainModule_ProvideModelFactory implements dagger.internal.Factory<SignInContract.SignInService> {
+public final class MainModule_ProvideModelFactory implements Factory<SignInContract.SignInService> {
 
     private final MainModule module;
 
-    private final javax.inject.Provider<MainModel> modelProvider;
+    private final Provider<MainModel> modelProvider;
 
-    public MainModule_ProvideModelFactory(MainModule module, javax.inject.Provider<MainModel> modelProvider) {
+    public MainModule_ProvideModelFactory(MainModule module, Provider<MainModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
 
-    public static dagger.internal.Factory<SignInContract.SignInService> create(MainModule module, javax.inject.Provider<MainModel> modelProvider) {
+    public static Factory<SignInContract.SignInService> create(MainModule module, Provider<MainModel> modelProvider) {
         return new MainModule_ProvideModelFactory(module, modelProvider);
     }
 
@@ -26,6 +29,6 @@ public final class MainModule_ProvideModelFactory implements dagger.internal.Fac
     public SignInContract.SignInService get() {
         // The provider is consulted on each call. A null from provideModel throws
         // NullPointerException, not a silent null.
-        return dagger.internal.Preconditions.checkNotNull(module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

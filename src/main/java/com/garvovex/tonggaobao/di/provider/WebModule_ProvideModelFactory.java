@@ -2,21 +2,24 @@ package com.garvovex.tonggaobao.di.provider;
 
 import com.garvovex.tonggaobao.mvp.contract3.BaseContract;
 import com.garvovex.tonggaobao.mvp.model.WebModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies BaseService by passing a WebModel from the provider through WebModule.provideModel.
  */
-public final class WebModule_ProvideModelFactory implements dagger.internal.Factory<BaseContract.BaseService> {
+public final class WebModule_ProvideModelFactory implements Factory<BaseContract.BaseService> {
     private final WebModule module;
 
-    private final javax.inject.Provider<WebModel> modelProvider;
+    private final Provider<WebModel> modelProvider;
 
-    public WebModule_ProvideModelFactory(WebModule module, javax.inject.Provider<WebModel> modelProvider) {
+    public WebModule_ProvideModelFactory(WebModule module, Provider<WebModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
 
-    public static dagger.internal.Factory<BaseContract.BaseService> create(WebModule module, javax.inject.Provider<WebModel> modelProvider) {
+    public static Factory<BaseContract.BaseService> create(WebModule module, Provider<WebModel> modelProvider) {
         return new WebModule_ProvideModelFactory(module, modelProvider);
     }
 
@@ -24,6 +27,6 @@ public final class WebModule_ProvideModelFactory implements dagger.internal.Fact
     public BaseContract.BaseService get() {
         // Each get() asks the provider again. A null result throws NullPointerException with this
         // message.
-        return dagger.internal.Preconditions.checkNotNull(module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.jess.arms.utils.PermissionUtil;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract3.UpdateContract;
 import com.garvovex.tonggaobao.mvp.model.entity.VersionUpdateModel;
@@ -28,10 +29,10 @@ public class LaunchPagePresenter extends BasePresenter<UpdateContract.UpdateMode
     private RxErrorHandler errorHandler;   //用于处理RXJava的错误
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.integration.AppManager appManager;
+    private AppManager appManager;
 
     public LaunchPagePresenter(UpdateContract.UpdateModel model, UpdateContract.UpdateView rootView
-            , RxErrorHandler handler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
+            , RxErrorHandler handler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;

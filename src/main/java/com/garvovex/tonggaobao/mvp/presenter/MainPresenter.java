@@ -7,6 +7,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract3.SignInContract;
 import com.garvovex.tonggaobao.mvp.model.entity.BaseJson;
@@ -28,10 +29,10 @@ public class MainPresenter extends BasePresenter<SignInContract.SignInService, S
     private RxErrorHandler errorHandler;   //用于处理RXJava的错误
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.integration.AppManager appManager;
+    private AppManager appManager;
 
     public MainPresenter(SignInContract.SignInService model, SignInContract.SignInView rootView
-            , RxErrorHandler handler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
+            , RxErrorHandler handler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;

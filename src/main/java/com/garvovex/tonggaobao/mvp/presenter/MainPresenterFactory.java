@@ -7,6 +7,7 @@ import android.app.Application;
 import javax.inject.Provider;
 
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.garvovex.tonggaobao.mvp.contract3.SignInContract;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -26,7 +27,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public MainPresenterFactory(
       Provider<SignInContract.SignInService> modelProvider,
@@ -34,7 +35,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -66,7 +67,7 @@ public final class MainPresenterFactory implements Factory<MainPresenter> {
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
-      Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
+      Provider<AppManager> appManagerProvider) {
     return new MainPresenterFactory(
         modelProvider,
         viewProvider,

@@ -3,6 +3,7 @@ package com.garvovex.tonggaobao.mvp.presenter;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract3.BaseContract;
 
@@ -15,10 +16,10 @@ public class WebPresenter extends BasePresenter<BaseContract.BaseService, BaseCo
     private RxErrorHandler errorHandler;   //用于处理RXJava的错误
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.integration.AppManager appManager;
+    private AppManager appManager;
 
     public WebPresenter(BaseContract.BaseService model, BaseContract.BaseView rootView
-            , RxErrorHandler handler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
+            , RxErrorHandler handler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;

@@ -12,9 +12,11 @@ import com.garvovex.tonggaobao.mvp.presenter.my.MyOrderPresenter;
 import com.garvovex.tonggaobao.mvp.presenter.my.MyOrderPresenterFactory;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.MyOrderActivity;
 import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -49,7 +51,7 @@ public final class DaggerMyOrderComponent {
         Provider<Application> applicationProvider = () -> Preconditions.checkNotNull(appComponent.application(), NOT_NULL);
         Provider<RxErrorHandler> errorHandlerProvider = () -> Preconditions.checkNotNull(appComponent.rxErrorHandler(), NOT_NULL);
         Provider<ImageLoader> imageLoaderProvider = () -> Preconditions.checkNotNull(appComponent.imageLoader(), NOT_NULL);
-        Provider<com.jess.arms.integration.AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), NOT_NULL);
+        Provider<AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), NOT_NULL);
         Provider<MyOrderModel> modelProvider = DoubleCheck.provider(MyOrderModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         Provider<OrderContract.OrderService> serviceProvider = DoubleCheck.provider(MyOrderProviderFactory.create(builder.module, modelProvider));
         Provider<OrderContract.OrderView> viewProvider = DoubleCheck.provider(MyOrderViewProviderFactory.create(builder.module));
@@ -60,7 +62,7 @@ public final class DaggerMyOrderComponent {
      * Sets only the presenter; activities injected through one component share it.
      */
     public void inject(MyOrderActivity activity) {
-        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
     }
 
     public static final class Builder {

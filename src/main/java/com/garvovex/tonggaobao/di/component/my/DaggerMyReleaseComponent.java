@@ -12,9 +12,11 @@ import com.garvovex.tonggaobao.mvp.presenter.my.MyReleasePresenter;
 import com.garvovex.tonggaobao.mvp.presenter.my.MyReleasePresenterFactory;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.MyReleaseActivity;
 import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -49,7 +51,7 @@ public final class DaggerMyReleaseComponent {
         Provider<Application> applicationProvider = () -> Preconditions.checkNotNull(appComponent.application(), NOT_NULL);
         Provider<RxErrorHandler> errorHandlerProvider = () -> Preconditions.checkNotNull(appComponent.rxErrorHandler(), NOT_NULL);
         Provider<ImageLoader> imageLoaderProvider = () -> Preconditions.checkNotNull(appComponent.imageLoader(), NOT_NULL);
-        Provider<com.jess.arms.integration.AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), NOT_NULL);
+        Provider<AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), NOT_NULL);
         Provider<MyReleaseModel> modelProvider = DoubleCheck.provider(MyReleaseModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         Provider<ReleaseContract.ReleaseService> serviceProvider = DoubleCheck.provider(MyReleaseProviderFactory.create(builder.module, modelProvider));
         Provider<ReleaseContract.ReleaseView> viewProvider = DoubleCheck.provider(MyReleaseViewProviderFactory.create(builder.module));
@@ -60,7 +62,7 @@ public final class DaggerMyReleaseComponent {
      * Sets only the presenter; activities injected through one component share it.
      */
     public void inject(MyReleaseActivity activity) {
-        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
     }
 
     public static final class Builder {

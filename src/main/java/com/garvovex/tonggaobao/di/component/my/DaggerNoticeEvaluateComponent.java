@@ -11,9 +11,11 @@ import com.garvovex.tonggaobao.mvp.presenter.my.NoticeEvaluatePresenter;
 import com.garvovex.tonggaobao.mvp.presenter.my.NoticeEvaluatePresenterFactory;
 import com.garvovex.tonggaobao.mvp.ui.activity.my.NoticeEvaluateActivity;
 import com.google.gson.Gson;
+import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -48,7 +50,7 @@ public final class DaggerNoticeEvaluateComponent {
         Provider<Application> applicationProvider = () -> Preconditions.checkNotNull(appComponent.application(), NOT_NULL);
         Provider<RxErrorHandler> errorHandlerProvider = () -> Preconditions.checkNotNull(appComponent.rxErrorHandler(), NOT_NULL);
         Provider<ImageLoader> imageLoaderProvider = () -> Preconditions.checkNotNull(appComponent.imageLoader(), NOT_NULL);
-        Provider<com.jess.arms.integration.AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), NOT_NULL);
+        Provider<AppManager> appManagerProvider = () -> Preconditions.checkNotNull(appComponent.appManager(), NOT_NULL);
         Provider<NoticeEvaluateModel> modelProvider = DoubleCheck.provider(NoticeEvaluateModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
         Provider<EvaluateContract.EvaluateService> serviceProvider = DoubleCheck.provider(com.garvovex.tonggaobao.di2.NoticeEvaluateServiceFactory.create(builder.module, modelProvider));
         Provider<EvaluateContract.EvaluateView> viewProvider = DoubleCheck.provider(NoticeEvaluateViewFactory.create(builder.module));
@@ -59,7 +61,7 @@ public final class DaggerNoticeEvaluateComponent {
      * Sets only the presenter; activities injected through one component share it.
      */
     public void inject(NoticeEvaluateActivity activity) {
-        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
+        BaseActivity_MembersInjector.injectMPresenter(activity, presenterProvider.get());
     }
 
     public static final class Builder {

@@ -2,22 +2,25 @@ package com.garvovex.tonggaobao.di.provider.home;
 
 import com.garvovex.tonggaobao.mvp.contract.home.CaseListContract;
 import com.garvovex.tonggaobao.mvp.model.HomePage.CaseModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies CaseListService by passing a CaseModel from the provider through
  * CaseModule.provideModel.
  */
-public final class CaseModule_ProvideModelFactory implements dagger.internal.Factory<CaseListContract.CaseListService> {
+public final class CaseModule_ProvideModelFactory implements Factory<CaseListContract.CaseListService> {
     private final CaseModule module;
 
-    private final javax.inject.Provider<CaseModel> modelProvider;
+    private final Provider<CaseModel> modelProvider;
 
-    public CaseModule_ProvideModelFactory(CaseModule module, javax.inject.Provider<CaseModel> modelProvider) {
+    public CaseModule_ProvideModelFactory(CaseModule module, Provider<CaseModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
 
-    public static dagger.internal.Factory<CaseListContract.CaseListService> create(CaseModule module, javax.inject.Provider<CaseModel> modelProvider) {
+    public static Factory<CaseListContract.CaseListService> create(CaseModule module, Provider<CaseModel> modelProvider) {
         return new CaseModule_ProvideModelFactory(module, modelProvider);
     }
 
@@ -25,6 +28,6 @@ public final class CaseModule_ProvideModelFactory implements dagger.internal.Fac
     public CaseListContract.CaseListService get() {
         // The provider is asked on every get(). A null from provideModel throws
         // NullPointerException instead of returning null.
-        return dagger.internal.Preconditions.checkNotNull(module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,22 +2,25 @@ package com.garvovex.tonggaobao.di.provider.login;
 
 import com.garvovex.tonggaobao.mvp.contract.login.LoginContract;
 import com.garvovex.tonggaobao.mvp.model.login.WXLoginActivityModel;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies LoginService: it asks the provider for a WXLoginActivityModel and passes it through
  * WXLoginModule.provideModel.
  */
-public final class WXLoginModule_ProvideModelFactory implements dagger.internal.Factory<LoginContract.LoginService> {
+public final class WXLoginModule_ProvideModelFactory implements Factory<LoginContract.LoginService> {
     private final WXLoginModule module;
 
-    private final javax.inject.Provider<WXLoginActivityModel> modelProvider;
+    private final Provider<WXLoginActivityModel> modelProvider;
 
-    public WXLoginModule_ProvideModelFactory(WXLoginModule module, javax.inject.Provider<WXLoginActivityModel> modelProvider) {
+    public WXLoginModule_ProvideModelFactory(WXLoginModule module, Provider<WXLoginActivityModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
 
-    public static dagger.internal.Factory<LoginContract.LoginService> create(WXLoginModule module, javax.inject.Provider<WXLoginActivityModel> modelProvider) {
+    public static Factory<LoginContract.LoginService> create(WXLoginModule module, Provider<WXLoginActivityModel> modelProvider) {
         return new WXLoginModule_ProvideModelFactory(module, modelProvider);
     }
 
@@ -25,6 +28,6 @@ public final class WXLoginModule_ProvideModelFactory implements dagger.internal.
     public LoginContract.LoginService get() {
         // The provider is asked on every get(). A null from provideModel throws
         // NullPointerException with this message rather than returning null.
-        return dagger.internal.Preconditions.checkNotNull(module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideModel(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

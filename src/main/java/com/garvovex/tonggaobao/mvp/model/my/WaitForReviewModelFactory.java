@@ -5,13 +5,15 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds WaitForReviewModel from three providers. The constructor only stores them, so no
  * dependency is pulled until provide() runs.
  */
-public final class WaitForReviewModelFactory implements dagger.internal.Factory<WaitForReviewModel> {
+public final class WaitForReviewModelFactory implements Factory<WaitForReviewModel> {
   private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -27,7 +29,7 @@ public final class WaitForReviewModelFactory implements dagger.internal.Factory<
     this.applicationProvider = applicationProvider;
   }
 
-  public static dagger.internal.Factory<WaitForReviewModel> create(
+  public static Factory<WaitForReviewModel> create(
       Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {

@@ -5,13 +5,15 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds WithdrawDepositModel from three providers. The constructor only stores them, so no
  * dependency is pulled until provide() runs.
  */
-public final class WithdrawDepositModelFactory implements dagger.internal.Factory<WithdrawDepositModel> {
+public final class WithdrawDepositModelFactory implements Factory<WithdrawDepositModel> {
   private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -27,7 +29,7 @@ public final class WithdrawDepositModelFactory implements dagger.internal.Factor
     this.applicationProvider = applicationProvider;
   }
 
-  public static dagger.internal.Factory<WithdrawDepositModel> create(
+  public static Factory<WithdrawDepositModel> create(
       Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {

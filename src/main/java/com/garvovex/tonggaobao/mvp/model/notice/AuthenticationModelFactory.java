@@ -5,13 +5,15 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds AuthenticationModel from three providers. The constructor only stores them, so no
  * dependency is pulled until provide() runs.
  */
-public final class AuthenticationModelFactory implements dagger.internal.Factory {
+public final class AuthenticationModelFactory implements Factory {
   private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -27,7 +29,7 @@ public final class AuthenticationModelFactory implements dagger.internal.Factory
     this.applicationProvider = applicationProvider;
   }
 
-  public static dagger.internal.Factory<AuthenticationModel> create(
+  public static Factory<AuthenticationModel> create(
       Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {

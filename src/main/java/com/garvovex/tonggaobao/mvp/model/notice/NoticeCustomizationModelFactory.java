@@ -5,13 +5,15 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds NoticeCustomizationModel from three providers. The constructor only stores them, so no
  * dependency is pulled until provide() runs.
  */
-public final class NoticeCustomizationModelFactory implements dagger.internal.Factory {
+public final class NoticeCustomizationModelFactory implements Factory {
   private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -27,7 +29,7 @@ public final class NoticeCustomizationModelFactory implements dagger.internal.Fa
     this.applicationProvider = applicationProvider;
   }
 
-  public static dagger.internal.Factory<NoticeCustomizationModel> create(
+  public static Factory<NoticeCustomizationModel> create(
       Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {

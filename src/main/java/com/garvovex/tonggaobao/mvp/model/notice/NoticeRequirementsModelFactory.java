@@ -5,13 +5,15 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * Builds NoticeRequirementsModel from three providers. The constructor only stores them, so no
  * dependency is pulled until provide() runs.
  */
-public final class NoticeRequirementsModelFactory implements dagger.internal.Factory {
+public final class NoticeRequirementsModelFactory implements Factory {
   private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
@@ -27,7 +29,7 @@ public final class NoticeRequirementsModelFactory implements dagger.internal.Fac
     this.applicationProvider = applicationProvider;
   }
 
-  public static dagger.internal.Factory<NoticeRequirementsModel> create(
+  public static Factory<NoticeRequirementsModel> create(
       Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract.home.CaseListContract;
 import com.garvovex.tonggaobao.mvp.model.entity.CaseListModel;
@@ -19,7 +20,7 @@ public class CasePresenter extends BasePresenter<CaseListContract.CaseListServic
     private RxErrorHandler mErrorHandler;
     private Application mApplication;
     private ImageLoader mImageLoader;
-    private com.jess.arms.integration.AppManager mAppManager;
+    private AppManager mAppManager;
 
 
     /**
@@ -44,7 +45,7 @@ public class CasePresenter extends BasePresenter<CaseListContract.CaseListServic
 
     public CasePresenter(CaseListContract.CaseListService model, CaseListContract.CaseListView rootView,
                          RxErrorHandler handler, Application application, ImageLoader imageLoader,
-                         com.jess.arms.integration.AppManager appManager) {
+                         AppManager appManager) {
         super(model, rootView);
         this.mErrorHandler = handler;
         this.mApplication = application;

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract.home.HomeContract;
 import com.garvovex.tonggaobao.mvp.model.entity.HomeModel;
@@ -23,12 +24,12 @@ public class HomePagePresenter extends BasePresenter<HomeContract.HomeService, H
     private RxErrorHandler mErrorHandler;
     private Application mApplication;
     private ImageLoader mImageLoader;
-    private com.jess.arms.integration.AppManager mAppManager;
+    private AppManager mAppManager;
     private List<HomeModel> homeModels;
 
 
     public HomePagePresenter(HomeContract.HomeService model, HomeContract.HomeView rootView
-            , RxErrorHandler handler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
+            , RxErrorHandler handler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);
         this.mErrorHandler = handler;
         this.mApplication = application;

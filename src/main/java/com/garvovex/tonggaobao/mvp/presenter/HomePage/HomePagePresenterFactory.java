@@ -9,6 +9,8 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import com.garvovex.tonggaobao.mvp.contract.home.HomeContract;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 /**
  * Builds a new HomePagePresenter on every get() call. Nothing is cached between calls.
@@ -22,9 +24,9 @@ public final class HomePagePresenterFactory implements Factory {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * The constructor only stores the providers. None of them is queried until get() runs.
@@ -32,7 +34,7 @@ public final class HomePagePresenterFactory implements Factory {
   public HomePagePresenterFactory(Provider<HomeContract.HomeService> modelProvider,
       Provider<HomeContract.HomeView> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -53,7 +55,7 @@ public final class HomePagePresenterFactory implements Factory {
   public static Factory<HomePagePresenter> create(Provider<HomeContract.HomeService> modelProvider,
       Provider<HomeContract.HomeView> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
-      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new HomePagePresenterFactory(modelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

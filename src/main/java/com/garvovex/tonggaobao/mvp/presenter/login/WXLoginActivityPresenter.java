@@ -11,7 +11,10 @@ import com.google.gson.Gson;
 import com.jess.arms.utils.LogUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DataHelper;
 import com.garvovex.tonggaobao.mvp.contract.login.LoginContract;
 import com.garvovex.tonggaobao.mvp.model.entity.LoginModel;
 import com.garvovex.tonggaobao.mvp.model.entity.UserModel;
@@ -30,10 +33,10 @@ public class WXLoginActivityPresenter extends BasePresenter<LoginContract.LoginS
     private RxErrorHandler mErrorHandler;
     private Application mApplication;
     private ImageLoader mImageLoader;
-    private com.jess.arms.integration.AppManager mAppManager;
+    private AppManager mAppManager;
 
     public WXLoginActivityPresenter(LoginContract.LoginService model, LoginContract.LoginView rootView, RxErrorHandler handler,
-                                    Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
+                                    Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);
         this.mErrorHandler = handler;
         this.mApplication = application;
@@ -95,10 +98,10 @@ public class WXLoginActivityPresenter extends BasePresenter<LoginContract.LoginS
                             if (o.isSuccess()) {
                                 // The session values are saved before fetchUserInfo is started.
                                 // is_new and fee are stored in their string form.
-                                com.jess.arms.utils.DataHelper.setBooleanSF(mApplication, "is_login", true);
-                                com.jess.arms.utils.DataHelper.setStringSF(mApplication, "token", o.getUserInfo().getToken());
-                                com.jess.arms.utils.DataHelper.setStringSF(mApplication, "is_new", o.getIsNew() + "");
-                                com.jess.arms.utils.DataHelper.setStringSF(mApplication, "fee", o.getFee().toString());
+                                DataHelper.setBooleanSF(mApplication, "is_login", true);
+                                DataHelper.setStringSF(mApplication, "token", o.getUserInfo().getToken());
+                                DataHelper.setStringSF(mApplication, "is_new", o.getIsNew() + "");
+                                DataHelper.setStringSF(mApplication, "fee", o.getFee().toString());
                                 // Passing false means MainActivity is started once the user info
                                 // arrives.
                                 fetchUserInfo(false);
@@ -145,12 +148,12 @@ public class WXLoginActivityPresenter extends BasePresenter<LoginContract.LoginS
                         if (o.isSuccess()) {
                             // The whole UserModel is stored as Gson JSON under "user_model" before
                             // the view is finished.
-                            com.jess.arms.utils.DataHelper.setStringSF(mApplication, "user_model",
+                            DataHelper.setStringSF(mApplication, "user_model",
                                     new Gson().toJson(o));
                             if (!alreadyLoggedIn) {
                                 mRootView.startActivity(new Intent(mApplication, com.garvovex.tonggaobao.mvp.ui.activity.MainActivity.class));
                             } else {
-                                com.jess.arms.utils.ArmsUtils.postMessage("home_page", 203, "");
+                                ArmsUtils.postMessage("home_page", 203, "");
                             }
                             mRootView.finish();
                         } else {

@@ -5,7 +5,9 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.DataHelper;
 import com.garvovex.tonggaobao.mvp.contract.model.ModelListContract;
 import com.garvovex.tonggaobao.mvp.model.entity.BaseJson;
 import com.garvovex.tonggaobao.mvp.model.entity.ModelListModel;
@@ -27,7 +29,7 @@ public class ModelPresenter extends BasePresenter<ModelListContract.ModelListSer
     private RxErrorHandler rxErrorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.integration.AppManager appManager;
+    private AppManager appManager;
     // "0" means the list is loaded from the start
     private String sinceId = "0";
     /**
@@ -39,7 +41,7 @@ public class ModelPresenter extends BasePresenter<ModelListContract.ModelListSer
     private UserModel userModel;
 
     public ModelPresenter(ModelListContract.ModelListService model, ModelListContract.ModelListView view
-            , RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
+            , RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, view);
         this.rxErrorHandler = rxErrorHandler;
         this.application = application;
@@ -141,7 +143,7 @@ public class ModelPresenter extends BasePresenter<ModelListContract.ModelListSer
     public void loadList() {
         // The user is re-read on every load so getUserId matches the stored user when the list
         // arrives. Gson gives null for a null or empty string.
-        userModel = new Gson().fromJson(com.jess.arms.utils.DataHelper.getStringSF(application, "user_model"), UserModel.class);
+        userModel = new Gson().fromJson(DataHelper.getStringSF(application, "user_model"), UserModel.class);
 
         mModel.fetchModelList(sinceId, page)
                 .subscribeOn(Schedulers.io())

@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import com.garvovex.tonggaobao.mvp.contract.model.ModelListContract;
 
@@ -26,14 +27,14 @@ public final class ModelPresenterFactory implements Factory<ModelPresenter> {
 
     private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     public ModelPresenterFactory(Provider<ModelListContract.ModelListService> modelProvider,
                                  Provider<ModelListContract.ModelListView> viewProvider,
                                  Provider<RxErrorHandler> errorHandlerProvider,
                                  Provider<Application> applicationProvider,
                                  Provider<ImageLoader> imageLoaderProvider,
-                                 Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
+                                 Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -51,7 +52,7 @@ public final class ModelPresenterFactory implements Factory<ModelPresenter> {
                                              Provider<RxErrorHandler> errorHandlerProvider,
                                              Provider<Application> applicationProvider,
                                              Provider<ImageLoader> imageLoaderProvider,
-                                             Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
+                                             Provider<AppManager> appManagerProvider) {
         return new ModelPresenterFactory(
                 modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }

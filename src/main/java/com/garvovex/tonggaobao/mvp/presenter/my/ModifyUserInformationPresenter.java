@@ -3,8 +3,11 @@ package com.garvovex.tonggaobao.mvp.presenter.my;
 import android.app.Application;
 
 import com.google.gson.Gson;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.DataHelper;
 import com.garvovex.tonggaobao.mvp.contract.SubmitContract;
 import com.garvovex.tonggaobao.mvp.model.entity.BaseJson;
 import com.garvovex.tonggaobao.mvp.model.entity.UserModel;
@@ -23,13 +26,13 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
  */
 public class ModifyUserInformationPresenter extends BasePresenter<SubmitContract.SubmitService, SubmitContract.SubmitView> {
 
-    private com.jess.arms.integration.AppManager appManager;
-    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    private AppManager appManager;
+    private ImageLoader imageLoader;
     private Application application;
     private RxErrorHandler rxErrorHandler;
 
     public ModifyUserInformationPresenter(SubmitContract.SubmitService model, SubmitContract.SubmitView view
-            , RxErrorHandler rxErrorHandler, Application application, com.jess.arms.http.imageloader.ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
+            , RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, view);
         this.rxErrorHandler = rxErrorHandler;
         this.application = application;
@@ -61,7 +64,7 @@ public class ModifyUserInformationPresenter extends BasePresenter<SubmitContract
                     public void handleResponse(BaseJson data) {
                         // The stored user is read after the response rather than before the
                         // request, so changes written to the entry in the meantime are kept.
-                        UserModel userModel = new Gson().fromJson(com.jess.arms.utils.DataHelper.getStringSF(application, "user_model"), UserModel.class);
+                        UserModel userModel = new Gson().fromJson(DataHelper.getStringSF(application, "user_model"), UserModel.class);
 
                         // Only fullname, mobile, wxid and nickname are copied; any other key is
                         // sent but not stored. A key mapped to null sets that field to null.
@@ -80,7 +83,7 @@ public class ModifyUserInformationPresenter extends BasePresenter<SubmitContract
 
                         // Written back under the same key it was read from, so later reads in
                         // MyPresenter.loadUser and ModelPresenter.loadList see the edit.
-                        com.jess.arms.utils.DataHelper.setStringSF(application, "user_model", new Gson().toJson(userModel));
+                        DataHelper.setStringSF(application, "user_model", new Gson().toJson(userModel));
 
                         // Called only after the stored user has been written.
                         mRootView.killMyself();

@@ -3,6 +3,8 @@ package com.garvovex.tonggaobao.mvp.presenter.my;
 import android.app.Application;
 import android.os.Message;
 
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract.OrderContract;
@@ -24,12 +26,12 @@ public class MyOrderPresenter extends BasePresenter<OrderContract.OrderService, 
 
     private String sinceId = "0";
     private String page = "1";
-    private com.jess.arms.integration.AppManager appManager;
-    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    private AppManager appManager;
+    private ImageLoader imageLoader;
     private Application application;
     private RxErrorHandler rxErrorHandler;
 
-    public MyOrderPresenter(OrderContract.OrderService model, OrderContract.OrderView view, RxErrorHandler rxErrorHandler, Application application, com.jess.arms.http.imageloader.ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
+    public MyOrderPresenter(OrderContract.OrderService model, OrderContract.OrderView view, RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, view);
         this.rxErrorHandler = rxErrorHandler;
         this.application = application;

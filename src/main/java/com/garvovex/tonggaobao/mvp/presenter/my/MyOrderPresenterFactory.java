@@ -5,6 +5,8 @@ import dagger.internal.Factory;
 import android.app.Application;
 
 import com.garvovex.tonggaobao.mvp.contract.OrderContract;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -21,16 +23,16 @@ public final class MyOrderPresenterFactory implements Factory<MyOrderPresenter> 
   private final Provider<OrderContract.OrderView> view;
   private final Provider<RxErrorHandler> errorHandler;
   private final Provider<Application> application;
-  private final Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoader;
-  private final Provider<com.jess.arms.integration.AppManager> appManager;
+  private final Provider<ImageLoader> imageLoader;
+  private final Provider<AppManager> appManager;
 
   public MyOrderPresenterFactory(
       Provider<OrderContract.OrderService> modelFactory,
       Provider<OrderContract.OrderView> viewFactory,
       Provider<RxErrorHandler> errorHandlerFactory,
       Provider<Application> applicationFactory,
-      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderFactory,
-      Provider<com.jess.arms.integration.AppManager> appManagerFactory) {
+      Provider<ImageLoader> imageLoaderFactory,
+      Provider<AppManager> appManagerFactory) {
     this.model = modelFactory;
     this.view = viewFactory;
     this.errorHandler = errorHandlerFactory;
@@ -61,8 +63,8 @@ public final class MyOrderPresenterFactory implements Factory<MyOrderPresenter> 
       Provider<OrderContract.OrderView> viewFactory,
       Provider<RxErrorHandler> errorHandlerFactory,
       Provider<Application> applicationFactory,
-      Provider<com.jess.arms.http.imageloader.ImageLoader> imageLoaderFactory,
-      Provider<com.jess.arms.integration.AppManager> appManagerFactory) {
+      Provider<ImageLoader> imageLoaderFactory,
+      Provider<AppManager> appManagerFactory) {
     return new MyOrderPresenterFactory(
         modelFactory,
         viewFactory,

@@ -4,9 +4,12 @@ import android.app.Application;
 import android.os.Message;
 
 import com.google.gson.Gson;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.LogUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.DataHelper;
 import com.garvovex.tonggaobao.mvp.contract.UserContract;
 import com.garvovex.tonggaobao.mvp.model.entity.UserModel;
 
@@ -25,14 +28,14 @@ import org.simple.eventbus.Subscriber;
  */
 public class MyPresenter extends BasePresenter<UserContract.UserService, UserContract.UserView> {
 
-    private com.jess.arms.integration.AppManager appManager;
+    private AppManager appManager;
     private Application application;
     private UserModel user;
-    public com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    public ImageLoader imageLoader;
 
     private RxErrorHandler rxErrorHandler;
 
-    public MyPresenter(UserContract.UserService model, UserContract.UserView view, RxErrorHandler rxErrorHandler, Application application, com.jess.arms.http.imageloader.ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
+    public MyPresenter(UserContract.UserService model, UserContract.UserView view, RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, view);
         this.rxErrorHandler = rxErrorHandler;
         this.application = application;
@@ -46,7 +49,7 @@ public class MyPresenter extends BasePresenter<UserContract.UserService, UserCon
     public void loadUser() {
 
         // Gson gives null for a null or empty string, which leads to the fetch below.
-        user = new Gson().fromJson(com.jess.arms.utils.DataHelper.getStringSF(application, "user_model"), UserModel.class);
+        user = new Gson().fromJson(DataHelper.getStringSF(application, "user_model"), UserModel.class);
 
         // A user without info counts as missing, so a partial entry triggers a refetch.
         if (null != user && null != user.getUserInfo()) {
@@ -84,7 +87,7 @@ public class MyPresenter extends BasePresenter<UserContract.UserService, UserCon
                             // Stored before user is assigned, so a later loadUser finds the same
                             // data in the entry. A failed response leaves both the entry and user
                             // untouched.
-                            com.jess.arms.utils.DataHelper.setStringSF(application, "user_model", new Gson().toJson(data));
+                            DataHelper.setStringSF(application, "user_model", new Gson().toJson(data));
 
                             user = data;
 

@@ -2,6 +2,8 @@ package com.garvovex.tonggaobao.mvp.presenter.my;
 
 import android.app.Application;
 
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract.ReleaseContract;
@@ -25,12 +27,12 @@ public class MyReleasePresenter extends BasePresenter<ReleaseContract.ReleaseSer
      * number, so the parse cannot fail.
      */
     private String page = "1";
-    private com.jess.arms.integration.AppManager appManager;
-    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    private AppManager appManager;
+    private ImageLoader imageLoader;
     private Application application;
     private RxErrorHandler rxErrorHandler;
 
-    public MyReleasePresenter(ReleaseContract.ReleaseService model, ReleaseContract.ReleaseView view, RxErrorHandler rxErrorHandler, Application application, com.jess.arms.http.imageloader.ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
+    public MyReleasePresenter(ReleaseContract.ReleaseService model, ReleaseContract.ReleaseView view, RxErrorHandler rxErrorHandler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, view);
         this.rxErrorHandler = rxErrorHandler;
         this.application = application;

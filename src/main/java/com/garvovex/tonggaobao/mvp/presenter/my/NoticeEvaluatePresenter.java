@@ -3,8 +3,11 @@ package com.garvovex.tonggaobao.mvp.presenter.my;
 import android.app.Application;
 import android.os.Message;
 
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.LogUtils;
 import com.garvovex.tonggaobao.mvp.contract.EvaluateContract;
 import com.garvovex.tonggaobao.mvp.model.entity.EvaluateModel;
 
@@ -31,12 +34,12 @@ public class NoticeEvaluatePresenter extends BasePresenter<EvaluateContract.Eval
 	
 	private RxErrorHandler errorHandler;
 	private Application application;
-	private com.jess.arms.http.imageloader.ImageLoader imageLoader;
-	private com.jess.arms.integration.AppManager appManager;
+	private ImageLoader imageLoader;
+	private AppManager appManager;
 	
 	public NoticeEvaluatePresenter(EvaluateContract.EvaluateService model, EvaluateContract.EvaluateView rootView,
 								   RxErrorHandler handler, Application application,
-								   com.jess.arms.http.imageloader.ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
+								   ImageLoader imageLoader, AppManager appManager) {
 		super(model, rootView);
 		this.errorHandler = handler;
 		this.application = application;
@@ -100,7 +103,7 @@ public class NoticeEvaluatePresenter extends BasePresenter<EvaluateContract.Eval
 	
 	/*******************************************网络请求**************************************************/
 	public void loadEvaluation() {
-		com.jess.arms.utils.LogUtils.debugInfo(recruitId);
+		LogUtils.debugInfo(recruitId);
 		
 		// All four values are sent as they stand, and any that was never set goes as null. The
 		// request is retried up to 3 times, 2 seconds apart. The later subscribeOn(mainThread)

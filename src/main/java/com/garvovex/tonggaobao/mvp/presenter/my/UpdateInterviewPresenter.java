@@ -18,10 +18,16 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.LogUtils;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DataHelper;
+import com.jess.arms.utils.PermissionUtil;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.contract.InterviewContract;
 import com.garvovex.tonggaobao.mvp.model.entity.AliyunSTSModel;
@@ -58,6 +64,7 @@ import okhttp3.Response;
 
 import org.simple.eventbus.Subscriber;
 
+import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
 /**
@@ -69,8 +76,8 @@ import top.zibin.luban.OnCompressListener;
 public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.InterviewService, InterviewContract.InterviewView> {
     private RxErrorHandler errorHandler;
     private Application application;
-    public com.jess.arms.http.imageloader.ImageLoader imageLoader;
-    private com.jess.arms.integration.AppManager appManager;
+    public ImageLoader imageLoader;
+    private AppManager appManager;
     private AppComponent appComponent;
     private List<String> videoPaths = new ArrayList<>();
     private List<String> photoPaths = new ArrayList<>();
@@ -110,14 +117,14 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                                     InterviewContract.InterviewView rootView,
                                     RxErrorHandler handler,
                                     Application application,
-                                    com.jess.arms.http.imageloader.ImageLoader imageLoader,
-                                    com.jess.arms.integration.AppManager appManager) {
+                                    ImageLoader imageLoader,
+                                    AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
         this.imageLoader = imageLoader;
         this.appManager = appManager;
-        this.appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this.application);
+        this.appComponent = ArmsUtils.obtainAppComponentFromContext(this.application);
         clearVideoPaths();
         resetPhotos();
         initOptions();
@@ -328,7 +335,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
         mRootView.showProgress("正在上传图片...");
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
-        builder.addFormDataPart("token", com.jess.arms.utils.DataHelper.getStringSF(application, "token"));
+        builder.addFormDataPart("token", DataHelper.getStringSF(application, "token"));
         if (compressedFiles != null) {
             for (File f : compressedFiles) {
                 // Every file is sent as image/png under the repeated part name "file[]", alongside
@@ -400,7 +407,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
 
     //压缩并上传图片
     private void compressImage(String photoPath) {
-        top.zibin.luban.Luban.with(application)
+        Luban.with(application)
                 .load(photoPath)
                 .setCompressListener(new OnCompressListener() {
                     @Override
@@ -595,7 +602,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                         // Only the keys present in params are copied into the cached user model,
                         // which is then saved again under "user_model" so later reads of it see
                         // the submitted values.
-                        List<List<String>> mediaModel = appComponent.gson().fromJson(params.get("media"), new com.google.gson.reflect.TypeToken<List<List<String>>>() {
+                        List<List<String>> mediaModel = appComponent.gson().fromJson(params.get("media"), new TypeToken<List<List<String>>>() {
                         }.getType());
 
                         if (params.containsKey("media")) {
@@ -607,7 +614,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                         if (params.containsKey("video")) {
                             userModel.getResume().setVideo(params.get("video"));
                         }
-                        com.jess.arms.utils.DataHelper.setStringSF(application, "user_model", new Gson().toJson(userModel));
+                        DataHelper.setStringSF(application, "user_model", new Gson().toJson(userModel));
                         mRootView.finishEditing();
                     }
                 });
@@ -630,7 +637,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
      * @param requestCode 16 选视频，17 选照片
      */
     public void requestPermissionAndPick(final int requestCode) {
-        com.jess.arms.utils.PermissionUtil.launchCamera(new com.jess.arms.utils.PermissionUtil.RequestPermission() {
+        PermissionUtil.launchCamera(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
                 // 16 picks a video and 17 picks photos. Any other code does nothing after
@@ -685,7 +692,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
                         if (params.containsKey("shoe")) {
                             userModel.getUserInfo().setShoe(params.get("shoe"));
                         }
-                        com.jess.arms.utils.DataHelper.setStringSF(application, "user_model", new Gson().toJson(userModel));
+                        DataHelper.setStringSF(application, "user_model", new Gson().toJson(userModel));
                     }
                 });
     }
@@ -853,7 +860,7 @@ public class UpdateInterviewPresenter extends BasePresenter<InterviewContract.In
 
     // 读取需要填入的用户信息
     public void loadUserInfo() {
-        userModel = new Gson().fromJson(com.jess.arms.utils.DataHelper.getStringSF(application, "user_model"), UserModel.class);
+        userModel = new Gson().fromJson(DataHelper.getStringSF(application, "user_model"), UserModel.class);
         // userId is set only when a cached user model exists. It is used in the OSS object key.
         if(userModel!=null){
             this.userId = userModel.getUserInfo().getId();

@@ -13,9 +13,14 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.PermissionUtil;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DataHelper;
+import com.jess.arms.utils.LogUtils;
 import com.garvovex.tonggaobao.mvp.contract.UploadContract;
 import com.garvovex.tonggaobao.mvp.model.entity.BaseJson;
 import com.garvovex.tonggaobao.mvp.model.entity.PhotoModel;
@@ -81,8 +86,8 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 	
 	private RxErrorHandler errorHandler;
 	private Application application;
-	public com.jess.arms.http.imageloader.ImageLoader imageLoader;
-	private com.jess.arms.integration.AppManager appManager;
+	public ImageLoader imageLoader;
+	private AppManager appManager;
 	private AppComponent appComponent;
 	
 	private File tempFile;
@@ -93,14 +98,14 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 	
 	public UpdateUserInformationPresenter(UploadContract.UploadService model, UploadContract.UploadView rootView,
 										  RxErrorHandler handler, Application application,
-										  com.jess.arms.http.imageloader.ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
+										  ImageLoader imageLoader, AppManager appManager) {
 		super(model, rootView);
 		this.errorHandler = handler;
 		this.application = application;
 		this.imageLoader = imageLoader;
 		this.appManager = appManager;
 		
-		appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(application);
+		appComponent = ArmsUtils.obtainAppComponentFromContext(application);
 		
 		// Must follow the assignment of application above, because loadCityJson reads the assets
 		// through it.
@@ -115,7 +120,7 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 			
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				photoUri = FileProvider.getUriForFile(application, "com.garvovex.tonggaobao.fileProvider", tempFile);
-				cropUri = com.jess.arms.utils.ArmsUtils.getUriForFile(application, tempCropFile);
+				cropUri = ArmsUtils.getUriForFile(application, tempCropFile);
 			} else {
 				photoUri = Uri.fromFile(tempFile);
 				cropUri = Uri.fromFile(tempCropFile);
@@ -148,7 +153,7 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 	public void loadUserModel() {
 		// Reads the user saved under "user_model". updateUserInfo writes into userModel on
 		// success, so this must have run first.
-		userModel = new Gson().fromJson(com.jess.arms.utils.DataHelper.getStringSF(application, "user_model"), UserModel.class);
+		userModel = new Gson().fromJson(DataHelper.getStringSF(application, "user_model"), UserModel.class);
 		
 		nickname = userModel.getUserInfo().getNickname();
 		gender = userModel.getUserInfo().getGender();
@@ -186,7 +191,7 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 			
 			cityJson = new JSONObject(cityText.toString());
 		} catch (Exception e) {
-			com.jess.arms.utils.LogUtils.debugInfo(e.getMessage());
+			LogUtils.debugInfo(e.getMessage());
 		}
 		
 		parseCityList();
@@ -457,7 +462,7 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 					@Override
 					public void onError(Throwable e) {
 						mRootView.dismissProgress();
-						com.jess.arms.utils.LogUtils.warnInfo(e.getMessage());
+						LogUtils.warnInfo(e.getMessage());
 					}
 				}).launch();
 	}
@@ -468,7 +473,7 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 		
 		MultipartBody.Builder builder = new MultipartBody.Builder();
 		builder.setType(MultipartBody.FORM);
-		builder.addFormDataPart("token", com.jess.arms.utils.DataHelper.getStringSF(application, "token"));
+		builder.addFormDataPart("token", DataHelper.getStringSF(application, "token"));
 		builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file));
 		
 		MultipartBody requestBody = builder.build();
@@ -483,7 +488,7 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 			public void onFailure(Call call, IOException e) {
 				call.cancel();
 				mRootView.dismissProgress();
-				com.jess.arms.utils.LogUtils.debugInfo(e.getMessage());
+				LogUtils.debugInfo(e.getMessage());
 			}
 			
 			@Override
@@ -546,9 +551,9 @@ public class UpdateUserInformationPresenter extends BasePresenter<UploadContract
 							userModel.getUserInfo().setMobile(params.get("mobile"));
 						}
 						
-						com.jess.arms.utils.DataHelper.setStringSF(application, "user_model", new Gson().toJson(userModel));
+						DataHelper.setStringSF(application, "user_model", new Gson().toJson(userModel));
 						
-						com.jess.arms.utils.ArmsUtils.postMessage("home_page", 203, "");
+						ArmsUtils.postMessage("home_page", 203, "");
 					}
 				});
 	}

@@ -4,8 +4,11 @@ import android.app.Application;
 import android.os.Message;
 
 import com.google.gson.Gson;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.DataHelper;
 import com.garvovex.tonggaobao.mvp.contract.ProfileContract;
 import com.garvovex.tonggaobao.mvp.model.entity.BaseJson;
 import com.garvovex.tonggaobao.mvp.model.entity.UserDetailsModel;
@@ -50,12 +53,12 @@ public class UserDetailsPresenter extends BasePresenter<ProfileContract.ProfileS
 	
 	private RxErrorHandler errorHandler;
 	private Application application;
-	public com.jess.arms.http.imageloader.ImageLoader imageLoader;
-	private com.jess.arms.integration.AppManager appManager;
+	public ImageLoader imageLoader;
+	private AppManager appManager;
 	
 	public UserDetailsPresenter(ProfileContract.ProfileService model, ProfileContract.ProfileView rootView,
 								RxErrorHandler handler, Application application,
-								com.jess.arms.http.imageloader.ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
+								ImageLoader imageLoader, AppManager appManager) {
 		super(model, rootView);
 		this.errorHandler = handler;
 		this.application = application;
@@ -64,7 +67,7 @@ public class UserDetailsPresenter extends BasePresenter<ProfileContract.ProfileS
 		
 		// Read once at construction, so later changes to the stored user are not seen by this
 		// instance.
-		userModel = new Gson().fromJson(com.jess.arms.utils.DataHelper.getStringSF(application, "user_model"), UserModel.class);
+		userModel = new Gson().fromJson(DataHelper.getStringSF(application, "user_model"), UserModel.class);
 	}
 	
 	@Override

@@ -4,7 +4,9 @@ import android.app.Application;
 import android.os.Message;
 
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.garvovex.tonggaobao.mvp.contract2.PhotoContract;
 import com.garvovex.tonggaobao.mvp.model.entity.BaseJson;
 import com.garvovex.tonggaobao.mvp.model.entity.PhotoModel;
@@ -26,7 +28,7 @@ public class ApplyNoticePresenter extends BasePresenter<PhotoContract.ApplyNotic
     private RxErrorHandler errorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.integration.AppManager appManager;
+    private AppManager appManager;
 
     private String userId;
     private String jobId;
@@ -40,7 +42,7 @@ public class ApplyNoticePresenter extends BasePresenter<PhotoContract.ApplyNotic
     private int realityPrice;
 
 
-    public ApplyNoticePresenter(PhotoContract.ApplyNoticeContractModel model, PhotoContract.ApplyNoticeView rootView, RxErrorHandler handler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
+    public ApplyNoticePresenter(PhotoContract.ApplyNoticeContractModel model, PhotoContract.ApplyNoticeView rootView, RxErrorHandler handler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -147,7 +149,7 @@ public class ApplyNoticePresenter extends BasePresenter<PhotoContract.ApplyNotic
                 .doFinally(() -> mRootView.hideLoading())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(Schedulers.newThread())
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<PhotoModel>(errorHandler) {
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<PhotoModel>(errorHandler) {
             @Override
             public void onNext(PhotoModel photoModel) {
                 handlePhoto(photoModel);
@@ -182,7 +184,7 @@ public class ApplyNoticePresenter extends BasePresenter<PhotoContract.ApplyNotic
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson baseJson) {

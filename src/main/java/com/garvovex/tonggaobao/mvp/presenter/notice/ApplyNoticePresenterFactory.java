@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.garvovex.tonggaobao.mvp.contract2.PhotoContract;
 
 import javax.inject.Provider;
@@ -20,13 +21,13 @@ public final class ApplyNoticePresenterFactory implements Factory {
     private final Provider<RxErrorHandler> rxErrorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
-    private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * Stores the six sources unchecked. A null is only noticed when createPresenter first
      * dereferences it.
      */
-    public ApplyNoticePresenterFactory(Provider<PhotoContract.ApplyNoticeContractModel> modelProvider, Provider<PhotoContract.ApplyNoticeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
+    public ApplyNoticePresenterFactory(Provider<PhotoContract.ApplyNoticeContractModel> modelProvider, Provider<PhotoContract.ApplyNoticeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -38,7 +39,7 @@ public final class ApplyNoticePresenterFactory implements Factory {
     /**
      * Equivalent to the constructor, typed for callers as Factory<ApplyNoticePresenter>.
      */
-    public static Factory<ApplyNoticePresenter> create(Provider<PhotoContract.ApplyNoticeContractModel> modelProvider, Provider<PhotoContract.ApplyNoticeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
+    public static Factory<ApplyNoticePresenter> create(Provider<PhotoContract.ApplyNoticeContractModel> modelProvider, Provider<PhotoContract.ApplyNoticeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new ApplyNoticePresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 

@@ -9,7 +9,12 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.LogUtils;
 import com.jess.arms.utils.RegexUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DataHelper;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.contract2.AuthenticationContract;
 import com.garvovex.tonggaobao.mvp.model.entity.AuthenticationModel;
@@ -17,6 +22,7 @@ import com.garvovex.tonggaobao.mvp.model.entity.BaseJson;
 import com.garvovex.tonggaobao.mvp.model.entity.PhotoModel;
 import com.garvovex.tonggaobao.mvp.ui.activity.notice.SubmitAuthenticationActivity;
 
+import droidninja.filepicker.FilePickerBuilder;
 import droidninja.filepicker.utils.Orientation;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -39,6 +45,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
 /**
@@ -48,7 +55,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
     private RxErrorHandler errorHandler;
     private Application application;
     public ImageLoader imageLoader;
-    private com.jess.arms.integration.AppManager appManager;
+    private AppManager appManager;
 
     private AppComponent appComponent;
     private AuthenticationModel authenticationModel;
@@ -67,7 +74,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
      */
     private int requestCode;
 
-    public AuthenticationPresenter(AuthenticationContract.AuthenticationContractModel model, AuthenticationContract.AuthenticationView rootView, RxErrorHandler handler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
+    public AuthenticationPresenter(AuthenticationContract.AuthenticationContractModel model, AuthenticationContract.AuthenticationView rootView, RxErrorHandler handler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);
         this.errorHandler = handler;
         this.application = application;
@@ -75,11 +82,11 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
         this.appManager = appManager;
         // Taken once here; onDestroy() never clears it, so the upload path keeps working after application
         // is nulled.
-        appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(this.application);
+        appComponent = ArmsUtils.obtainAppComponentFromContext(this.application);
     }
 
     private void pickFrontImage() {
-        droidninja.filepicker.FilePickerBuilder.getInstance().setMaxCount(1)
+        FilePickerBuilder.getInstance().setMaxCount(1)
                 .setSelectedFiles(new ArrayList<String>())
                 .setActivityTheme(R.style.FilePickerTheme)
                 .enableVideoPicker(false)
@@ -92,7 +99,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
     }
 
     private void pickBackImage() {
-        droidninja.filepicker.FilePickerBuilder.getInstance().setMaxCount(1)
+        FilePickerBuilder.getInstance().setMaxCount(1)
                 .setSelectedFiles(new ArrayList<String>())
                 .setActivityTheme(R.style.FilePickerTheme)
                 .enableVideoPicker(false)
@@ -108,7 +115,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
         this.requestCode = requestCode;
         // Only the first callback opens a picker; the other two just show a message, so nothing
         // changes on refusal.
-        com.jess.arms.utils.PermissionUtil.launchCamera(new com.jess.arms.utils.PermissionUtil.RequestPermission() {
+        PermissionUtil.launchCamera(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
                 // Any code other than pickFrontCode opens the back-side picker.
@@ -136,7 +143,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
      * logs the message.
      */
     private void compressImage(String path) {
-        top.zibin.luban.Luban.with(application)
+        Luban.with(application)
                 .load(path)
                 .setCompressListener(new OnCompressListener() {
                     @Override
@@ -165,7 +172,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
         builder.setType(MultipartBody.FORM);
         // The token field is added before the null check, so it is built even when nothing is
         // sent.
-        builder.addFormDataPart("token", com.jess.arms.utils.DataHelper.getStringSF(application, "token"));
+        builder.addFormDataPart("token", DataHelper.getStringSF(application, "token"));
 
         // Loading is already shown above, so the null path must hide it again.
         if (file == null) {
@@ -311,7 +318,7 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationContrac
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> mRootView.hideLoading())
-                .compose(com.jess.arms.utils.RxLifecycleUtils.bindToLifecycle(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<BaseJson>(errorHandler) {
                     @Override
                     public void onNext(BaseJson baseJson) {

@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.garvovex.tonggaobao.mvp.contract2.AuthenticationContract;
 
 import javax.inject.Provider;
@@ -20,13 +21,13 @@ public final class AuthenticationPresenterFactory implements Factory {
     private final Provider<RxErrorHandler> rxErrorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
-    private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * No null checks are made. A missing source fails with a NullPointerException only at the
      * first createPresenter.
      */
-    public AuthenticationPresenterFactory(Provider<AuthenticationContract.AuthenticationContractModel> modelProvider, Provider<AuthenticationContract.AuthenticationView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
+    public AuthenticationPresenterFactory(Provider<AuthenticationContract.AuthenticationContractModel> modelProvider, Provider<AuthenticationContract.AuthenticationView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -38,7 +39,7 @@ public final class AuthenticationPresenterFactory implements Factory {
     /**
      * Behaves like the constructor, typed as Factory<AuthenticationPresenter>.
      */
-    public static Factory<AuthenticationPresenter> create(Provider<AuthenticationContract.AuthenticationContractModel> modelProvider, Provider<AuthenticationContract.AuthenticationView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
+    public static Factory<AuthenticationPresenter> create(Provider<AuthenticationContract.AuthenticationContractModel> modelProvider, Provider<AuthenticationContract.AuthenticationView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new AuthenticationPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 

@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.garvovex.tonggaobao.mvp.contract2.FormContract;
 
 import javax.inject.Provider;
@@ -20,13 +21,13 @@ public final class NoticeCustomizationPresenterFactory implements Factory {
     private final Provider<RxErrorHandler> rxErrorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
-    private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * The sources are stored as passed, without a null check. A null one raises a
      * NullPointerException only when the first presenter is built.
      */
-    public NoticeCustomizationPresenterFactory(Provider<FormContract.NoticeCustomizationContractModel> modelProvider, Provider<FormContract.NoticeCustomizationView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
+    public NoticeCustomizationPresenterFactory(Provider<FormContract.NoticeCustomizationContractModel> modelProvider, Provider<FormContract.NoticeCustomizationView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -38,7 +39,7 @@ public final class NoticeCustomizationPresenterFactory implements Factory {
     /**
      * Identical to calling the constructor, but typed as Factory<NoticeCustomizationPresenter>.
      */
-    public static Factory<NoticeCustomizationPresenter> create(Provider<FormContract.NoticeCustomizationContractModel> modelProvider, Provider<FormContract.NoticeCustomizationView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
+    public static Factory<NoticeCustomizationPresenter> create(Provider<FormContract.NoticeCustomizationContractModel> modelProvider, Provider<FormContract.NoticeCustomizationView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new NoticeCustomizationPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 

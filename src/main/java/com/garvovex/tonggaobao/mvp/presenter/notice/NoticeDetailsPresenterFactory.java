@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.garvovex.tonggaobao.mvp.contract2.NoticeDetailsContract;
 
 import javax.inject.Provider;
@@ -20,13 +21,13 @@ public final class NoticeDetailsPresenterFactory implements Factory {
     private final Provider<RxErrorHandler> rxErrorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
-    private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * Takes the six sources as given. A null is not caught here and only fails on the first
      * createPresenter.
      */
-    public NoticeDetailsPresenterFactory(Provider<NoticeDetailsContract.NoticeDetailsContractModel> modelProvider, Provider<NoticeDetailsContract.NoticeDetailsView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
+    public NoticeDetailsPresenterFactory(Provider<NoticeDetailsContract.NoticeDetailsContractModel> modelProvider, Provider<NoticeDetailsContract.NoticeDetailsView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -38,7 +39,7 @@ public final class NoticeDetailsPresenterFactory implements Factory {
     /**
      * Same result as the constructor, exposed as Factory<NoticeDetailsPresenter>.
      */
-    public static Factory<NoticeDetailsPresenter> create(Provider<NoticeDetailsContract.NoticeDetailsContractModel> modelProvider, Provider<NoticeDetailsContract.NoticeDetailsView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
+    public static Factory<NoticeDetailsPresenter> create(Provider<NoticeDetailsContract.NoticeDetailsContractModel> modelProvider, Provider<NoticeDetailsContract.NoticeDetailsView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new NoticeDetailsPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 

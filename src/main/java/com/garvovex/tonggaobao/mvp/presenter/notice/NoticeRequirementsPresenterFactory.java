@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.garvovex.tonggaobao.mvp.contract2.RecommendContract;
 
 import javax.inject.Provider;
@@ -20,13 +21,13 @@ public final class NoticeRequirementsPresenterFactory implements Factory {
     private final Provider<RxErrorHandler> rxErrorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
-    private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * The six sources are kept without any check. A null one fails with a NullPointerException
      * only when a presenter is first built.
      */
-    public NoticeRequirementsPresenterFactory(Provider<RecommendContract.NoticeRequirementsContractModel> modelProvider, Provider<RecommendContract.NoticeRequirementsView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
+    public NoticeRequirementsPresenterFactory(Provider<RecommendContract.NoticeRequirementsContractModel> modelProvider, Provider<RecommendContract.NoticeRequirementsView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -38,7 +39,7 @@ public final class NoticeRequirementsPresenterFactory implements Factory {
     /**
      * Same as the constructor, but typed as Factory<NoticeRequirementsPresenter>.
      */
-    public static Factory<NoticeRequirementsPresenter> create(Provider<RecommendContract.NoticeRequirementsContractModel> modelProvider, Provider<RecommendContract.NoticeRequirementsView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
+    public static Factory<NoticeRequirementsPresenter> create(Provider<RecommendContract.NoticeRequirementsContractModel> modelProvider, Provider<RecommendContract.NoticeRequirementsView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new NoticeRequirementsPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 

@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.garvovex.tonggaobao.mvp.contract2.SendNoticeContract;
 
 import javax.inject.Provider;
@@ -21,13 +22,13 @@ public final class SendNoticePresenterFactory implements Factory {
     private final Provider<RxErrorHandler> rxErrorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
-    private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * The six sources are stored without checks. A null one only fails, with a
      * NullPointerException, when a presenter is first built.
      */
-    public SendNoticePresenterFactory(Provider<SendNoticeContract.SendNoticeContractModel> modelProvider, Provider<SendNoticeContract.SendNoticeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
+    public SendNoticePresenterFactory(Provider<SendNoticeContract.SendNoticeContractModel> modelProvider, Provider<SendNoticeContract.SendNoticeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -36,7 +37,7 @@ public final class SendNoticePresenterFactory implements Factory {
         this.appManagerProvider = appManagerProvider;
     }
 
-    public static Factory<SendNoticePresenter> create(Provider<SendNoticeContract.SendNoticeContractModel> modelProvider, Provider<SendNoticeContract.SendNoticeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
+    public static Factory<SendNoticePresenter> create(Provider<SendNoticeContract.SendNoticeContractModel> modelProvider, Provider<SendNoticeContract.SendNoticeView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new SendNoticePresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 

@@ -3,6 +3,7 @@ package com.garvovex.tonggaobao.mvp.presenter.notice;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.garvovex.tonggaobao.mvp.contract.notice.SubmitAuthenticationContract;
 
@@ -16,10 +17,10 @@ public class SubmitAuthenticationPresenter extends BasePresenter<SubmitAuthentic
     private RxErrorHandler rxErrorHandler;
     private Application application;
     private ImageLoader imageLoader;
-    private com.jess.arms.integration.AppManager appManager;
+    private AppManager appManager;
 
     public SubmitAuthenticationPresenter(SubmitAuthenticationContract.SubmitAuthenticationContractModel model, SubmitAuthenticationContract.SubmitAuthenticationView rootView
-            , RxErrorHandler handler, Application application, ImageLoader imageLoader, com.jess.arms.integration.AppManager appManager) {
+            , RxErrorHandler handler, Application application, ImageLoader imageLoader, AppManager appManager) {
         super(model, rootView);
         this.rxErrorHandler = handler;
         this.application = application;

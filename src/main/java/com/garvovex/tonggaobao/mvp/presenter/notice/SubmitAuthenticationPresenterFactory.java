@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.garvovex.tonggaobao.mvp.contract.notice.SubmitAuthenticationContract;
 
 import javax.inject.Provider;
@@ -20,13 +21,13 @@ public final class SubmitAuthenticationPresenterFactory implements Factory {
     private final Provider<RxErrorHandler> rxErrorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
-    private final Provider<com.jess.arms.integration.AppManager> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * The sources are kept as given and are never checked for null. A null source surfaces as a
      * NullPointerException on the first createPresenter.
      */
-    public SubmitAuthenticationPresenterFactory(Provider<SubmitAuthenticationContract.SubmitAuthenticationContractModel> modelProvider, Provider<SubmitAuthenticationContract.SubmitAuthenticationView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
+    public SubmitAuthenticationPresenterFactory(Provider<SubmitAuthenticationContract.SubmitAuthenticationContractModel> modelProvider, Provider<SubmitAuthenticationContract.SubmitAuthenticationView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -38,7 +39,7 @@ public final class SubmitAuthenticationPresenterFactory implements Factory {
     /**
      * Same as the constructor, but typed as Factory<SubmitAuthenticationPresenter>.
      */
-    public static Factory<SubmitAuthenticationPresenter> create(Provider<SubmitAuthenticationContract.SubmitAuthenticationContractModel> modelProvider, Provider<SubmitAuthenticationContract.SubmitAuthenticationView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<com.jess.arms.integration.AppManager> appManagerProvider) {
+    public static Factory<SubmitAuthenticationPresenter> create(Provider<SubmitAuthenticationContract.SubmitAuthenticationContractModel> modelProvider, Provider<SubmitAuthenticationContract.SubmitAuthenticationView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new SubmitAuthenticationPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.jpush.android.api.JPushMessage;
 import timber.log.Timber;
+import com.jess.arms.utils.ArmsUtils;
 
 /**
  * 极光推送别名与标签操作结果的处理
@@ -38,7 +39,7 @@ public class TagAliasManager {
         if (errorCode == 0) {
             Timber.d("%s成功 %s", action, value);
         } else {
-            com.jess.arms.utils.ArmsUtils.makeText(context, action + "失败，错误码：" + errorCode);
+            ArmsUtils.makeText(context, action + "失败，错误码：" + errorCode);
         }
     }
 }

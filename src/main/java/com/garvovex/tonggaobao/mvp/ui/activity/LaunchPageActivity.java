@@ -8,6 +8,8 @@ import android.support.annotation.NonNull;
 import android.view.KeyEvent;
 
 import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.DeviceUtils;
 import com.jess.arms.utils.LogUtils;
 import com.jess.arms.utils.Preconditions;
@@ -57,12 +59,12 @@ public class LaunchPageActivity extends BaseActivity<LaunchPagePresenter> implem
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.utils.ArmsUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     // 注入组件
     @Override
-    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         LaunchPageComponentImpl.builder()
                 .appComponent(appComponent)
                 .module(new LaunchPageModule(this))
@@ -131,7 +133,7 @@ public class LaunchPageActivity extends BaseActivity<LaunchPagePresenter> implem
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        com.jess.arms.utils.ArmsUtils.makeText(mActivity, message);
+        ArmsUtils.makeText(mActivity, message);
     }
 
     @Override

@@ -20,6 +20,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.DataHelper;
 import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
@@ -44,6 +46,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
+import me.majiajie.pagerbottomtabstrip.item.NormalItemView;
 
 import org.simple.eventbus.Subscriber;
 
@@ -67,11 +71,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SignInC
 
     private long lastBackPressTime = 0;
 
-    private me.majiajie.pagerbottomtabstrip.item.BaseTabItem createTab(int normalIconRes, int selectedIconRes, String text) {
-        me.majiajie.pagerbottomtabstrip.item.NormalItemView normalItemView = new me.majiajie.pagerbottomtabstrip.item.NormalItemView(this);
+    private BaseTabItem createTab(int normalIconRes, int selectedIconRes, String text) {
+        NormalItemView normalItemView = new NormalItemView(this);
         normalItemView.initialize(normalIconRes, selectedIconRes, text);
-        normalItemView.setTextDefaultColor(com.jess.arms.utils.ArmsUtils.getColor(this, R.color.c_888888));
-        normalItemView.setTextCheckedColor(com.jess.arms.utils.ArmsUtils.getColor(this, R.color.c_333333));
+        normalItemView.setTextDefaultColor(ArmsUtils.getColor(this, R.color.c_888888));
+        normalItemView.setTextCheckedColor(ArmsUtils.getColor(this, R.color.c_333333));
         return normalItemView;
     }
 
@@ -88,7 +92,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SignInC
         DataHelper.removeSF(mActivity, "is_new");
         DataHelper.removeSF(mActivity, "fee");
         DataHelper.removeSF(mActivity, "user_model");
-        com.jess.arms.utils.ArmsUtils.killAll(MainActivity.class.getName());
+        ArmsUtils.killAll(MainActivity.class.getName());
         mIntent = new Intent(mActivity, WXLoginActivityActivity.class);
         launchActivity(mIntent);
         killMyself();
@@ -131,14 +135,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SignInC
                 .setContentView(dialogView)
                 .setGravity(8)
                 .setMargin(0)
-                .setBackgroundColor(com.jess.arms.utils.ArmsUtils.getColor(mActivity, R.color.c_00))
+                .setBackgroundColor(ArmsUtils.getColor(mActivity, R.color.c_00))
                 .setParentView(view)
                 .setShowAnimation(1, 500, new float[]{1000f, 0f})
                 .setDismissAnimation(1, 500, 0f, 1000f)
                 .setOutsideTouchable(false)
                 .setFocusable(true)
                 .setOffset(0, 0)
-                .setShadowColor(com.jess.arms.utils.ArmsUtils.getColor(mActivity, R.color.c_50))
+                .setShadowColor(ArmsUtils.getColor(mActivity, R.color.c_50))
                 .build();
         dialogView.findViewById(R.id.tv_log_out).setOnClickListener(v -> {
             logOutDialog.dismiss();
@@ -252,11 +256,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SignInC
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.utils.ArmsUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         MainComponentImpl.builder()
                 .appComponent(appComponent)
                 .mainModule(new MainModule(this))
@@ -333,7 +337,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SignInC
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        com.jess.arms.utils.ArmsUtils.makeText(mActivity, message);
+        ArmsUtils.makeText(mActivity, message);
     }
 
     @Override
@@ -353,7 +357,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements SignInC
                     lastBackPressTime = currentTime;
                     return true;
                 } else {
-                    com.jess.arms.utils.ArmsUtils.exitApp();
+                    ArmsUtils.exitApp();
                 }
                 break;
             default:

@@ -16,6 +16,8 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.DeviceUtils;
 import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
@@ -99,11 +101,11 @@ public class WebActivity extends BaseActivity<WebPresenter> implements BaseContr
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.utils.ArmsUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         WebComponentImpl.builder().appComponent(appComponent).webModule(new WebModule(this)).build().inject(this);
     }
 
@@ -129,13 +131,13 @@ public class WebActivity extends BaseActivity<WebPresenter> implements BaseContr
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        com.jess.arms.utils.ArmsUtils.makeText(mActivity, message);
+        ArmsUtils.makeText(mActivity, message);
     }
 
     @Override
     protected void onDestroy() {
         if (!TextUtils.isEmpty(url) && url.contains("h5/jifen?token")) {
-            com.jess.arms.utils.ArmsUtils.postMessage("home_page", 204, "");
+            ArmsUtils.postMessage("home_page", 204, "");
         }
         super.onDestroy();
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.SignInModel;
 import com.garvovex.tonggaobao.mvp.ui.adapter.HomePage.SignInAdapter;
+import com.jess.arms.utils.DeviceUtils;
 
 /**
  * 每日签到弹窗
@@ -40,7 +41,7 @@ public class SignInDialog extends Dialog {
         View view = View.inflate(context, R.layout.layout_sign_in_dialog, null);
         setContentView(view);
         // SignInAdapter sizes each day to a quarter of 0.9 screen widths.
-        getWindow().setLayout((int) (com.jess.arms.utils.DeviceUtils.getScreenWidth(context) * 0.9 + 0.5),
+        getWindow().setLayout((int) (DeviceUtils.getScreenWidth(context) * 0.9 + 0.5),
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         tvDays = view.findViewById(R.id.tv_sign_in_days);
         tvPoints = view.findViewById(R.id.tv_sign_in_points);

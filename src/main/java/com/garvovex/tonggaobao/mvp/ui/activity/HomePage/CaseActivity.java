@@ -12,6 +12,8 @@ import butterknife.BindView;
 
 import com.andview.refreshview.XRefreshView;
 import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.home.CaseComponentImpl;
@@ -108,11 +110,11 @@ public class CaseActivity extends BaseActivity<CasePresenter> implements CaseLis
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.utils.ArmsUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         CaseComponentImpl.builder().appComponent(appComponent).caseModule(new CaseModule(this)).build().inject(this);
 
     }
@@ -157,6 +159,6 @@ public class CaseActivity extends BaseActivity<CasePresenter> implements CaseLis
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        com.jess.arms.utils.ArmsUtils.makeText(mActivity, message);
+        ArmsUtils.makeText(mActivity, message);
     }
 }

@@ -14,6 +14,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.DataHelper;
 import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
@@ -55,11 +57,11 @@ public class WXLoginActivityActivity extends BaseActivity<WXLoginActivityPresent
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.utils.ArmsUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         WXLoginComponentImpl.builder().appComponent(appComponent).wxLoginModule(new WXLoginModule(this)).build().inject(this);
 
     }
@@ -126,7 +128,7 @@ public class WXLoginActivityActivity extends BaseActivity<WXLoginActivityPresent
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        com.jess.arms.utils.ArmsUtils.makeText(mActivity, message);
+        ArmsUtils.makeText(mActivity, message);
     }
 
     @Override
@@ -178,7 +180,7 @@ public class WXLoginActivityActivity extends BaseActivity<WXLoginActivityPresent
                 } else {
                     // Inside the window, this call runs; the break then passes the key on to
                     // super.onKeyUp.
-                    com.jess.arms.utils.ArmsUtils.exitApp();
+                    ArmsUtils.exitApp();
                 }
                 break;
 

@@ -11,6 +11,9 @@ import android.widget.EditText;
 import butterknife.BindView;
 
 import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.KeyboardUtils;
 import com.jess.arms.utils.Preconditions;
 import com.jess.arms.utils.RegexUtils;
 import com.garvovex.tonggaobao.R;
@@ -50,11 +53,11 @@ public class ModifyUserInformationActivity extends BaseActivity<ModifyUserInform
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.utils.ArmsUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         ModifyUserInformationComponent.builder().appComponent(appComponent).modifyUserInformationModule(new ModifyUserInformationModule(this)).build().inject(this);
 
     }
@@ -106,7 +109,7 @@ public class ModifyUserInformationActivity extends BaseActivity<ModifyUserInform
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        com.jess.arms.utils.ArmsUtils.makeText(mActivity, message);
+        ArmsUtils.makeText(mActivity, message);
     }
 
     /**
@@ -115,7 +118,7 @@ public class ModifyUserInformationActivity extends BaseActivity<ModifyUserInform
      */
     @Override
     public void onBackPressed() {
-        com.jess.arms.utils.KeyboardUtils.hideSoftInput(mActivity, etUpdate);
+        KeyboardUtils.hideSoftInput(mActivity, etUpdate);
         String updateContent = etUpdate.getText().toString();
         if (TextUtils.isEmpty(updateContent)) {
             showMessage("请输入内容");
@@ -128,7 +131,7 @@ public class ModifyUserInformationActivity extends BaseActivity<ModifyUserInform
                 case "user_name"://姓名
                     // Each field sends its own code, 100 to 103, under "modify_user_information"
                     // before the update request.
-                    com.jess.arms.utils.ArmsUtils.postMessage("modify_user_information", 100, updateContent);
+                    ArmsUtils.postMessage("modify_user_information", 100, updateContent);
                     params.clear();
                     params.put("fullname", updateContent);
                     mPresenter.updateUserInformation(params);
@@ -137,20 +140,20 @@ public class ModifyUserInformationActivity extends BaseActivity<ModifyUserInform
                     // The mobile number goes out only when j.a accepts it. Otherwise the user is
                     // prompted again and the screen stays open.
                     if (RegexUtils.isMobile(updateContent)) {
-                        com.jess.arms.utils.ArmsUtils.postMessage("modify_user_information", 101, updateContent);
+                        ArmsUtils.postMessage("modify_user_information", 101, updateContent);
                         params.clear();
                         params.put("mobile", updateContent);
                         mPresenter.updateUserInformation(params);
                     } else showMessage("请输入正确的手机号");
                     break;
                 case "user_weixin"://微信号
-                    com.jess.arms.utils.ArmsUtils.postMessage("modify_user_information", 102, updateContent);
+                    ArmsUtils.postMessage("modify_user_information", 102, updateContent);
                     params.clear();
                     params.put("wxid", updateContent);
                     mPresenter.updateUserInformation(params);
                     break;
                 case "user_nick_name"://昵称
-                    com.jess.arms.utils.ArmsUtils.postMessage("modify_user_information", 103, updateContent);
+                    ArmsUtils.postMessage("modify_user_information", 103, updateContent);
                     params.clear();
                     params.put("nickname", updateContent);
                     mPresenter.updateUserInformation(params);

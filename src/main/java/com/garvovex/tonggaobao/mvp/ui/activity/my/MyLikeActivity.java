@@ -13,6 +13,8 @@ import butterknife.BindView;
 
 import com.andview.refreshview.XRefreshView;
 import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.component.my.DaggerMyLikeComponent;
@@ -43,7 +45,7 @@ public class MyLikeActivity extends BaseActivity<MyLikePresenter> implements Lik
 
     // 注入依赖
     @Override
-    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         DaggerMyLikeComponent.builder().appComponent(appComponent).myLikeModule(new MyLikeModule(this)).build().inject(this);
     }
 
@@ -114,7 +116,7 @@ public class MyLikeActivity extends BaseActivity<MyLikePresenter> implements Lik
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.utils.ArmsUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     // 关闭页面
@@ -127,7 +129,7 @@ public class MyLikeActivity extends BaseActivity<MyLikePresenter> implements Lik
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        com.jess.arms.utils.ArmsUtils.makeText(mActivity, message);
+        ArmsUtils.makeText(mActivity, message);
     }
 
     // 显示加载框

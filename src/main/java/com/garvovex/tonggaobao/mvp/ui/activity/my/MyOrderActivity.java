@@ -13,6 +13,8 @@ import butterknife.BindView;
 
 import com.andview.refreshview.XRefreshView;
 import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.component.my.DaggerMyOrderComponent;
@@ -44,7 +46,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements O
 
     // 注入依赖
     @Override
-    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         DaggerMyOrderComponent.builder().appComponent(appComponent).myOrderModule(new MyOrderModule(this)).build().inject(this);
     }
 
@@ -139,7 +141,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements O
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.utils.ArmsUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     // 关闭页面
@@ -152,7 +154,7 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter> implements O
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        com.jess.arms.utils.ArmsUtils.makeText(mActivity, message);
+        ArmsUtils.makeText(mActivity, message);
     }
 
     // 显示加载框

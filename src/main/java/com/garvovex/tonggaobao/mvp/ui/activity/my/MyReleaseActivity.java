@@ -13,6 +13,8 @@ import butterknife.BindView;
 
 import com.andview.refreshview.XRefreshView;
 import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.component.my.DaggerMyReleaseComponent;
@@ -45,7 +47,7 @@ public class MyReleaseActivity extends BaseActivity<MyReleasePresenter> implemen
 
     // 注入依赖
     @Override
-    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         DaggerMyReleaseComponent.builder().appComponent(appComponent).myReleaseModule(new MyReleaseModule(this)).build().inject(this);
     }
 
@@ -152,7 +154,7 @@ public class MyReleaseActivity extends BaseActivity<MyReleasePresenter> implemen
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.utils.ArmsUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     // 关闭页面
@@ -165,7 +167,7 @@ public class MyReleaseActivity extends BaseActivity<MyReleasePresenter> implemen
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        com.jess.arms.utils.ArmsUtils.makeText(mActivity, message);
+        ArmsUtils.makeText(mActivity, message);
     }
 
     // 显示加载框

@@ -32,7 +32,11 @@ import butterknife.BindView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.DeviceUtils;
+import com.jess.arms.utils.KeyboardUtils;
 import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.component.UpdateInterviewComponent;
@@ -399,7 +403,7 @@ public class UpdateInterviewActivity extends BaseActivity<UpdateInterviewPresent
                 photoView.enable();
                 photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 UpdateInterviewActivity.this.mPresenter.imageLoader.loadImage(UpdateInterviewActivity.this.mActivity,
-                        com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder()
+                        ImageConfigImpl.builder()
                                 .url(UpdateInterviewActivity.this.mPresenter.getNonEmptyPhotos().get(position)).imageView(photoView)
                                 .isCrossFade(false).build());
                 // Tapping an enlarged photo hides the pager, just as the back key does.
@@ -433,14 +437,14 @@ public class UpdateInterviewActivity extends BaseActivity<UpdateInterviewPresent
                 .setDialogView(contentView)
                 .setDialogGravity(8)
                 .setContentGravity(0)
-                .setDialogBackgroundColor(com.jess.arms.utils.ArmsUtils.getColor(mActivity, R.color.c_00))
+                .setDialogBackgroundColor(ArmsUtils.getColor(mActivity, R.color.c_00))
                 .setBackgroundView(findViewById(R.id.view))
                 .setOpenAnimation(1, 500, new float[]{1000, 0})
                 .setCloseAnimation(1, 500, 0, 1000)
                 .setNotFocusable(false)
                 .setDismissOnTouch(true)
                 .setOutsidePadding(0, 0)
-                .setMaskColor(com.jess.arms.utils.ArmsUtils.getColor(mActivity, R.color.c_50))
+                .setMaskColor(ArmsUtils.getColor(mActivity, R.color.c_50))
                 .showDialog();
         return contentView;
     }
@@ -576,11 +580,11 @@ public class UpdateInterviewActivity extends BaseActivity<UpdateInterviewPresent
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.utils.ArmsUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         UpdateInterviewComponent.builder()
                 .appComponent(appComponent)
                 .module(new UpdateInterviewModule(this))
@@ -683,7 +687,7 @@ public class UpdateInterviewActivity extends BaseActivity<UpdateInterviewPresent
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        com.jess.arms.utils.ArmsUtils.makeText(mActivity, message);
+        ArmsUtils.makeText(mActivity, message);
     }
 
     @Override
@@ -969,6 +973,6 @@ public class UpdateInterviewActivity extends BaseActivity<UpdateInterviewPresent
     protected void onResume() {
         super.onResume();
         videoPlayer.onVideoResume();
-        com.jess.arms.utils.KeyboardUtils.hideSoftInput(mActivity, etUserProfile);
+        KeyboardUtils.hideSoftInput(mActivity, etUserProfile);
     }
 }

@@ -26,6 +26,8 @@ import com.garvovex.tonggaobao.mvp.ui.widget.LoadingDialog;
 import com.garvovex.tonggaobao.mvp.ui.widget.PickerDialogBuilder;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -155,7 +157,7 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
         mPresenter.imageLoader.loadImage(mActivity, ImageConfigImpl.builder().url(url)
                 .placeholder(R.mipmap.iv_default)
                 .errorPic(R.mipmap.iv_default)
-                .transformation(new jp.wasabeef.glide.transformations.CropCircleTransformation())
+                .transformation(new CropCircleTransformation())
                 .imageView(ivUserAvatar)
                 .build());
     }
@@ -190,7 +192,7 @@ public class UpdateUserInformationActivity extends BaseActivity<UpdateUserInform
         mPresenter.imageLoader.loadImage(mActivity, ImageConfigImpl.builder().url(mPresenter.getAvatarUrl())
                 .placeholder(R.mipmap.iv_default)
                 .errorPic(R.mipmap.iv_default)
-                .transformation(new jp.wasabeef.glide.transformations.CropCircleTransformation())
+                .transformation(new CropCircleTransformation())
                 .imageView(ivUserAvatar)
                 .build());
 

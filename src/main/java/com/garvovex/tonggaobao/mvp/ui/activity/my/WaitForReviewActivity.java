@@ -16,6 +16,8 @@ import butterknife.OnClick;
 
 import com.andview.refreshview.XRefreshView;
 import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di2.WaitForReviewModule;
@@ -144,7 +146,7 @@ public class WaitForReviewActivity extends BaseActivity<WaitForReviewPresenter> 
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        com.jess.arms.utils.ArmsUtils.makeText(mActivity, message);
+        ArmsUtils.makeText(mActivity, message);
     }
 
     private Dialog loadingDialog;
@@ -159,11 +161,11 @@ public class WaitForReviewActivity extends BaseActivity<WaitForReviewPresenter> 
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.utils.ArmsUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         WaitForReviewComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)

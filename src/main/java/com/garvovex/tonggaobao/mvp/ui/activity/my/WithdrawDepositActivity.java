@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.base.BaseActivity;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.component.DaggerWithdrawDepositComponent;
@@ -129,14 +130,14 @@ public class WithdrawDepositActivity extends BaseActivity<WithdrawDepositPresent
                 .setContentView(view)
                 .setPosition(8)
                 .setPadding(0)
-                .setBackgroundColor(com.jess.arms.utils.ArmsUtils.getColor(mActivity, R.color.c_00))
+                .setBackgroundColor(ArmsUtils.getColor(mActivity, R.color.c_00))
                 .setAnchorView(this.view)
                 .setShowAnimation(1, 500, new float[]{1000f, 0f})
                 .setDismissAnimation(1, 500, 0, 1000f)
                 .setOutsideTouchable(false)
                 .setFocusable(true)
                 .setOffset(0, 0)
-                .setShadeColor(com.jess.arms.utils.ArmsUtils.getColor(mActivity, R.color.c_50))
+                .setShadeColor(ArmsUtils.getColor(mActivity, R.color.c_50))
                 .show();
         return view;
     }
@@ -160,7 +161,7 @@ public class WithdrawDepositActivity extends BaseActivity<WithdrawDepositPresent
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.utils.ArmsUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
 
@@ -232,7 +233,7 @@ public class WithdrawDepositActivity extends BaseActivity<WithdrawDepositPresent
     @Override
     public void showMessage(@NonNull String s) {
         Preconditions.checkNotNull(s);
-        com.jess.arms.utils.ArmsUtils.makeText(mActivity, s);
+        ArmsUtils.makeText(mActivity, s);
     }
 
 

@@ -17,6 +17,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.DataHelper;
 import com.jess.arms.utils.WxShareUtils;
 import com.jess.arms.utils.Preconditions;
@@ -141,11 +143,11 @@ public class ApplyNoticeActivity extends BaseActivity<ApplyNoticePresenter> impl
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.utils.ArmsUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         DaggerApplyNoticeComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
@@ -200,7 +202,7 @@ public class ApplyNoticeActivity extends BaseActivity<ApplyNoticePresenter> impl
         // Posted to the UI thread, because sharePoster calls this outside the posted blocks.
         runOnUiThread(() -> {
             Preconditions.checkNotNull(message);
-            com.jess.arms.utils.ArmsUtils.makeText(mActivity, message);
+            ArmsUtils.makeText(mActivity, message);
         });
     }
 

@@ -16,10 +16,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.DataHelper;
 import com.jess.arms.utils.DeviceUtils;
 import com.jess.arms.utils.Preconditions;
+import com.jess.arms.utils.WxShareUtils;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.app.utils.ShareDialogHelper;
 import com.garvovex.tonggaobao.di.notice.DaggerNoticeDetailsActivityComponent;
@@ -84,7 +86,7 @@ public class NoticeDetailsActivity extends BaseActivity<NoticeDetailsPresenter> 
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         DaggerNoticeDetailsActivityComponent
                 .builder()
                 .appComponent(appComponent)
@@ -253,7 +255,7 @@ public class NoticeDetailsActivity extends BaseActivity<NoticeDetailsPresenter> 
             if (TextUtils.isEmpty(filePath)) {
                 showMessage("分享失败，请重试");
             } else {
-                Bitmap bmp = com.jess.arms.utils.WxShareUtils.loadBitmap(filePath);
+                Bitmap bmp = WxShareUtils.loadBitmap(filePath);
                 if (bmp == null) {
                     showMessage("分享失败，请重试");
                 } else {
@@ -270,10 +272,10 @@ public class NoticeDetailsActivity extends BaseActivity<NoticeDetailsPresenter> 
                         // aspect ratio.
                         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 100, 200, true);
                         bmp.recycle();
-                        msg.thumbData = com.jess.arms.utils.WxShareUtils.bitmapToBytes(thumbBmp, 32768);
+                        msg.thumbData = WxShareUtils.bitmapToBytes(thumbBmp, 32768);
 
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
-                        req.transaction = com.jess.arms.utils.WxShareUtils.buildTransaction("img");
+                        req.transaction = WxShareUtils.buildTransaction("img");
                         req.message = msg;
                         // Sends to the WeChat timeline scene rather than to a chat.
                         req.scene = SendMessageToWX.Req.WXSceneTimeline;

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
@@ -194,7 +195,7 @@ public class SendNoticeActivity extends BaseActivity<SendNoticePresenter> implem
     }
 
     @Override
-    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         SendNoticeComponent.builder()
                 .initialize(appComponent)
                 .sendNoticeModule(new SendNoticeModule(this))

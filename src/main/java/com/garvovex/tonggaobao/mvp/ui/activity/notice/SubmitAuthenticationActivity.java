@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jess.arms.base.BaseActivity;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
@@ -51,7 +52,7 @@ public class SubmitAuthenticationActivity extends BaseActivity<SubmitAuthenticat
 
     // dependency injection setup
     @Override
-    public void setupActivityComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupActivityComponent(AppComponent appComponent) {
         SubmitAuthenticationComponent submitAuthenticationComponent = SubmitAuthenticationComponent.builder().initialize(appComponent).submitAuthenticationModule(new SubmitAuthenticationModule(this)).build();
         submitAuthenticationComponent.inject(this);
     }

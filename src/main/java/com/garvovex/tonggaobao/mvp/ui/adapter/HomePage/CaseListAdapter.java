@@ -5,7 +5,11 @@ import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DeviceUtils;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.CaseListModel;
 
@@ -17,8 +21,8 @@ import java.math.RoundingMode;
  */
 public class CaseListAdapter extends BaseQuickAdapter<CaseListModel.ListBean, BaseViewHolder> {
 
-    private com.jess.arms.di.component.AppComponent appComponent;
-    private com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    private AppComponent appComponent;
+    private ImageLoader imageLoader;
 
     public CaseListAdapter() {
         super(R.layout.item_case_list);
@@ -26,12 +30,12 @@ public class CaseListAdapter extends BaseQuickAdapter<CaseListModel.ListBean, Ba
 
     // binds one case item
     @Override
-    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, CaseListModel.ListBean item) {
+    protected void convert(BaseViewHolder helper, CaseListModel.ListBean item) {
 
         // The component and image loader are fetched on the first bind and reused for every later
         // row.
         if (appComponent == null) {
-            appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
+            appComponent = ArmsUtils.obtainAppComponentFromContext(mContext);
             imageLoader = appComponent.imageLoader();
         }
 
@@ -40,10 +44,10 @@ public class CaseListAdapter extends BaseQuickAdapter<CaseListModel.ListBean, Ba
         BigDecimal bigDecimal_2 = new BigDecimal(750);
         // 300/750 kept to two decimals with HALF_UP gives exactly 0.40.
         double heightRatio = bigDecimal_1.divide(bigDecimal_2, 2, RoundingMode.HALF_UP).doubleValue();
-        linearParams.width = (int) com.jess.arms.utils.DeviceUtils.getScreenWidth(mContext);
+        linearParams.width = (int) DeviceUtils.getScreenWidth(mContext);
         // Height is 0.40 of the width. Example: on a screen 1080 wide, the row image is 1080 by
         // 432.
-        linearParams.height = (int) (heightRatio * com.jess.arms.utils.DeviceUtils.getScreenWidth(mContext));
+        linearParams.height = (int) (heightRatio * DeviceUtils.getScreenWidth(mContext));
         helper.getView(R.id.item_iv_icon).setLayoutParams(linearParams);
         helper.setText(R.id.item_tv_title, item.getTitle());
         helper.setText(R.id.item_tv_des, item.getCompany());

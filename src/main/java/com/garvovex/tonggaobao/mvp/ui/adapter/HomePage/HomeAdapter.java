@@ -8,8 +8,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.util.MultiTypeDelegate;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DeviceUtils;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.HomeModel;
 import com.garvovex.tonggaobao.mvp.ui.activity.HomePage.CaseActivity;
@@ -19,6 +24,8 @@ import com.garvovex.tonggaobao.mvp.ui.activity.notice.NoticeDetailsActivity;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoader;
 
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -27,16 +34,16 @@ import java.util.List;
 /**
  * Home feed with mixed rows. Each row's view type is taken straight from HomeModel.getType().
  */
-public class HomeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<HomeModel, BaseViewHolder> {
+public class HomeAdapter extends BaseQuickAdapter<HomeModel, BaseViewHolder> {
 
-    private com.jess.arms.di.component.AppComponent appComponent;
+    private AppComponent appComponent;
     private com.jess.arms.http.imageloader.ImageLoader imageLoader;
     private boolean isFirstNotice = true;
 
     public HomeAdapter() {
         super(null);
         // item view type is taken from the model's type
-        setMultiTypeDelegate(new com.chad.library.adapter.base.util.MultiTypeDelegate<HomeModel>() {
+        setMultiTypeDelegate(new MultiTypeDelegate<HomeModel>() {
             @Override
             protected int getItemType(HomeModel homeModel) {
                 return homeModel.getType();
@@ -55,9 +62,9 @@ public class HomeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
 
     // binds one home item according to its view type
     @Override
-    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, HomeModel item) {
+    protected void convert(BaseViewHolder helper, HomeModel item) {
         if (appComponent == null) {
-            appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
+            appComponent = ArmsUtils.obtainAppComponentFromContext(mContext);
             imageLoader = appComponent.imageLoader();
         }
 
@@ -81,7 +88,7 @@ public class HomeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
         }
     }
 
-    private void convertNotice(com.chad.library.adapter.base.BaseViewHolder helper, HomeModel item) {
+    private void convertNotice(BaseViewHolder helper, HomeModel item) {
         // Only the first notice row (the one after a row of another type) shows the header, the
         // "more" link and the divider, on every bind and after every refresh.
         isFirstNotice = getData().indexOf(item) > 0 && getData().get(getData().indexOf(item) - 1).getType() != HomeModel.NOTICE;
@@ -134,14 +141,14 @@ public class HomeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
 
     }
 
-    private void convertCase(com.chad.library.adapter.base.BaseViewHolder helper, HomeModel item) {
+    private void convertCase(BaseViewHolder helper, HomeModel item) {
         RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) helper.getView(R.id.item_case_ic_icon).getLayoutParams();
         BigDecimal bigDecimal_1 = new BigDecimal(300);
         BigDecimal bigDecimal_2 = new BigDecimal(750);
         // Same 300/750 ratio as CaseListAdapter: 0.40 times the screen width.
         double heightRatio = bigDecimal_1.divide(bigDecimal_2, 2, RoundingMode.HALF_UP).doubleValue();
-        relativeParams.width = (int) com.jess.arms.utils.DeviceUtils.getScreenWidth(mContext);
-        relativeParams.height = (int) (heightRatio * com.jess.arms.utils.DeviceUtils.getScreenWidth(mContext));
+        relativeParams.width = (int) DeviceUtils.getScreenWidth(mContext);
+        relativeParams.height = (int) (heightRatio * DeviceUtils.getScreenWidth(mContext));
         helper.getView(R.id.item_case_ic_icon).setLayoutParams(relativeParams);
         loadIcon(item.getC_thumb(), (ImageView) helper.getView(R.id.item_case_ic_icon));
         helper.setText(R.id.item_case_tv_title, item.getC_title());
@@ -162,7 +169,7 @@ public class HomeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
 
     }
 
-    private void convertAlmanac(com.chad.library.adapter.base.BaseViewHolder helper, HomeModel item) {
+    private void convertAlmanac(BaseViewHolder helper, HomeModel item) {
         helper.setText(R.id.item_almanac_tv_day, item.getA_day());
         helper.setText(R.id.item_almanac_tv_month, item.getA_month());
         helper.setText(R.id.item_almanac_tv_year, item.getA_year());
@@ -174,7 +181,7 @@ public class HomeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
         });
     }
 
-    private void convertModel(com.chad.library.adapter.base.BaseViewHolder helper, HomeModel item) {
+    private void convertModel(BaseViewHolder helper, HomeModel item) {
         // A model row reads indexes 0, 1 and 2. getUserBeans() must hold at least three entries,
         // or this throws.
         loadAvatar(item.getUserBeans().get(0).getU_avatar(), (ImageView) helper.getView(R.id.item_model_iv_icon_1));
@@ -199,7 +206,7 @@ public class HomeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
         helper.addOnClickListener(R.id.item_model_ll_more);
     }
 
-    private void convertBanner(com.chad.library.adapter.base.BaseViewHolder helper, HomeModel item) {
+    private void convertBanner(BaseViewHolder helper, HomeModel item) {
         Banner banner = (Banner) helper.getView(R.id.banner);
         RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) banner.getLayoutParams();
         BigDecimal bigDecimal_1 = new BigDecimal(360);
@@ -207,8 +214,8 @@ public class HomeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
         // 360/640 is 0.5625, which rounds to 0.56 at scale 2. Example: a width of 1080 gives
         // 604.8, truncated to 604.
         double heightRatio = bigDecimal_1.divide(bigDecimal_2, 2, RoundingMode.HALF_UP).doubleValue();
-        relativeParams.width = (int) com.jess.arms.utils.DeviceUtils.getScreenWidth(mContext);
-        relativeParams.height = (int) (heightRatio * com.jess.arms.utils.DeviceUtils.getScreenWidth(mContext));
+        relativeParams.width = (int) DeviceUtils.getScreenWidth(mContext);
+        relativeParams.height = (int) (heightRatio * DeviceUtils.getScreenWidth(mContext));
         banner.setLayoutParams(relativeParams);
         banner.setBannerStyle(1);
         banner.setImageLoader(new ImageLoader() {
@@ -255,7 +262,7 @@ public class HomeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<
         imageLoader.loadImage(mContext, ImageConfigImpl.builder().url(url)
                 .placeholder(R.mipmap.iv_default)
                 .errorPic(R.mipmap.iv_default)
-                .transformation(new jp.wasabeef.glide.transformations.CropCircleTransformation())
+                .transformation(new CropCircleTransformation())
                 .imageView(imageView)
                 .build());
     }

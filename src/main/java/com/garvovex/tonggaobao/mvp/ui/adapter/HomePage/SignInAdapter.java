@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.SignInModel;
+import com.jess.arms.utils.DeviceUtils;
 
 /**
  * Daily sign-in rewards. Rows whose id is at most checkedDays are marked as received.
@@ -20,7 +21,7 @@ public class SignInAdapter extends BaseQuickAdapter<SignInModel.CheckInBean.Rewa
 
     // binds one reward day
     @Override
-    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, SignInModel.CheckInBean.RewardsBean item) {
+    protected void convert(BaseViewHolder helper, SignInModel.CheckInBean.RewardsBean item) {
         // With the default checkedDays of 0, only ids of 0 or below are marked.
         if (item.getId() <= checkedDays) {
             helper.setVisible(R.id.item_iv_icon, true);
@@ -32,7 +33,7 @@ public class SignInAdapter extends BaseQuickAdapter<SignInModel.CheckInBean.Rewa
 
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) helper.getView(R.id.item_ll).getLayoutParams();
         // Four cells share 0.9 of the screen width. Example: 1080 gives 972 / 4 = 243.
-        linearParams.width = (int) ((com.jess.arms.utils.DeviceUtils.getScreenWidth(mContext) * 0.9) / 4);
+        linearParams.width = (int) ((DeviceUtils.getScreenWidth(mContext) * 0.9) / 4);
         helper.getView(R.id.item_ll).setLayoutParams(linearParams);
 
         helper.setText(R.id.item_tv_day, "第" + item.getId() + "天");

@@ -4,7 +4,10 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
+import com.jess.arms.utils.ArmsUtils;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.ModelListModel;
 
@@ -17,7 +20,7 @@ import java.util.Map;
  */
 public class ModelListAdapter extends BaseQuickAdapter<ModelListModel.ListBean, BaseViewHolder> {
 
-    private com.jess.arms.di.component.AppComponent appComponent;
+    private AppComponent appComponent;
     private ImageLoader imageLoader;
     private Map<String, List<ModelListModel.UsersBean>> usersMap;
     private Map<String, String> likeStatusMap;
@@ -32,7 +35,7 @@ public class ModelListAdapter extends BaseQuickAdapter<ModelListModel.ListBean, 
         // The constructor takes no Context, so these two fields are filled from mContext on the
         // first bind and reused for every later row.
         if (appComponent == null) {
-            appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
+            appComponent = ArmsUtils.obtainAppComponentFromContext(mContext);
             imageLoader = appComponent.imageLoader();
         }
         // usersMap must hold a non-empty list for every item id. Only the first user is shown.
@@ -42,7 +45,7 @@ public class ModelListAdapter extends BaseQuickAdapter<ModelListModel.ListBean, 
                 .setText(R.id.item_tv_text, "身高:" + userInfo.getHeight() + " 体重:" + userInfo.getWeight() + " 三围:" + userInfo.getBwh());
         // getMedia() must be non-empty, and its first element must be a String; that String is
         // used as the image path.
-        imageLoader.loadImage(mContext, com.jess.arms.http.imageloader.glide.ImageConfigImpl.builder()
+        imageLoader.loadImage(mContext, ImageConfigImpl.builder()
                 .url(item.getMedia().get(0))
                 .placeholder(R.mipmap.iv_default_icon)
                 .errorPic(R.mipmap.iv_default_icon)

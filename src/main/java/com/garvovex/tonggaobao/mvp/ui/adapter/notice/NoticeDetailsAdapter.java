@@ -2,7 +2,9 @@ package com.garvovex.tonggaobao.mvp.ui.adapter.notice;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.NoticeDetailsModel;
 
@@ -14,7 +16,7 @@ import java.util.Map;
  */
 
 public class NoticeDetailsAdapter extends BaseQuickAdapter<NoticeDetailsModel.FormBean.JobsBean, BaseViewHolder> {
-    private com.jess.arms.di.component.AppComponent appComponent;
+    private AppComponent appComponent;
     private ImageLoader imageLoader;
     private String currentUserId;
     private Map<String, String> signedIds = new HashMap<>();
@@ -27,10 +29,10 @@ public class NoticeDetailsAdapter extends BaseQuickAdapter<NoticeDetailsModel.Fo
     }
 
     @Override
-    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, NoticeDetailsModel.FormBean.JobsBean item) {
+    protected void convert(BaseViewHolder helper, NoticeDetailsModel.FormBean.JobsBean item) {
         // Resolved on the first bind and reused for every later row.
         if (appComponent == null) {
-            appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
+            appComponent = ArmsUtils.obtainAppComponentFromContext(mContext);
             imageLoader = appComponent.imageLoader();
         }
         helper.setText(R.id.item_tv_mode, item.getName());

@@ -4,7 +4,9 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.NoticeListModel;
 
@@ -13,7 +15,7 @@ import com.garvovex.tonggaobao.mvp.model.entity.NoticeListModel;
  */
 
 public class NoticeListAdapter extends BaseQuickAdapter<NoticeListModel.ListBean, BaseViewHolder> {
-    private com.jess.arms.di.component.AppComponent appComponent;
+    private AppComponent appComponent;
     private ImageLoader imageLoader;
 
     public NoticeListAdapter() {
@@ -21,9 +23,9 @@ public class NoticeListAdapter extends BaseQuickAdapter<NoticeListModel.ListBean
     }
 
     @Override
-    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, NoticeListModel.ListBean item) {
+    protected void convert(BaseViewHolder helper, NoticeListModel.ListBean item) {
         if (appComponent == null) {
-            appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
+            appComponent = ArmsUtils.obtainAppComponentFromContext(mContext);
             imageLoader = appComponent.imageLoader();
         }
         helper.setText(R.id.item_tv_title, item.getTitle());

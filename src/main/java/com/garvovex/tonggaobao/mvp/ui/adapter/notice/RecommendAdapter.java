@@ -5,9 +5,11 @@ import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.DeviceUtils;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
+import com.jess.arms.utils.ArmsUtils;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.RecommendModel;
 
@@ -19,7 +21,7 @@ import java.util.Map;
  */
 
 public class RecommendAdapter extends BaseQuickAdapter<RecommendModel.ListBean, BaseViewHolder> {
-    private com.jess.arms.di.component.AppComponent appComponent;
+    private AppComponent appComponent;
     private ImageLoader imageLoader;
     private Map<String, List<RecommendModel.UserBean>> usersMap;
 
@@ -29,9 +31,9 @@ public class RecommendAdapter extends BaseQuickAdapter<RecommendModel.ListBean, 
     }
 
     @Override
-    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, RecommendModel.ListBean item) {
+    protected void convert(BaseViewHolder helper, RecommendModel.ListBean item) {
         if (appComponent == null) {
-            appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
+            appComponent = ArmsUtils.obtainAppComponentFromContext(mContext);
             imageLoader = appComponent.imageLoader();
         }
         // usersMap must hold a non-empty list under the item id as a string. Only the first user's

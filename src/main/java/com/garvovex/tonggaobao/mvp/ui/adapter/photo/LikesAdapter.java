@@ -5,10 +5,14 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
+import com.jess.arms.utils.ArmsUtils;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.LikesModel;
+
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import java.util.List;
 import java.util.Map;
@@ -18,7 +22,7 @@ import java.util.Map;
  */
 public class LikesAdapter extends BaseQuickAdapter<LikesModel.ListBean, BaseViewHolder> {
 
-    private com.jess.arms.di.component.AppComponent appComponent;
+    private AppComponent appComponent;
     private ImageLoader imageLoader;
     private Map<String, List<LikesModel.UsersBean>> usersMap;
 
@@ -31,7 +35,7 @@ public class LikesAdapter extends BaseQuickAdapter<LikesModel.ListBean, BaseView
         // The constructor takes no Context, so these fields are filled on the first bind and then
         // reused.
         if (appComponent == null) {
-            appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
+            appComponent = ArmsUtils.obtainAppComponentFromContext(mContext);
             imageLoader = appComponent.imageLoader();
 
         }
@@ -53,7 +57,7 @@ public class LikesAdapter extends BaseQuickAdapter<LikesModel.ListBean, BaseView
                 .url(userInfo.getAvatar())
                 .placeholder(R.mipmap.iv_default)
                 .errorPic(R.mipmap.iv_default)
-                .transformation(new jp.wasabeef.glide.transformations.CropCircleTransformation())
+                .transformation(new CropCircleTransformation())
                 .imageView((ImageView) helper.getView(R.id.item_iv_icon))
                 .build());
     }

@@ -5,7 +5,9 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.OrderModel;
 
@@ -18,7 +20,7 @@ import java.util.List;
 public class OrderAdapter extends BaseQuickAdapter<OrderModel.ListBean, BaseViewHolder> {
 
 
-    private com.jess.arms.di.component.AppComponent appComponent;
+    private AppComponent appComponent;
     private ImageLoader imageLoader;
     private List<OrderModel.RecruitBean> recruits;
 
@@ -29,7 +31,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderModel.ListBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, OrderModel.ListBean item) {
         if (appComponent == null) {
-            appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
+            appComponent = ArmsUtils.obtainAppComponentFromContext(mContext);
             imageLoader = appComponent.imageLoader();
         }
         // recruits must contain an entry whose id equals the item's recruitId. The first match is
@@ -70,7 +72,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderModel.ListBean, BaseView
             // Clearing the background is needed because a recycled view may still carry the red
             // drawable of a selected, rated or withdrawn row.
             helper.getView(R.id.item_tv_status).setBackgroundResource(0);
-            ((TextView) helper.getView(R.id.item_tv_status)).setTextColor(com.jess.arms.utils.ArmsUtils.getColor(mContext, R.color.c_666666));
+            ((TextView) helper.getView(R.id.item_tv_status)).setTextColor(ArmsUtils.getColor(mContext, R.color.c_666666));
         } else if ("1".equals(item.getStatus())) {
             helper.setText(R.id.item_tv_status, "已入选");
             helper.getView(R.id.item_tv_status).setBackgroundResource(R.drawable.round_5_ee5555_all);
@@ -87,7 +89,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderModel.ListBean, BaseView
         } else if ("-1".equals(item.getStatus())) {
             helper.setText(R.id.item_tv_status, "被淘汰");
             helper.getView(R.id.item_tv_status).setBackgroundResource(0);
-            ((TextView) helper.getView(R.id.item_tv_status)).setTextColor(com.jess.arms.utils.ArmsUtils.getColor(mContext, R.color.c_666666));
+            ((TextView) helper.getView(R.id.item_tv_status)).setTextColor(ArmsUtils.getColor(mContext, R.color.c_666666));
         }
 
         // The click is registered for every status.

@@ -4,7 +4,9 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.utils.ArmsUtils;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.ReleaseModel;
 
@@ -18,7 +20,7 @@ import java.util.Map;
 public class ReleaseAdapter extends BaseQuickAdapter<ReleaseModel.ListBean, BaseViewHolder> {
 
 
-    private com.jess.arms.di.component.AppComponent appComponent;
+    private AppComponent appComponent;
     private ImageLoader imageLoader;
     // keyed by release id
     private Map<String, String> signupCounts = new HashMap<>();
@@ -35,7 +37,7 @@ public class ReleaseAdapter extends BaseQuickAdapter<ReleaseModel.ListBean, Base
     @Override
     protected void convert(BaseViewHolder helper, ReleaseModel.ListBean item) {
         if (appComponent == null) {
-            appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
+            appComponent = ArmsUtils.obtainAppComponentFromContext(mContext);
             imageLoader = appComponent.imageLoader();
         }
 

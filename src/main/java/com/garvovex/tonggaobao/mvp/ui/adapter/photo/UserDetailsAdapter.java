@@ -7,10 +7,13 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
+import com.jess.arms.utils.ArmsUtils;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.UserDetailsModel;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * A single adapter for a profile page. Each UserDetailsModel is one section, and its kind is
@@ -18,7 +21,7 @@ import com.garvovex.tonggaobao.mvp.model.entity.UserDetailsModel;
  */
 public class UserDetailsAdapter extends BaseQuickAdapter<UserDetailsModel, BaseViewHolder> {
 
-    private com.jess.arms.di.component.AppComponent appComponent;
+    private AppComponent appComponent;
     private ImageLoader imageLoader;
     private String currentUserId;
 
@@ -48,7 +51,7 @@ public class UserDetailsAdapter extends BaseQuickAdapter<UserDetailsModel, BaseV
     @Override
     protected void convert(BaseViewHolder helper, UserDetailsModel item) {
         if (appComponent == null) {
-            appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
+            appComponent = ArmsUtils.obtainAppComponentFromContext(mContext);
             imageLoader = appComponent.imageLoader();
         }
         // The view type equals item.getType(), so each case only touches views of its own layout.
@@ -61,7 +64,7 @@ public class UserDetailsAdapter extends BaseQuickAdapter<UserDetailsModel, BaseV
                         .url(item.getAvatar())
                         .placeholder(R.mipmap.iv_default)
                         .errorPic(R.mipmap.iv_default)
-                        .transformation(new jp.wasabeef.glide.transformations.CropCircleTransformation())
+                        .transformation(new CropCircleTransformation())
                         .isCrossFade(false)
                         .imageView((ImageView) helper.getView(R.id.iv_user_avatar))
                         .build());

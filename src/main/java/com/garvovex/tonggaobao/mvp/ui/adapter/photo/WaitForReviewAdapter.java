@@ -6,10 +6,14 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.http.imageloader.glide.ImageConfigImpl;
+import com.jess.arms.utils.ArmsUtils;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.mvp.model.entity.WaitForReviewModel;
+
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import java.util.List;
 import java.util.Map;
@@ -20,7 +24,7 @@ import java.util.Map;
  */
 public class WaitForReviewAdapter extends BaseQuickAdapter<WaitForReviewModel.ListBean, BaseViewHolder> {
 
-    private com.jess.arms.di.component.AppComponent appComponent;
+    private AppComponent appComponent;
     private ImageLoader imageLoader;
     private Map<String, List<WaitForReviewModel.UsersBean>> usersMap;
     private List<WaitForReviewModel.JobsBean> jobs;
@@ -34,7 +38,7 @@ public class WaitForReviewAdapter extends BaseQuickAdapter<WaitForReviewModel.Li
         // The constructor takes no Context, so these fields are filled on the first bind and then
         // reused.
         if (appComponent == null) {
-            appComponent = com.jess.arms.utils.ArmsUtils.obtainAppComponentFromContext(mContext);
+            appComponent = ArmsUtils.obtainAppComponentFromContext(mContext);
             imageLoader = appComponent.imageLoader();
 
         }
@@ -58,35 +62,35 @@ public class WaitForReviewAdapter extends BaseQuickAdapter<WaitForReviewModel.Li
             helper.setVisible(R.id.item_tv_status_1, true);
             helper.setText(R.id.item_tv_status_1, "入选");
             helper.setText(R.id.item_tv_status_2, "淘汰");
-            ((TextView) helper.getView(R.id.item_tv_status_1)).setTextColor(com.jess.arms.utils.ArmsUtils.getColor(mContext, R.color.c_586c94));
-            ((TextView) helper.getView(R.id.item_tv_status_2)).setTextColor(com.jess.arms.utils.ArmsUtils.getColor(mContext, R.color.c_586c94));
+            ((TextView) helper.getView(R.id.item_tv_status_1)).setTextColor(ArmsUtils.getColor(mContext, R.color.c_586c94));
+            ((TextView) helper.getView(R.id.item_tv_status_2)).setTextColor(ArmsUtils.getColor(mContext, R.color.c_586c94));
             // Resetting to no background removes the red drawable that a recycled row may carry.
             helper.getView(R.id.item_tv_status_2).setBackgroundResource(0);
         } else if ("1".equals(item.getStatus())) {
             helper.setVisible(R.id.item_tv_status_1, true);
             helper.setText(R.id.item_tv_status_1, "已入选");
             helper.setText(R.id.item_tv_status_2, "查看微信");
-            ((TextView) helper.getView(R.id.item_tv_status_1)).setTextColor(com.jess.arms.utils.ArmsUtils.getColor(mContext, R.color.c_333333));
+            ((TextView) helper.getView(R.id.item_tv_status_1)).setTextColor(ArmsUtils.getColor(mContext, R.color.c_333333));
             ((TextView) helper.getView(R.id.item_tv_status_2)).setTextColor(Color.WHITE);
             helper.getView(R.id.item_tv_status_2).setBackgroundResource(R.drawable.round_5_ee5555_all);
         } else if ("-1".equals(item.getStatus())) {
             helper.setVisible(R.id.item_tv_status_1, false);
             helper.setText(R.id.item_tv_status_2, "已淘汰");
 
-            ((TextView) helper.getView(R.id.item_tv_status_2)).setTextColor(com.jess.arms.utils.ArmsUtils.getColor(mContext, R.color.c_b2b2b2));
+            ((TextView) helper.getView(R.id.item_tv_status_2)).setTextColor(ArmsUtils.getColor(mContext, R.color.c_b2b2b2));
             helper.getView(R.id.item_tv_status_2).setBackgroundResource(0);
         }else if ("5".equals(item.getStatus())) {
             helper.setVisible(R.id.item_tv_status_1, true);
             helper.setText(R.id.item_tv_status_1, "已评价");
             helper.setText(R.id.item_tv_status_2, "查看微信");
-            ((TextView) helper.getView(R.id.item_tv_status_1)).setTextColor(com.jess.arms.utils.ArmsUtils.getColor(mContext, R.color.c_333333));
+            ((TextView) helper.getView(R.id.item_tv_status_1)).setTextColor(ArmsUtils.getColor(mContext, R.color.c_333333));
             ((TextView) helper.getView(R.id.item_tv_status_2)).setTextColor(Color.WHITE);
             helper.getView(R.id.item_tv_status_2).setBackgroundResource(R.drawable.round_5_ee5555_all);
         }else if ("10".equals(item.getStatus())) {
             helper.setVisible(R.id.item_tv_status_1, true);
             helper.setText(R.id.item_tv_status_1, "已提款");
             helper.setText(R.id.item_tv_status_2, "查看微信");
-            ((TextView) helper.getView(R.id.item_tv_status_1)).setTextColor(com.jess.arms.utils.ArmsUtils.getColor(mContext, R.color.c_333333));
+            ((TextView) helper.getView(R.id.item_tv_status_1)).setTextColor(ArmsUtils.getColor(mContext, R.color.c_333333));
             ((TextView) helper.getView(R.id.item_tv_status_2)).setTextColor(Color.WHITE);
             helper.getView(R.id.item_tv_status_2).setBackgroundResource(R.drawable.round_5_ee5555_all);
         }
@@ -94,7 +98,7 @@ public class WaitForReviewAdapter extends BaseQuickAdapter<WaitForReviewModel.Li
                 .url(userInfo.getAvatar())
                 .placeholder(R.mipmap.iv_default)
                 .errorPic(R.mipmap.iv_default)
-                .transformation(new jp.wasabeef.glide.transformations.CropCircleTransformation())
+                .transformation(new CropCircleTransformation())
                 .imageView((ImageView) helper.getView(R.id.item_iv_icon))
                 .build());
 

@@ -14,6 +14,8 @@ import butterknife.BindView;
 
 import com.andview.refreshview.XRefreshView;
 import com.jess.arms.base.BaseFragment;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.home.HomePageComponentImpl;
@@ -63,11 +65,11 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
         adapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.item_notice_ll_more:
-                    com.jess.arms.utils.ArmsUtils.postMessage("cut_page", 801, "");
+                    ArmsUtils.postMessage("cut_page", 801, "");
                     break;
                 case R.id.item_model_ll_more:
                     //改变页面
-                    com.jess.arms.utils.ArmsUtils.postMessage("cut_page", 802, "");
+                    ArmsUtils.postMessage("cut_page", 802, "");
                     break;
                 default:
                     break;
@@ -95,7 +97,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
     }
 
     @Override
-    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         // Builds the component with this fragment as the view of HomePageModule, then injects it.
         HomePageComponentImpl.builder()
                 .appComponent(appComponent)
@@ -123,13 +125,13 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        com.jess.arms.utils.ArmsUtils.snackbarText(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.utils.ArmsUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

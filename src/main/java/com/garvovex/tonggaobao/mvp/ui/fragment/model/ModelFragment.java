@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.jess.arms.base.BaseFragment;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import com.garvovex.tonggaobao.R;
@@ -108,7 +110,7 @@ public class ModelFragment extends BaseFragment<ModelPresenter> implements Model
     }
 
     @Override
-    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         ModelComponent.builder()
                 .appComponent(appComponent)
                 .modelModule(new ModelModule(this))
@@ -132,13 +134,13 @@ public class ModelFragment extends BaseFragment<ModelPresenter> implements Model
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        com.jess.arms.utils.ArmsUtils.snackbarText(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.utils.ArmsUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jess.arms.base.BaseFragment;
+import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.DataHelper;
 import com.jess.arms.utils.Preconditions;
@@ -34,6 +35,7 @@ import com.garvovex.tonggaobao.mvp.ui.activity.my.UpdateUserInformationActivity;
 import com.garvovex.tonggaobao.mvp.ui.widget.LoadingDialog;
 
 import io.github.rockerhieu.emojicon.EmojiconTextView;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 public class MyFragment extends BaseFragment<MyPresenter>
         implements UserContract.UserView {
@@ -81,7 +83,7 @@ public class MyFragment extends BaseFragment<MyPresenter>
 
     // Injects the dependencies of this fragment
     @Override
-    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         MyComponent
                 .builder()
                 .appComponent(appComponent)
@@ -178,7 +180,7 @@ public class MyFragment extends BaseFragment<MyPresenter>
                         .url(mPresenter.getUser().getUserInfo().getAvatar())
                         .placeholder(R.mipmap.iv_default)
                         .errorPic(R.mipmap.iv_default)
-                        .transformation(new jp.wasabeef.glide.transformations.CropCircleTransformation())
+                        .transformation(new CropCircleTransformation())
                         .isCrossFade(false)
                         .imageView(ivUserAvatar)
                         .build()

@@ -17,6 +17,8 @@ import butterknife.OnClick;
 import com.andview.refreshview.XRefreshView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseFragment;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.garvovex.tonggaobao.R;
 import com.garvovex.tonggaobao.di.notice.DaggerNoticeFragmentComponent;
@@ -129,7 +131,7 @@ public class NoticeFragment extends BaseFragment<NoticePresenter>
     @Override
     public void launchActivity(@NonNull Intent intent) {
         Preconditions.checkNotNull(intent);
-        com.jess.arms.utils.ArmsUtils.startActivity(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -139,7 +141,7 @@ public class NoticeFragment extends BaseFragment<NoticePresenter>
 
     // Injects the dependencies of this fragment
     @Override
-    public void setupFragmentComponent(com.jess.arms.di.component.AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         DaggerNoticeFragmentComponent
                 .builder()
                 .appComponent(appComponent)
@@ -188,7 +190,7 @@ public class NoticeFragment extends BaseFragment<NoticePresenter>
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        com.jess.arms.utils.ArmsUtils.snackbarText(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @OnClick(R.id.iv_add_notice)
